@@ -1,0 +1,7 @@
+package com.cysator.riverchief.framework.data;
+
+/**
+ * Has no fields, so any two instances carry the same information.
+ */
+public class MarkerEvent {
+}

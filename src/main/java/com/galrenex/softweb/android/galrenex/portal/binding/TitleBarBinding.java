@@ -1,0 +1,93 @@
+package com.galrenex.softweb.android.galrenex.portal.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.galrenex.softweb.android.galrenex.portal.R;
+
+/**
+ * Binding for the title bar shared by several screens. bind receives the bar's own root, not the
+ * screen root. Only five views are kept, and no root reference.
+ */
+public final class TitleBarBinding {
+  public final ImageView backButton;
+
+  public final TextView titleGuider;
+
+  public final TextView titleText;
+
+  public final ImageView rightImage;
+
+  public final TextView rightText;
+
+  /**
+   * partalBack and rootLayout are required by bind but not stored. rootLayout is the same view as
+   * rootView.
+   */
+  private TitleBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView partalBack,
+      @NonNull ImageView backButton, @NonNull TextView titleGuider, @NonNull TextView titleText,
+      @NonNull ImageView rightImage, @NonNull TextView rightText,
+      @NonNull LinearLayout rootLayout) {
+    this.backButton = backButton;
+    this.titleGuider = titleGuider;
+    this.titleText = titleText;
+    this.rightImage = rightImage;
+    this.rightText = rightText;
+  }
+
+  @NonNull
+  public static TitleBarBinding bind(@NonNull View rootView) {
+    // Breaks out with id set to the first view that is missing.
+    int id;
+    // All six ids, including native_title_back_partal, must exist inside the passed view.
+    // Otherwise the exception names the first missing one in this order.
+    missingId: {
+      id = R.id.native_title_back_partal;
+      ImageView partalBack = rootView.findViewById(id);
+      if (partalBack == null) {
+        break missingId;
+      }
+
+      id = R.id.native_title_bar_back;
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.native_title_bar_guider;
+      TextView titleGuider = rootView.findViewById(id);
+      if (titleGuider == null) {
+        break missingId;
+      }
+
+      id = R.id.native_title_bar_text;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.native_title_rigth_img;
+      ImageView rightImage = rootView.findViewById(id);
+      if (rightImage == null) {
+        break missingId;
+      }
+
+      id = R.id.native_title_rigth_tv;
+      TextView rightText = rootView.findViewById(id);
+      if (rightText == null) {
+        break missingId;
+      }
+
+      // The passed view is cast to LinearLayout twice, so it must be one or this throws
+      // ClassCastException.
+      return new TitleBarBinding((LinearLayout) rootView, partalBack, backButton, titleGuider,
+          titleText, rightImage, rightText, (LinearLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,296 @@
+package com.galrenex.system.training.ui.course.fragment.problem;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cysator.riverchief.framework.base.BasePresenter;
+import com.cysator.riverchief.framework.base.DataManager;
+import com.cysator.riverchief.framework.bean.CommonBean;
+import com.cysator.riverchief.framework.bean.CoureseProblemListBean;
+import com.cysator.riverchief.framework.util.LogUtils;
+import com.cysator.riverchief.framework.util.RxBus;
+import com.cysator.riverchief.framework.util.RxUtils;
+import com.google.gson.Gson;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Pagination state lives in this presenter, so one instance should back a single question list.
+ * Each request kind keeps its own subscription, so a new call cancels only the earlier call of the
+ * same kind.
+ */
+public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
+    private int pageNumber = 1;
+
+    private Subscription listSubscription;
+    private Subscription countSubscription;
+    private Subscription topSubscription;
+    private Subscription zanSubscription;
+    private Subscription deleteSubscription;
+
+    public CourseProblemPresenter(DataManager model, RxBus rxBus) {
+        super(model, rxBus);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        if (listSubscription != null) listSubscription.unsubscribe();
+        if (countSubscription != null) countSubscription.unsubscribe();
+        if (topSubscription != null) topSubscription.unsubscribe();
+        if (zanSubscription != null) zanSubscription.unsubscribe();
+    }
+
+    /**
+     * Deletes a question, or a reply when isChild is true. The id goes both in the path and in the
+     * body. onDeleteSuccess gets isChild back so the view knows which kind was removed.
+     */
+    public void i(boolean isChild, String proId) {
+        if (!canRequest()) return;
+        // Cancels any delete still in flight, so only the latest one reports to the view.
+        RxUtils.unsubscribe(deleteSubscription);
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("id", proId);
+        LogUtils.log("delectCourseProblem  jsonObject==:" + jsonObject.toJSONString());
+        deleteSubscription = model.deleteRequest(isChild ? "/training/app/course_questions_reply/delete/" + proId : "/training/app/course_questions/delete/" + proId, jsonObject)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtils.log("delectCourseProblem  onError  error==:" + e.getMessage());
+                        if (getView() != null) getView().onDeleteFail(BasePresenter.getErrorMessage(e));
+                    }
+
+                    @Override
+                    public void onNext(CommonBean commonBean) {
+                        LogUtils.log("delectCourseProblem  onSuccess==" + new Gson().toJson(commonBean));
+                        int code = commonBean.getCode();
+                        Boolean codeStatus = checkCode(code);
+                        // A null check result stops handling without telling the view anything.
+                        if (codeStatus == null) return;
+                        if (getView() == null) return;
+                        if (codeStatus) {
+                            getView().onDeleteSuccess(isChild);
+                        } else {
+                            getView().onDeleteFail(commonBean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Asks for the number of questions for a course and type, and passes it to the view as an int.
+     */
+    public void j(String courseID, String type) {
+        if (!canRequest()) return;
+        RxUtils.unsubscribe(countSubscription);
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("courseId", courseID);
+        jsonObject.put("type", type);
+        LogUtils.log("getCourseProblemCount  jsonObject==:" + jsonObject.toJSONString());
+        countSubscription = model.commonRequest("/training/app/course_questions/count", jsonObject)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtils.log("getCourseProblemCount  onError  error==:" + e.getMessage());
+                        if (getView() != null) getView().onProblemCountFail(BasePresenter.getErrorMessage(e));
+                    }
+
+                    @Override
+                    public void onNext(CommonBean commonBean) {
+                        LogUtils.log("getCourseProblemCount  onSuccess==" + new Gson().toJson(commonBean));
+                        int code = commonBean.getCode();
+                        Boolean codeStatus = checkCode(code);
+                        if (codeStatus == null) return;
+                        if (getView() == null) return;
+                        if (codeStatus) {
+                            try {
+                                // The data is expected to be a Double, for example 12.0, which is
+                                // passed on as 12. Null or any other type fails the cast or the
+                                // unboxing, and the catch then reports 0 instead of failing.
+                                double aDouble = (Double) commonBean.getData();
+                                getView().onProblemCountSuccess((int) aDouble);
+                            } catch (Exception e) {
+                                getView().onProblemCountSuccess(0);
+                                LogUtils.log(e.getMessage());
+                            }
+                        } else {
+                            getView().onProblemCountFail(commonBean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * @param isRefresh        是否刷新初始化 true为初始化 false为加载
+     * @param courseID         课程ID
+     * @param courseProblemStr 问题类型筛选，为空时不传
+     * @param orderCount       true按count排序 false按createTime排序
+     */
+    void k(final boolean isRefresh, String courseID, String type, final String courseProblemStr,
+           final boolean orderCount) {
+        if (!canRequest()) return;
+        RxUtils.unsubscribe(listSubscription);
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("pageSize", 10);
+        if (isRefresh) {
+            // This is the only place the page number goes back to 1, so a new filter or sort order
+            // must come through a refresh.
+            pageNumber = 1;
+        } else {
+            pageNumber++;
+        }
+        jsonObject.put("pageNumber", pageNumber);
+        jsonObject.put("courseId", courseID);
+        jsonObject.put("type", type);
+        jsonObject.put("orderByStr", orderCount ? "count" : "createTime");
+        // Null and "" both leave questionsType out, which means no type filter.
+        if (!TextUtils.isEmpty(courseProblemStr)) {
+            jsonObject.put("questionsType", courseProblemStr);
+        }
+        LogUtils.log("getCourseProblemList  jsonObject==:" + jsonObject.toJSONString());
+        listSubscription = model.getCourseProblemList(jsonObject)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CoureseProblemListBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtils.log("getCourseProblemList  onError  error==:" + e.getMessage());
+                        if (getView() != null) getView().onProblemListFail(BasePresenter.getErrorMessage(e));
+                    }
+
+                    @Override
+                    public void onNext(CoureseProblemListBean courseQuestionAnswerBeanCommonBean) {
+                        LogUtils.log("getCourseProblemList  onSuccess==" + new Gson().toJson(courseQuestionAnswerBeanCommonBean));
+                        int code = courseQuestionAnswerBeanCommonBean.getCode();
+                        Boolean codeStatus = checkCode(code);
+                        if (codeStatus == null) return;
+                        if (getView() == null) return;
+                        // The page fields are read before the code check, so data is expected even
+                        // on a non-success code.
+                        CoureseProblemListBean.DataBean dataBean = courseQuestionAnswerBeanCommonBean.getData();
+                        Integer aPageIndex = dataBean.getCurrent();
+                        Integer aTotalPage = dataBean.getPages();
+                        if (codeStatus) {
+                            // Last page when current >= pages. For example, 3 of 3 gives true, and
+                            // an empty result with pages 0 also gives true. The filter and order
+                            // are passed back so the view can match the result to the request that
+                            // made it.
+                            getView().onProblemListSuccess(aPageIndex >= aTotalPage, courseProblemStr, orderCount, dataBean.getRecords());
+                        } else {
+                            getView().onProblemListFail(courseQuestionAnswerBeanCommonBean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * @param isTop true表示当前已置顶，请求取消置顶   false表示请求置顶
+     * @param proId 课程问题ID （课程提问ID）
+     */
+    public void l(final boolean isTop, String proId) {
+        if (!canRequest()) return;
+        RxUtils.unsubscribe(topSubscription);
+        JSONObject jsonObject = new JSONObject();
+        LogUtils.log("setCourseProblemTop  jsonObject==:" + jsonObject.toJSONString());
+        topSubscription = model.commonRequest(isTop ? "/training/app/course_questions/cancel_top?id=" + proId : "/training/app/course_questions/top?id=" + proId, jsonObject)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtils.log("setCourseProblemTop  onError  error==:" + e.getMessage());
+                        if (getView() != null) getView().onTopFail(BasePresenter.getErrorMessage(e));
+                    }
+
+                    @Override
+                    public void onNext(CommonBean commonBean) {
+                        LogUtils.log("setCourseProblemTop  onSuccess==" + new Gson().toJson(commonBean));
+                        int code = commonBean.getCode();
+                        Boolean codeStatus = checkCode(code);
+                        if (codeStatus == null) return;
+                        if (getView() == null) return;
+                        if (codeStatus) {
+                            getView().onTopSuccess(isTop);
+                        } else {
+                            getView().onTopFail(commonBean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * @param isChild 是否是对回复点赞
+     * @param isZan   true表示当前已点赞，请求取消点赞  false表示请求点赞
+     * @param proId   课程问题ID
+     */
+    public void m(final boolean isChild, final boolean isZan, String proId) {
+        if (!canRequest()) return;
+        RxUtils.unsubscribe(zanSubscription);
+        JSONObject jsonObject = new JSONObject();
+        LogUtils.log("setCourseProblemZan  jsonObject==:" + jsonObject.toJSONString());
+        String path;
+        if (isChild) {
+            path = isZan ? "/training/app/course_questions_reply/cancel_praise?id=" + proId : "/training/app/course_questions_reply/praise?id=" + proId;
+        } else {
+            path = isZan ? "/training/app/course_questions/cancel_praise?id=" + proId : "/training/app/course_questions/praise?id=" + proId;
+        }
+        zanSubscription = model.commonRequest(path, jsonObject)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtils.log("setCourseProblemZan  onError  error==:" + e.getMessage());
+                        if (getView() != null) getView().onZanFail(BasePresenter.getErrorMessage(e));
+                    }
+
+                    @Override
+                    public void onNext(CommonBean commonBean) {
+                        LogUtils.log("setCourseProblemZan  onSuccess==" + new Gson().toJson(commonBean));
+                        int code = commonBean.getCode();
+                        Boolean codeStatus = checkCode(code);
+                        if (codeStatus == null) return;
+                        if (getView() == null) return;
+                        if (codeStatus) {
+                            getView().onZanSuccess(isChild, isZan);
+                        } else {
+                            getView().onZanFail(commonBean.getMsg());
+                        }
+                    }
+                });
+
+    }
+
+}

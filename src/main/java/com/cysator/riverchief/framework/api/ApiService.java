@@ -107,12 +107,12 @@ import retrofit2.http.PartMap;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface ApiService {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<PostListBean> submitPostList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<PostListBean> submitPostList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     /**
      * Header names are case-insensitive in HTTP, so "Accept-language" here sends the same header
@@ -120,7 +120,7 @@ public interface ApiService {
      */
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<CoureseDetailBean> fetchCourseDetail(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<CoureseDetailBean> fetchCourseDetail(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     /**
      * This DELETE has no body, so the target id has to be part of url. The reply is read as
@@ -128,11 +128,11 @@ public interface ApiService {
      */
     @DELETE
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<CommonBean> deleteCommonById(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<CommonBean> deleteCommonById(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     @HTTP(hasBody = true, method = "DELETE")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<CommonBean> deleteCommonEntry(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<CommonBean> deleteCommonEntry(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     /**
      * This uses the same DELETE-with-body form as deleteCommonEntry, but url comes first and no
@@ -141,7 +141,7 @@ public interface ApiService {
      */
     @HTTP(hasBody = true, method = "DELETE")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<CommonBean> deleteCommonRecord(@Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<CommonBean> deleteCommonRecord(@Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     /**
      * This DELETE has no body, and the target is identified by url alone. The reply is converted
@@ -150,11 +150,11 @@ public interface ApiService {
      */
     @DELETE
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<LessonStudyStatusBean> deleteLessonStudyStatus(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<LessonStudyStatusBean> deleteLessonStudyStatus(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonRemoval(@Header("Authorization") String authorization, @Url String url);
+    Observable<CommonBean> submitCommonRemoval(@Header("Authorization") String authorization, @Url String url);
 
     /**
      * This JSON POST takes lang, authorization, url, payload, and its reply is converted into
@@ -162,7 +162,7 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CreditsRecordBean> submitCreditsRecord(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<CreditsRecordBean> submitCreditsRecord(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     /**
      * The request shape is the same as deleteCommonById: a DELETE without a body, with the target
@@ -170,7 +170,7 @@ public interface ApiService {
      */
     @DELETE
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<CommonBean> deleteCommonWithToken(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<CommonBean> deleteCommonWithToken(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     /**
      * This declaration sends no Authorization header; only Accept-Language goes with the request.
@@ -178,11 +178,11 @@ public interface ApiService {
      */
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<CommonBean> fetchCommonByUrlNoAuth(@Header("Accept-Language") String lang, @Url String url);
+    Observable<CommonBean> fetchCommonByUrlNoAuth(@Header("Accept-Language") String lang, @Url String url);
 
     @Headers({"Content-Type: application/x-www-form-urlencoded", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonFormNoAuth(@Header("Accept-Language") String lang, @Url String url);
+    Observable<CommonBean> submitCommonFormNoAuth(@Header("Accept-Language") String lang, @Url String url);
 
     /**
      * This PUT carries a JSON body. url comes before authorization, and no Accept-Language header
@@ -190,7 +190,7 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @PUT
-    d_2<CommonBean> updateCommonEntry(@Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<CommonBean> updateCommonEntry(@Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     /**
      * The options are added to url as query parameters, and a null map, key or value is rejected.
@@ -199,7 +199,7 @@ public interface ApiService {
      */
     @DELETE
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<CommonBean> deleteCommon(@Url String url, @QueryMap Map<String, Object> options);
+    Observable<CommonBean> deleteCommon(@Url String url, @QueryMap Map<String, Object> options);
 
     /**
      * The order is lang, url, authorization, payload, which differs from submitCommonRecord (lang,
@@ -208,14 +208,14 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommon(@Header("Accept-Language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<CommonBean> submitCommon(@Header("Accept-Language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     /**
      * This JSON POST has no Accept-Language header. The order is url, authorization, payload.
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonAction(@Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<CommonBean> submitCommonAction(@Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     /**
      * Nothing is sent in the JSON body here. The options map is appended to url's query string
@@ -224,7 +224,7 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonQuery(@Url String url, @Header("Authorization") String authorization, @QueryMap Map<String, Object> options);
+    Observable<CommonBean> submitCommonQuery(@Url String url, @Header("Authorization") String authorization, @QueryMap Map<String, Object> options);
 
     /**
      * The signature matches submitCommonQuery: options go into the query string and the POST body
@@ -232,14 +232,14 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonWithParams(@Url String url, @Header("Authorization") String authorization, @QueryMap Map<String, Object> options);
+    Observable<CommonBean> submitCommonWithParams(@Url String url, @Header("Authorization") String authorization, @QueryMap Map<String, Object> options);
 
     /**
      * The request shape is the same as submitPostList, but the reply is read as CommonBean.
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonWithPayload(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<CommonBean> submitCommonWithPayload(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     /**
      * This JSON POST has no Accept-Language header, and authorization comes before url, unlike
@@ -247,7 +247,7 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonWithBody(@Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<CommonBean> submitCommonWithBody(@Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
 
     /**
@@ -255,14 +255,14 @@ public interface ApiService {
      */
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<CommonBean> fetchCommonByUrl(@Url String url, @Header("Authorization") String authorization);
+    Observable<CommonBean> fetchCommonByUrl(@Url String url, @Header("Authorization") String authorization);
 
     /**
      * This is a plain GET with both headers and no body. Query values must already be in url.
      */
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<CommonBean> fetchCommonStatus(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<CommonBean> fetchCommonStatus(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     /**
      * This PUT sends a JSON body with both the language and Authorization headers. The order is
@@ -270,7 +270,7 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @PUT
-    d_2<CommonBean> updateCommon(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<CommonBean> updateCommon(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     /**
      * This is the same bodiless POST as submitCommonRemoval, with only Authorization sent.
@@ -278,11 +278,11 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonToken(@Header("Authorization") String authorization, @Url String url);
+    Observable<CommonBean> submitCommonToken(@Header("Authorization") String authorization, @Url String url);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonIds(@Url String url, @Header("Authorization") String authorization, @Body List<Long> ids);
+    Observable<CommonBean> submitCommonIds(@Url String url, @Header("Authorization") String authorization, @Body List<Long> ids);
 
     /**
      * The argument order is the same as submitCommonWithPayload, and the reply is read as
@@ -290,7 +290,7 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonRecord(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<CommonBean> submitCommonRecord(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     /**
      * The request shape is the same as submitCommonAction: url, authorization, payload, with no
@@ -298,7 +298,7 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonRecordRequest(@Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<CommonBean> submitCommonRecordRequest(@Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     /**
      * The request shape matches submitCommonQuery and submitCommonWithParams. url comes first,
@@ -306,11 +306,11 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonParams(@Url String url, @Header("Authorization") String authorization, @QueryMap Map<String, Object> options);
+    Observable<CommonBean> submitCommonParams(@Url String url, @Header("Authorization") String authorization, @QueryMap Map<String, Object> options);
 
     @Multipart
     @POST
-    d_2<LoginBean> submitLogin(@Header("Accept-Language") String lang, @Url String url, @PartMap Map<String, RequestBody> options);
+    Observable<LoginBean> submitLogin(@Header("Accept-Language") String lang, @Url String url, @PartMap Map<String, RequestBody> options);
 
     /**
      * The parameter is spelled authorisation, but it still fills the Authorization header because
@@ -318,14 +318,14 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonMessage(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorisation, @Body RequestBody payload);
+    Observable<CommonBean> submitCommonMessage(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorisation, @Body RequestBody payload);
 
     /**
      * This JSON POST sends Accept-Language but no Authorization header. url precedes payload.
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonNotice(@Header("Accept-Language") String lang, @Url String url, @Body RequestBody payload);
+    Observable<CommonBean> submitCommonNotice(@Header("Accept-Language") String lang, @Url String url, @Body RequestBody payload);
 
     /**
      * This POST has no body fields, so the form Content-Type labels an empty body and every
@@ -333,7 +333,7 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/x-www-form-urlencoded", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonFormData(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<CommonBean> submitCommonFormData(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     /**
      * This is the PUT counterpart of submitCommonFormData. It has the same empty form-labelled
@@ -341,7 +341,7 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/x-www-form-urlencoded", "Accept: application/json"})
     @PUT
-    d_2<CommonBean> updateCommonFormData(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<CommonBean> updateCommonFormData(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     /**
      * The request is identical in shape to submitCommonFormData: a POST with an empty
@@ -349,202 +349,202 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/x-www-form-urlencoded", "Accept: application/json"})
     @POST
-    d_2<CommonBean> submitCommonFormUpdate(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<CommonBean> submitCommonFormUpdate(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //获取通用版本更新
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<VersionBean> fetchVersion(@Url String url);
+    Observable<VersionBean> fetchVersion(@Url String url);
     //获取通用用户信息
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<UserInforBean> fetchUserInfo(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization);
+    Observable<UserInforBean> fetchUserInfo(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization);
     //工作台获取应用功能
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<ApplyFunctionListBean> fetchApplyFunctionList(@Header("Accept-Language")  String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<ApplyFunctionListBean> fetchApplyFunctionList(@Header("Accept-Language")  String lang, @Header("Authorization") String authorization, @Url String url);
     //分享相关接口 获取所有活动列表数据
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<ShareActivityAllListBean> submitShareActivityAllList(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<ShareActivityAllListBean> submitShareActivityAllList(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
     //分享相关接口 获取分享活动列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<ShareAcitityListBean> submitShareActivityList(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<ShareAcitityListBean> submitShareActivityList(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
     //分享相关接口 获取分享活动详情
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<ShareAcitityDetailBean> fetchShareActivityDetail(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<ShareAcitityDetailBean> fetchShareActivityDetail(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url);
     //分享相关接口 获取我的分享活动列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<MyDepartShareActivityListBean> submitMyDepartShareActivityList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<MyDepartShareActivityListBean> submitMyDepartShareActivityList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
     //日历相关接口 获取我的日历活动列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<MyCalendaerActivityListBean> submitMyCalendarActivityList(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<MyCalendaerActivityListBean> submitMyCalendarActivityList(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
     //考勤打卡相关接口 获取考勤打卡首页基本信息
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<ClockInBaseInforBean> fetchClockInBaseInfo(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<ClockInBaseInforBean> fetchClockInBaseInfo(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //考勤打卡相关接口 获取考勤范围详细规则
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<ClockInRuleBean> fetchClockInRule(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<ClockInRuleBean> fetchClockInRule(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //考勤打卡相关接口 获取考勤打卡状态和当天打卡记录明细
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<ClockDayDetailBean> fetchClockDayDetail(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<ClockDayDetailBean> fetchClockDayDetail(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //考勤打卡相关接口 获取考勤月统计信息
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<ClockMyMonthStatistic> fetchClockMonthStatistic(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<ClockMyMonthStatistic> fetchClockMonthStatistic(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //考勤打卡相关接口 获取团队管理上报情况
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<ClockInTeamReportListBean> fetchClockInTeamReportList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<ClockInTeamReportListBean> fetchClockInTeamReportList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //考勤打卡相关接口 获取考勤日历
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<ClockCanlenderBean> fetchClockCalendar(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<ClockCanlenderBean> fetchClockCalendar(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //考勤打卡相关接口 获取打卡记录
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<ClockRecordBean> fetchClockRecord(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<ClockRecordBean> fetchClockRecord(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //考勤打卡相关接口 获取部门员工上报情况
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<ClockInStaffsListBean> submitClockInStaffsList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<ClockInStaffsListBean> submitClockInStaffsList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
     //考勤打卡相关接口 获取团队数据上报
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<ClockInStaffReportBean> fetchClockInStaffReport(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<ClockInStaffReportBean> fetchClockInStaffReport(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //考勤打卡相关接口 签到统一接口返回成功
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<ClockInSuccedBean> submitClockInSuccess(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<ClockInSuccedBean> submitClockInSuccess(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
     //考勤相关接口 获取考勤详情
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<AttendanceDetailBean> fetchAttendanceDetail(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<AttendanceDetailBean> fetchAttendanceDetail(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //考勤相关接口 获取考勤确认列表
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<AttendanceConfirmationListBean> fetchAttendanceConfirmationList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<AttendanceConfirmationListBean> fetchAttendanceConfirmationList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //诉求相关接口 获取基于问题类型集合
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<FeedBackTypeListBean> submitFeedBackTypeList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<FeedBackTypeListBean> submitFeedBackTypeList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
     //诉求相关接口 获取基于问题类型提交过的诉求数据
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<FeedBackListBean> submitFeedBackList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<FeedBackListBean> submitFeedBackList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
     //诉求相关接口 获取诉求果溪详情
     @GET
     @Headers({"Content-Type: application/x-www-form-urlencoded", "Accept: application/json"})
-    d_2<FeedBackDetailBean> fetchFeedBackDetail(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<FeedBackDetailBean> fetchFeedBackDetail(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //通讯录相关接口 获取所有组织机构
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<AddressOrgListBean> fetchAddressOrgList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<AddressOrgListBean> fetchAddressOrgList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //通讯录相关接口 获取当前部门下所有成员和它直属成员
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<AddressBookBean> fetchAddressBook(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<AddressBookBean> fetchAddressBook(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //通讯录相关接口 获取员工详情
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<AddressEmployeeDetailBean> fetchAddressEmployeeDetail(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<AddressEmployeeDetailBean> fetchAddressEmployeeDetail(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //组织财富榜相关接口 获取中心数据类型标题
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<SelectPagerCenterListBean> submitSelectPagerCenterList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<SelectPagerCenterListBean> submitSelectPagerCenterList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
     //组织财富榜相关接口 获取财富排行数据
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<SelectPageByOwnerListBean> submitSelectPageByOwnerList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<SelectPageByOwnerListBean> submitSelectPageByOwnerList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
     //获取积分记录
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @GET
-    d_2<CreditsToadayBean> fetchCreditsToday(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<CreditsToadayBean> fetchCreditsToday(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url);
     //政策星熵栏相关接口 获取政策星熵栏信息
     @GET
     @Headers({"Content-Type: application/x-www-form-urlencoded", "Accept: application/json"})
-    d_2<AdStarpagerListBean> fetchAdStarPagerList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<AdStarpagerListBean> fetchAdStarPagerList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
     //工作台信息相关接口 获取广告数据集合
     @GET
     @Headers({"Content-Type: application/x-www-form-urlencoded", "Accept: application/json"})
-    d_2<AdWorkBeanchBean> fetchAdWorkBench(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<AdWorkBeanchBean> fetchAdWorkBench(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //工作台获取知识库目录树
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CourseDirectoryTreeBean> submitCourseDirectoryTree(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<CourseDirectoryTreeBean> submitCourseDirectoryTree(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     //获取知识库类型列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<KnowledgeTypeListBean> submitKnowledgeTypeList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<KnowledgeTypeListBean> submitKnowledgeTypeList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     //工作台获取我的证书数据列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<MyCertificateListBean> submitMyCertificateList(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<MyCertificateListBean> submitMyCertificateList(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     //工作台获取我的证书数据详情
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<MyCertificateDetailBean> fetchMyCertificateDetail(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<MyCertificateDetailBean> fetchMyCertificateDetail(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获得我的考试列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<MyExamListBean> submitMyExamList(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<MyExamListBean> submitMyExamList(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     //获得考试说明
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<ExamExplanationBean> fetchExamExplanation(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<ExamExplanationBean> fetchExamExplanation(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获取评价列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<EvaluationListBean> submitEvaluationList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<EvaluationListBean> submitEvaluationList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     //获取课程问题列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CoureseProblemListBean> submitCoureseProblemList(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<CoureseProblemListBean> submitCoureseProblemList(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     //增加课程问题
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CoureseProblemAddSucceedBean> submitCourseProblemAdd(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<CoureseProblemAddSucceedBean> submitCourseProblemAdd(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     //获取  课程问题回复
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CoureseProblemReplyListBean> submitCourseProblemReplyList(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<CoureseProblemReplyListBean> submitCourseProblemReplyList(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     //增加  课程问题回复
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CoureseProblemReplyAddSucceedBean> submitCourseProblemReplyAdd(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<CoureseProblemReplyAddSucceedBean> submitCourseProblemReplyAdd(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     //获取课程浏览记录
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CouseBrowseRecordsBean> submitCourseBrowseRecords(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<CouseBrowseRecordsBean> submitCourseBrowseRecords(@Header("Accept-language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     //获取知识库列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<KnowledgeBaseListBean> submitKnowledgeBaseList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<KnowledgeBaseListBean> submitKnowledgeBaseList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     //获取课程目录
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<CourseDirectoryBean> submitCourseDirectory(@Header("Accept-Language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<CourseDirectoryBean> submitCourseDirectory(@Header("Accept-Language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     /**
      * The request matches fetchCommonStatus. The only difference is the spelling of the language
@@ -552,208 +552,208 @@ public interface ApiService {
      */
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<CommonBean> fetchCommon(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<CommonBean> fetchCommon(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获取活动详情
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<ActivityBean> fetchActivity(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization);
+    Observable<ActivityBean> fetchActivity(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization);
 
     //获取活动分页列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<ActivityPageListBean> submitActivityPageList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<ActivityPageListBean> submitActivityPageList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     //获取活动分页列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<ActivityPageListBean> submitActivityPageQuery(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<ActivityPageListBean> submitActivityPageQuery(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     //获取横幅列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<BannerListBean> submitBannerList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<BannerListBean> submitBannerList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     //获取将要上岗
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<NewEmployeeListbaen> submitNewEmployeeList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<NewEmployeeListbaen> submitNewEmployeeList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     //获取门户横幅列表
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<PortalBannerListBean> fetchPortalBannerList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<PortalBannerListBean> fetchPortalBannerList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获取平台行业列表
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<IndustryListBean> fetchIndustryList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<IndustryListBean> fetchIndustryList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获取门户功能数量
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<PortalFuntionsNumberBean> fetchPortalFunctionsNumber(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<PortalFuntionsNumberBean> fetchPortalFunctionsNumber(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获取门户资讯信息
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<PortalInformationListBean> submitPortalInformationList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<PortalInformationListBean> submitPortalInformationList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     //注册信息
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<RegisterInforBean> fetchRegisterInfo(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<RegisterInforBean> fetchRegisterInfo(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获取租户列表
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<TenantListBean> fetchTenantList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<TenantListBean> fetchTenantList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获取我的申请公司
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<MyApplyCompanyListBean> submitMyApplyCompanyList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<MyApplyCompanyListBean> submitMyApplyCompanyList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
     //获取组织员工列表
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<OrgEmployeeListBean> fetchOrgEmployeeList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<OrgEmployeeListBean> fetchOrgEmployeeList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获取租户信息
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<TenantInforBean> fetchTenantInfo(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<TenantInforBean> fetchTenantInfo(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获取申请详情
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<ApplyDetailBean> fetchApplyDetail(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<ApplyDetailBean> fetchApplyDetail(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
 
 
     //获取租户公告列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<NoticeListBean> submitNoticeList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<NoticeListBean> submitNoticeList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     //获取访问上次租户的VccToken
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<LastVccTokenBean> submitLastVccToken(@Header("Accept-Language") String lang, @Url String url, @Body RequestBody payload);
+    Observable<LastVccTokenBean> submitLastVccToken(@Header("Accept-Language") String lang, @Url String url, @Body RequestBody payload);
 
 
     //获取平台公告类型列表
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<PortalMainMessagerTypeListBean> fetchPortalMessageTypeList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<PortalMainMessagerTypeListBean> fetchPortalMessageTypeList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获最新消息
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<PortalMainMessagerListBean> submitPortalMainMessagerList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<PortalMainMessagerListBean> submitPortalMainMessagerList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     //获公告分类栏下的详情
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<PortalMainMessageListDetailBean> submitPortalMainMessageListDetail(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<PortalMainMessageListDetailBean> submitPortalMainMessageListDetail(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     //检索公告列表
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<PortalMessagerSearchMainListBean> fetchPortalMessageSearchMainList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<PortalMessagerSearchMainListBean> fetchPortalMessageSearchMainList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获公告详情
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<MessageContentBean> fetchPortalMessageSearchContent(@Header("Authorization") String authorization, @Url String url);
+    Observable<MessageContentBean> fetchPortalMessageSearchContent(@Header("Authorization") String authorization, @Url String url);
 
     //获取消息内容列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<MessageContentList> submitMessageContentList(@Header("Accept-Language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<MessageContentList> submitMessageContentList(@Header("Accept-Language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     //通知消息相关接口 通过消息发布类型id和接收人获取相关消息列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<MessageUserReceiveByUserIdAndSubMsgType> submitMessageUserReceive(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<MessageUserReceiveByUserIdAndSubMsgType> submitMessageUserReceive(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     //通知消息相关接口 通过类型获取子类型接口
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<MessageSubTypeByMsgType> submitMessageSubTypeByMsgType(@Header("Accept-Language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<MessageSubTypeByMsgType> submitMessageSubTypeByMsgType(@Header("Accept-Language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     //通知消息相关接口 获取平台公告类型条数
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<MssageCategoriesInfoListBean> submitMessageCategoriesInfoList(@Header("Accept-Language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<MssageCategoriesInfoListBean> submitMessageCategoriesInfoList(@Header("Accept-Language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     //获取课程列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<LessonListBean> submitLessonList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
+    Observable<LessonListBean> submitLessonList(@Header("Accept-language") String lang, @Url String url, @Header("Authorization") String authorization, @Body RequestBody payload);
 
     //获取健康检查记录列表
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<HealthCheckRecordBean> submitHealthCheckRecordList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<HealthCheckRecordBean> submitHealthCheckRecordList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     //获取健康自防自警
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<HealthCheckRecordBean> submitHealthCheckRecord(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
+    Observable<HealthCheckRecordBean> submitHealthCheckRecord(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url, @Body RequestBody payload);
 
     //获取健康区域列表
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<HealthAreaListBean> fetchHealthAreaList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<HealthAreaListBean> fetchHealthAreaList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获取健康自防自警记录
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<HealthCheckRecordBean> fetchHealthCheckRecordDetail(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<HealthCheckRecordBean> fetchHealthCheckRecordDetail(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获取健康自防自警规则
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<HealthRulerBean> fetchHealthRuler(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<HealthRulerBean> fetchHealthRuler(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获取二维码
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    d_2<QRcreatInforBean> submitQrCreateInfo(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<QRcreatInforBean> submitQrCreateInfo(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //获取二维码得到数据
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<QRgetInforBean> fetchQrGetInfo(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<QRgetInforBean> fetchQrGetInfo(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //拓展通用接口 获取我的常用功能列表
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<AppsMyCommon> fetchAppsMyCommon(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<AppsMyCommon> fetchAppsMyCommon(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //拓展通用接口 获取所有功能列表
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<AppsAllList> fetchAppsAllList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<AppsAllList> fetchAppsAllList(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //拓展通用接口 获模糊检索取功能列表
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<AppsSearchResult> fetchAppsSearchResult(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<AppsSearchResult> fetchAppsSearchResult(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //拓展通用接口 获取权限资源码
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<PermissinResourceCodeBean> fetchPermissionResourceCode(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<PermissinResourceCodeBean> fetchPermissionResourceCode(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
     //工作台获取请方通讯录数据
     @GET
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    d_2<SelectDirectoryListBean> fetchSelectDirectoryList(@Header("Accept-Language") String lang, @Url String url, @Header("Authorization") String authorization, @QueryMap Map<String, Object> options);
+    Observable<SelectDirectoryListBean> fetchSelectDirectoryList(@Header("Accept-Language") String lang, @Url String url, @Header("Authorization") String authorization, @QueryMap Map<String, Object> options);
 
     //获取pdf预览信息
     @GET
     @Headers({"Content-Type: application/x-www-form-urlencoded", "Accept: application/json"})
-    d_2<PDFPreviewAbleBean> fetchPdfPreviewable(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
+    Observable<PDFPreviewAbleBean> fetchPdfPreviewable(@Header("Accept-Language") String lang, @Header("Authorization") String authorization, @Url String url);
 
 }

@@ -340,7 +340,7 @@ class RiverchiefApi {
         return getAuthorizationToken().flatMap(new Func1<String, Observable<CommonBean>>() {
             @Override
             public Observable<CommonBean> call(String token) {
-                return service.removeCommonRecord(getLocalLanguage(), token, url);
+                return service.deleteCommonWithToken(getLocalLanguage(), token, url);
             }
         });
     }

@@ -70,11 +70,19 @@ public class TrainingRepository extends RiverchiefApi {
     AppPreferences.getInstance();
   }
 
+  Observable<String> getAuthTokenObservable() {
+    return getAuthorizationToken();
+  }
+
+  String getLanguageCode() {
+    return getLocalLanguage();
+  }
+
   public static Map<String, RequestBody> toMultipartParts(Map<String, String> params) {
     Map<String, RequestBody> multipartParams = new HashMap<>();
     for (String key : params.keySet()) {
       multipartParams.put(key,
-          RequestBody.create(MediaType.d("multipart/form-data"),
+          RequestBody.create(MediaType.parse("multipart/form-data"),
               params.get(key) == null ? "" : params.get(key)));
     }
     return multipartParams;
@@ -85,8 +93,8 @@ public class TrainingRepository extends RiverchiefApi {
       @Override
       public Observable<MessageSubTypeByMsgType> call(String auth_token) {
 
-        return service.querySubTypeByMsgType(getLanguageCode(), basePath + "/msg/content/qrySubTypeByMsgType", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), jsonObject.toJSONString()));
+        return service.submitMessageSubTypeByMsgType(getLanguageCode(), basePath + "/msg/content/qrySubTypeByMsgType", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()));
       }
     });
   }
@@ -95,7 +103,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CreditsToadayBean>>() {
       @Override
       public Observable<CreditsToadayBean> call(String auth_token) {
-        return service.getHomePageScore(getLanguageCode(), auth_token, basePath + "/training/studentScore/getHomePageScore");
+        return service.fetchCreditsToday(getLanguageCode(), auth_token, basePath + "/training/studentScore/getHomePageScore");
       }
     });
   }
@@ -105,7 +113,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<UserInforBean>>() {
       @Override
       public Observable<UserInforBean> call(String auth_token) {
-        return service.getMyInfo(getLanguageCode(), basePath + "/org/app/employee/my_info", auth_token);
+        return service.fetchUserInfo(getLanguageCode(), basePath + "/org/app/employee/my_info", auth_token);
       }
     });
   }
@@ -115,8 +123,8 @@ public class TrainingRepository extends RiverchiefApi {
       @Override
       public Observable<MessageUserReceiveByUserIdAndSubMsgType> call(String auth_token) {
 
-        return service.queryUserReceive(getLanguageCode(), basePath + "/msg/userReceive/qryUserReceiveByUserIdAndSubMsgType", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), jsonObject.toJSONString()));
+        return service.submitMessageUserReceive(getLanguageCode(), basePath + "/msg/userReceive/qryUserReceiveByUserIdAndSubMsgType", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()));
       }
     });
 
@@ -126,8 +134,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.addCourseBrowseRecord(getLanguageCode(), auth_token, basePath + "/training/course_browse_record_app/add", RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), jsonObject.toJSONString()));
+        return service.submitCommonWithPayload(getLanguageCode(), auth_token, basePath + "/training/course_browse_record_app/add", RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()));
       }
     });
   }
@@ -137,7 +145,7 @@ public class TrainingRepository extends RiverchiefApi {
       @Override
       public Observable<VersionBean> call(String auth_token) {
         String url = "https://training-portal.example" + basePath + "/upm/app/version";
-        return service.getAppVersion(url);
+        return service.fetchVersion(url);
       }
     });
   }
@@ -146,8 +154,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CoureseProblemAddSucceedBean>>() {
       @Override
       public Observable<CoureseProblemAddSucceedBean> call(String auth_token) {
-        return service.addCourseQuestion(getLanguageCode(), auth_token, basePath + "/training/app/course_questions/add", RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), jsonObject.toJSONString()));
+        return service.submitCourseProblemAdd(getLanguageCode(), auth_token, basePath + "/training/app/course_questions/add", RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()));
       }
     });
   }
@@ -156,7 +164,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.insertDirectoryList(basePath + "/training/stuDirectoryFocus/insertDirectoryList",auth_token,courseDirectoryIdList);
+        return service.submitCommonIds(basePath + "/training/stuDirectoryFocus/insertDirectoryList",auth_token,courseDirectoryIdList);
       }
     });
   }
@@ -165,8 +173,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CoureseProblemReplyAddSucceedBean>>() {
       @Override
       public Observable<CoureseProblemReplyAddSucceedBean> call(String auth_token) {
-        return service.addCourseQuestionReply(getLanguageCode(), auth_token, basePath + "/training/app/course_questions_reply/add", RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), jsonObject.toJSONString()));
+        return service.submitCourseProblemReplyAdd(getLanguageCode(), auth_token, basePath + "/training/app/course_questions_reply/add", RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()));
       }
     });
   }
@@ -178,8 +186,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.joinInStudy(getLanguageCode(), url, auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitCommon(getLanguageCode(), url, auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -189,8 +197,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.addActivityEvaluation(getLanguageCode(), basePath + "/training/activity_app/add_evaluation", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitCommonMessage(getLanguageCode(), basePath + "/training/activity_app/add_evaluation", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -199,7 +207,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<LoginBean>>() {
       @Override
       public Observable<LoginBean> call(String auth_token) {
-        return service.login(getLanguageCode(), "https://training-portal.example" + basePath + "/uaa/oauth/token", toMultipartParts(json));
+        return service.submitLogin(getLanguageCode(), "https://training-portal.example" + basePath + "/uaa/oauth/token", toMultipartParts(json));
       }
     });
   }
@@ -209,11 +217,11 @@ public class TrainingRepository extends RiverchiefApi {
       @Override
       public Observable<CommonBean> call(String auth_token) {
         if (isAdd) {
-          return service.updateReply(getLanguageCode(), auth_token, basePath + "/training/app/training/admin/reply/update", RequestBody.create(
-                  MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+          return service.submitCommonWithPayload(getLanguageCode(), auth_token, basePath + "/training/app/training/admin/reply/update", RequestBody.create(
+                  MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
         } else {
-          return service.postJsonBody(getLanguageCode(), auth_token, basePath + "/training/app/training/admin/reply/add", RequestBody.create(
-                  MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+          return service.submitCommonWithPayload(getLanguageCode(), auth_token, basePath + "/training/app/training/admin/reply/add", RequestBody.create(
+                  MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
         }
       }
     });
@@ -224,7 +232,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.removeToken(basePath + "/uaa/oauth/remove_token", json);
+        return service.deleteCommon(basePath + "/uaa/oauth/remove_token", json);
       }
     });
   }
@@ -235,14 +243,14 @@ public class TrainingRepository extends RiverchiefApi {
         return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
           @Override
           public Observable<CommonBean> call(String auth_token) {
-            return service.requestByUrl(getLanguageCode(), auth_token, basePath + "/training/trainingShare/user_client/shareUser/join?shareId=" + id);
+            return service.submitCommonFormData(getLanguageCode(), auth_token, basePath + "/training/trainingShare/user_client/shareUser/join?shareId=" + id);
           }
         });
       } else {
         return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
           @Override
           public Observable<CommonBean> call(String auth_token) {
-            return service.cancelSchedule(getLanguageCode(), auth_token, basePath + "/training/trainingShare/user_client/shareUser/CancelSchedule?shareId=" + id);
+            return service.submitCommonFormUpdate(getLanguageCode(), auth_token, basePath + "/training/trainingShare/user_client/shareUser/CancelSchedule?shareId=" + id);
           }
         });
       }
@@ -251,14 +259,14 @@ public class TrainingRepository extends RiverchiefApi {
         return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
           @Override
           public Observable<CommonBean> call(String auth_token) {
-            return service.requestByUrl(getLanguageCode(), auth_token, basePath + "/training/activity_student/join?id=" + id);
+            return service.submitCommonFormData(getLanguageCode(), auth_token, basePath + "/training/activity_student/join?id=" + id);
           }
         });
       } else {
         return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
           @Override
           public Observable<CommonBean> call(String auth_token) {
-            return service.requestByUrl(getLanguageCode(), auth_token, basePath + "/training/activity_student/rmJoin?id=" + id);
+            return service.submitCommonFormData(getLanguageCode(), auth_token, basePath + "/training/activity_student/rmJoin?id=" + id);
           }
         });
       }
@@ -271,8 +279,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.queryContentCount(auth_token, basePath + "/msg/content/qryContentCount", RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), jsonObject.toJSONString()));
+        return service.submitCommonWithBody(auth_token, basePath + "/msg/content/qryContentCount", RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()));
       }
     });
   }
@@ -281,7 +289,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.applyActivity((basePath + ((isWaitApply) ? "/training/activity_app/wait_apply" : "/training/activity_app/apply"))
+        return service.submitCommonQuery((basePath + ((isWaitApply) ? "/training/activity_app/wait_apply" : "/training/activity_app/apply"))
                 , auth_token, json);
       }
     });
@@ -292,8 +300,8 @@ public class TrainingRepository extends RiverchiefApi {
       @Override
       public Observable<CommonBean> call(String auth_token) {
 
-        return service.deleteStudyData(basePath + "/training/stuClient/deleteStudyData", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), jsonObject.toJSONString()));
+        return service.deleteCommonRecord(basePath + "/training/stuClient/deleteStudyData", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()));
       }
     });
   }
@@ -302,7 +310,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.cancelActivityApply(basePath + "/training/activity_app/cancel_apply", auth_token, json);
+        return service.submitCommonWithParams(basePath + "/training/activity_app/cancel_apply", auth_token, json);
       }
     });
   }
@@ -311,8 +319,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CourseDirectoryTreeBean>>() {
       @Override
       public Observable<CourseDirectoryTreeBean> call(String auth_token) {
-        return service.selectDirectoryTree(getLanguageCode(), basePath + "/training/directory/selectDirectoryTree", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitCourseDirectoryTree(getLanguageCode(), basePath + "/training/directory/selectDirectoryTree", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -324,7 +332,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<MessageContentBean>>() {
       @Override
       public Observable<MessageContentBean> call(String auth_token) {
-        return service.getMessageContent(auth_token, url);
+        return service.fetchPortalMessageSearchContent(auth_token, url);
       }
     });
   }
@@ -335,7 +343,7 @@ public class TrainingRepository extends RiverchiefApi {
       return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
         @Override
         public Observable<CommonBean> call(String auth_token) {
-          return service.requestByUrl(getLanguageCode(),
+          return service.submitCommonFormData(getLanguageCode(),
                   auth_token, basePath + "/training/trainingShare/user_client/shareUser/sign?shareId=" + activityId);
         }
       });
@@ -346,7 +354,7 @@ public class TrainingRepository extends RiverchiefApi {
       return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
         @Override
         public Observable<CommonBean> call(String auth_token) {
-          return service.signInActivity(basePath + "/training/activity_app/sign_in", auth_token, parmes);
+          return service.submitCommonParams(basePath + "/training/activity_app/sign_in", auth_token, parmes);
         }
       });
 
@@ -358,8 +366,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.submitJson(getLanguageCode(), auth_token, basePath + path, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitCommonWithPayload(getLanguageCode(), auth_token, basePath + path, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
 
@@ -370,7 +378,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.createStudent(auth_token,
+        return service.submitCommonToken(auth_token,
                 "https://training-portal.example" + basePath + "/training/student/create/?lessonId=" + lessonId);
       }
     });
@@ -382,8 +390,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.postJsonBody(getLanguageCode(), auth_token, basePath + path, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitCommonWithPayload(getLanguageCode(), auth_token, basePath + path, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
 
@@ -420,8 +428,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.updateContentInbox(basePath + "/msg/contentInbox/updateByUserIdandSubMsgType", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.updateCommonEntry(basePath + "/msg/contentInbox/updateByUserIdandSubMsgType", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -431,7 +439,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<PDFPreviewAbleBean>>() {
       @Override
       public Observable<PDFPreviewAbleBean> call(String auth_token) {
-        return service.checkPdfPreviewable(getLanguageCode(),
+        return service.fetchPdfPreviewable(getLanguageCode(),
                 auth_token, basePath + "/docconverter/doc/minio/able_to_preview/" + id + "?type=PDF");
       }
     });
@@ -442,7 +450,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.updateStudyStatus(auth_token, url);
+        return service.submitCommonRemoval(auth_token, url);
       }
     });
   }
@@ -453,7 +461,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<ActivityBean>>() {
       @Override
       public Observable<ActivityBean> call(String auth_token) {
-        return service.getActivityDetail(getLanguageCode(),
+        return service.fetchActivity(getLanguageCode(),
                 url, auth_token);
       }
     });
@@ -463,8 +471,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.updateUserReceive(basePath + "/msg/userReceive/refactUpdateOrInsert", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitCommonRecordRequest(basePath + "/msg/userReceive/refactUpdateOrInsert", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -473,7 +481,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.getOwnActivity(basePath + "/training/activity_app/get_activity_own", auth_token);
+        return service.fetchCommonByUrl(basePath + "/training/activity_app/get_activity_own", auth_token);
       }
     });
   }
@@ -482,8 +490,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.updateLessonProcess(basePath + "/training/lesson/updateProcess", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitCommonAction(basePath + "/training/lesson/updateProcess", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -492,8 +500,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<ActivityPageListBean>>() {
       @Override
       public Observable<ActivityPageListBean> call(String auth_token) {
-        return service.getActivityPage(getLanguageCode(), basePath + "/training/activity_app/page", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitActivityPageList(getLanguageCode(), basePath + "/training/activity_app/page", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -502,8 +510,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<ShareActivityAllListBean>>() {
       @Override
       public Observable<ShareActivityAllListBean> call(String auth_token) {
-        return service.getShareActivityAllPage(getLanguageCode(), auth_token, basePath + "/training/trainingShare/system_client/share/page_all", RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitShareActivityAllList(getLanguageCode(), auth_token, basePath + "/training/trainingShare/system_client/share/page_all", RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -512,8 +520,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<BannerListBean>>() {
       @Override
       public Observable<BannerListBean> call(String auth_token) {
-        return service.getBannerList(getLanguageCode(), basePath + "/training/banner/list?flag=1", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitBannerList(getLanguageCode(), basePath + "/training/banner/list?flag=1", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -522,8 +530,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<MssageCategoriesInfoListBean>>() {
       @Override
       public Observable<MssageCategoriesInfoListBean> call(String auth_token) {
-        return service.queryCategoriesInfo(getLanguageCode(), basePath + "/msg/content/qryCategoriesInfo", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitMessageCategoriesInfoList(getLanguageCode(), basePath + "/msg/content/qryCategoriesInfo", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -532,8 +540,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<MessageContentList>>() {
       @Override
       public Observable<MessageContentList> call(String auth_token) {
-        return service.queryContentList(getLanguageCode(), basePath + "/msg/content/qryContentList", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitMessageContentList(getLanguageCode(), basePath + "/msg/content/qryContentList", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -558,7 +566,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CoureseDetailBean>>() {
       @Override
       public Observable<CoureseDetailBean> call(String auth_token) {
-        return service.getCourseBaseInfo(getLanguageCode(), auth_token, url);
+        return service.fetchCourseDetail(getLanguageCode(), auth_token, url);
       }
     });
 
@@ -568,8 +576,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CouseBrowseRecordsBean>>() {
       @Override
       public Observable<CouseBrowseRecordsBean> call(String auth_token) {
-        return service.getCourseBrowseRecordPage(getLanguageCode(), auth_token, basePath + "/training/course_browse_record_app/page", RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitCourseBrowseRecords(getLanguageCode(), auth_token, basePath + "/training/course_browse_record_app/page", RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -579,8 +587,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CourseDirectoryBean>>() {
       @Override
       public Observable<CourseDirectoryBean> call(String auth_token) {
-        return service.selectEnabledDirectoryList(getLanguageCode(), basePath + "/training/courseBackground/selectEnabledDirectoryList", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitCourseDirectory(getLanguageCode(), basePath + "/training/courseBackground/selectEnabledDirectoryList", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -589,8 +597,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CoureseProblemListBean>>() {
       @Override
       public Observable<CoureseProblemListBean> call(String auth_token) {
-        return service.getCourseQuestionPage(getLanguageCode(), auth_token, basePath + "/training/app/course_questions/page", RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitCoureseProblemList(getLanguageCode(), auth_token, basePath + "/training/app/course_questions/page", RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -599,8 +607,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CoureseProblemReplyListBean>>() {
       @Override
       public Observable<CoureseProblemReplyListBean> call(String auth_token) {
-        return service.getCourseQuestionReplyPage(getLanguageCode(), auth_token, basePath + "/training/app/course_questions_reply/page", RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitCourseProblemReplyList(getLanguageCode(), auth_token, basePath + "/training/app/course_questions_reply/page", RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -609,8 +617,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CreditsRecordBean>>() {
       @Override
       public Observable<CreditsRecordBean> call(String auth_token) {
-        return service.getCreditsRecordPage(getLanguageCode(), auth_token, basePath + "/training/studentScore/page", RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitCreditsRecord(getLanguageCode(), auth_token, basePath + "/training/studentScore/page", RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -619,8 +627,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<EvaluationListBean>>() {
       @Override
       public Observable<EvaluationListBean> call(String auth_token) {
-        return service.getEvaluationPage(getLanguageCode(), basePath + "/training/activity_app/evaluation_page", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitEvaluationList(getLanguageCode(), basePath + "/training/activity_app/evaluation_page", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -629,7 +637,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<ExamExplanationBean>>() {
       @Override
       public Observable<ExamExplanationBean> call(String auth_token) {
-        return service.getExamExplanation(getLanguageCode(), auth_token, basePath + "/eval/exam/user_client/get_current_user_exam_explanation" + "/" + examId);
+        return service.fetchExamExplanation(getLanguageCode(), auth_token, basePath + "/eval/exam/user_client/get_current_user_exam_explanation" + "/" + examId);
       }
     });
   }
@@ -638,7 +646,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<FeedBackDetailBean>>() {
       @Override
       public Observable<FeedBackDetailBean> call(String auth_token) {
-        return service.getFeedBackDetail(getLanguageCode(), auth_token, basePath + "/training/app/training/admin/feedback/get" + "/" + feedbackId);
+        return service.fetchFeedBackDetail(getLanguageCode(), auth_token, basePath + "/training/app/training/admin/feedback/get" + "/" + feedbackId);
       }
     });
   }
@@ -647,9 +655,9 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<FeedBackListBean>>() {
       @Override
       public Observable<FeedBackListBean> call(String auth_token) {
-        return service.getFeedBackList(getLanguageCode(), basePath + (isReplied ? "/training/app/training/admin/feedback/list" : "/training/app/training/admin/feedback/listNotReplay")
+        return service.submitFeedBackList(getLanguageCode(), basePath + (isReplied ? "/training/app/training/admin/feedback/list" : "/training/app/training/admin/feedback/listNotReplay")
                 , auth_token, RequestBody.create(
-                        MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+                        MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -658,8 +666,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<FeedBackTypeListBean>>() {
       @Override
       public Observable<FeedBackTypeListBean> call(String auth_token) {
-        return service.getFeedBackTypeList(getLanguageCode(), basePath + "/training/app/admin/fbType/list", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitFeedBackTypeList(getLanguageCode(), basePath + "/training/app/admin/fbType/list", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -668,8 +676,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<KnowledgeBaseListBean>>() {
       @Override
       public Observable<KnowledgeBaseListBean> call(String auth_token) {
-        return service.queryKnowledgeBase(getLanguageCode(), basePath + "/wiki/user-knowledge/query", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitKnowledgeBaseList(getLanguageCode(), basePath + "/wiki/user-knowledge/query", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -680,8 +688,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<KnowledgeTypeListBean>>() {
       @Override
       public Observable<KnowledgeTypeListBean> call(String auth_token) {
-        return service.getKnowledgeTypeList(getLanguageCode(), basePath + "/wiki/knowledge-type/list", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitKnowledgeTypeList(getLanguageCode(), basePath + "/wiki/knowledge-type/list", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -690,8 +698,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<LessonListBean>>() {
       @Override
       public Observable<LessonListBean> call(String auth_token) {
-        return service.getLessonList(getLanguageCode(), basePath + "/training/lesson/getLessonList", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitLessonList(getLanguageCode(), basePath + "/training/lesson/getLessonList", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -700,7 +708,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<LessonStudyStatusBean>>() {
       @Override
       public Observable<LessonStudyStatusBean> call(String auth_token) {
-        return service.getLessonStudyStatus(getLanguageCode(), auth_token, basePath + "/training/lesson/getLessonStudyStatus" + "/" + lessonId);
+        return service.deleteLessonStudyStatus(getLanguageCode(), auth_token, basePath + "/training/lesson/getLessonStudyStatus" + "/" + lessonId);
       }
     });
   }
@@ -709,8 +717,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<ActivityPageListBean>>() {
       @Override
       public Observable<ActivityPageListBean> call(String auth_token) {
-        return service.getMyActivityPage(getLanguageCode(), basePath + "/training/activity_app/my_page", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), jsonObject.toJSONString()));
+        return service.submitActivityPageQuery(getLanguageCode(), basePath + "/training/activity_app/my_page", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()));
       }
     });
   }
@@ -719,8 +727,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<ActivityPageListBean>>() {
       @Override
       public Observable<ActivityPageListBean> call(String auth_token) {
-        return service.getMyActivityPage(getLanguageCode(), basePath + "/training/activity_app/page_count", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), jsonObject.toJSONString()));
+        return service.submitActivityPageQuery(getLanguageCode(), basePath + "/training/activity_app/page_count", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()));
       }
     });
   }
@@ -729,8 +737,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<MyCalendaerActivityListBean>>() {
       @Override
       public Observable<MyCalendaerActivityListBean> call(String auth_token) {
-        return service.getMyCalendar(getLanguageCode(), auth_token, basePath + "/training/trainingShare/user_client/shareUser/myCalendar", RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitMyCalendarActivityList(getLanguageCode(), auth_token, basePath + "/training/trainingShare/user_client/shareUser/myCalendar", RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -739,7 +747,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<MyCertificateDetailBean>>() {
       @Override
       public Observable<MyCertificateDetailBean> call(String auth_token) {
-        return service.getMyCertificateDetail(getLanguageCode(), auth_token, basePath + "/training/user_certificate_app/get_my_detail/" + certId);
+        return service.fetchMyCertificateDetail(getLanguageCode(), auth_token, basePath + "/training/user_certificate_app/get_my_detail/" + certId);
       }
     });
   }
@@ -748,8 +756,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<MyCertificateListBean>>() {
       @Override
       public Observable<MyCertificateListBean> call(String auth_token) {
-        return service.getMyCertificatePage(getLanguageCode(), auth_token, basePath + "/training/user_certificate_app/page", RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitMyCertificateList(getLanguageCode(), auth_token, basePath + "/training/user_certificate_app/page", RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -758,8 +766,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<MyDepartShareActivityListBean>>() {
       @Override
       public Observable<MyDepartShareActivityListBean> call(String auth_token) {
-        return service.getMyDepartSharePage(getLanguageCode(), basePath + "/training/trainingShare/user_client/shareUser/myPage", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitMyDepartShareActivityList(getLanguageCode(), basePath + "/training/trainingShare/user_client/shareUser/myPage", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -768,8 +776,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<MyExamListBean>>() {
       @Override
       public Observable<MyExamListBean> call(String auth_token) {
-        return service.getMyExamPage(getLanguageCode(), auth_token, basePath + "/eval/exam/user_client/page_my_exam", RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitMyExamList(getLanguageCode(), auth_token, basePath + "/eval/exam/user_client/page_my_exam", RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -778,7 +786,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
       @Override
       public Observable<CommonBean> call(String auth_token) {
-        return service.getAdvisorName(getLanguageCode(), auth_token, basePath + "/training/advisor/getAdvisorName");
+        return service.fetchCommonStatus(getLanguageCode(), auth_token, basePath + "/training/advisor/getAdvisorName");
       }
     });
   }
@@ -787,7 +795,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<SelectDirectoryListBean>>() {
       @Override
       public Observable<SelectDirectoryListBean> call(String auth_token) {
-        return service.selectDirectoryList(getLanguageCode(), basePath + "/training/stuDirectoryFocus/selectDirectoryList", auth_token, new HashMap<>());
+        return service.fetchSelectDirectoryList(getLanguageCode(), basePath + "/training/stuDirectoryFocus/selectDirectoryList", auth_token, new HashMap<>());
       }
     });
   }
@@ -796,8 +804,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<SelectPageByOwnerListBean>>() {
       @Override
       public Observable<SelectPageByOwnerListBean> call(String auth_token) {
-        return service.selectPageByOwner(getLanguageCode(), basePath + "/training/stuClient/selectPageByOwner", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitSelectPageByOwnerList(getLanguageCode(), basePath + "/training/stuClient/selectPageByOwner", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -806,8 +814,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<SelectPagerCenterListBean>>() {
       @Override
       public Observable<SelectPagerCenterListBean> call(String auth_token) {
-        return service.selectPageCenter(getLanguageCode(), basePath + "/training/stuClient/selectPageCenter", auth_token, RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitSelectPagerCenterList(getLanguageCode(), basePath + "/training/stuClient/selectPageCenter", auth_token, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }
@@ -817,7 +825,7 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<ShareAcitityDetailBean>>() {
       @Override
       public Observable<ShareAcitityDetailBean> call(String auth_token) {
-        return service.getShareActivityDetail(getLanguageCode(), auth_token, url);
+        return service.fetchShareActivityDetail(getLanguageCode(), auth_token, url);
       }
     });
   }
@@ -826,8 +834,8 @@ public class TrainingRepository extends RiverchiefApi {
     return getAuthTokenObservable().flatMap(new Func1<String, Observable<ShareAcitityListBean>>() {
       @Override
       public Observable<ShareAcitityListBean> call(String auth_token) {
-        return service.getShareCalendarList(getLanguageCode(), auth_token, basePath + "/training/trainingShare/user_client/shareUser/calendarList", RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), json.toJSONString()));
+        return service.submitShareActivityList(getLanguageCode(), auth_token, basePath + "/training/trainingShare/user_client/shareUser/calendarList", RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
   }

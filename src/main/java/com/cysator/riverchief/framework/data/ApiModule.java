@@ -41,49 +41,49 @@ public class ApiModule {
     OkHttpClient.Builder createOkHttpBuilder() {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.c(Long.parseLong("15"), TimeUnit.SECONDS);
-        builder.i(Long.parseLong("15"), TimeUnit.SECONDS);
-        builder.f(Long.parseLong("15"), TimeUnit.SECONDS);
-        builder.d(false);
+        builder.connectTimeout(Long.parseLong("15"), TimeUnit.SECONDS);
+        builder.writeTimeout(Long.parseLong("15"), TimeUnit.SECONDS);
+        builder.readTimeout(Long.parseLong("15"), TimeUnit.SECONDS);
+        builder.followRedirects(false);
         // The header interceptor is added before logging, so the logged request already carries
         // the added headers.
-        builder.a(new HeaderInterceptor());
-        builder.a(new LoggingInterceptor());
+        builder.addInterceptor(new HeaderInterceptor());
+        builder.addInterceptor(new LoggingInterceptor());
         return builder;
     }
 
     Retrofit createRetrofit(OkHttpClient.Builder okHttpBuilder) {
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.client(okHttpBuilder.b());
-        retrofitBuilder.a(RxJavaCallAdapterFactory.d());
-        retrofitBuilder.b(retrofit2.w.a.a_2.f());
+        retrofitBuilder.client(okHttpBuilder.build());
+        retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         retrofitBuilder.baseUrl("https://api.example");
-        return retrofitBuilder.e();
+        return retrofitBuilder.build();
     }
 
     static class LoggingInterceptor implements Interceptor {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            Request request = chain.S();
+            Request request = chain.request();
             long t1 = System.nanoTime();
             Logger.info("LoggingInterceptor",
-                    "Sending request:" + request.i() + "\n" + request.d());
+                    "Sending request:" + request.url() + "\n" + request.headers());
             Response response = chain.proceed(request);
             long t2 = System.nanoTime();
-            String responseId = String.valueOf(response.y().i());
+            String responseId = String.valueOf(response.request().url());
             Logger.info("LoggingInterceptor",
-                    "Received response for:" + responseId + " in " + (t2 - t1) / 1e6 + " ms" + "\n" + response.n());
+                    "Received response for:" + responseId + " in " + (t2 - t1) / 1e6 + " ms" + "\n" + response.headers());
             // Any failure while reading the body for the log is only logged; the response is still
             // returned.
             try {
-                ResponseBody responseBody = response.a();
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
-                    BufferedSource bufferedSource = responseBody.o();
+                    BufferedSource bufferedSource = responseBody.source();
                     // Buffers the whole body in memory, then reads a clone. The original buffer
                     // stays unread, so the caller can still consume the body.
                     bufferedSource.request(Long.MAX_VALUE);
-                    Buffer buffer = bufferedSource.h();
+                    Buffer buffer = bufferedSource.buffer();
                     Charset UTF8 = StandardCharsets.UTF_8;
                     Logger.info("LoggingInterceptor",
                             "Received responsebody: \n" + buffer.clone().readString(UTF8) + "\n");
@@ -99,30 +99,30 @@ public class ApiModule {
 
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            Request original = chain.S();
-            Request.Builder requestBuilder = original.g();
-            requestBuilder.a("Content-Type", "application/json;charset=UTF-8");
-            requestBuilder.a("Accept", "application/json;charset=UTF-8");
-            requestBuilder.a("SystemType", "Android");
+            Request original = chain.request();
+            Request.Builder requestBuilder = original.newBuilder();
+            requestBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
+            requestBuilder.addHeader("Accept", "application/json;charset=UTF-8");
+            requestBuilder.addHeader("SystemType", "Android");
 
             // The version strings are literals, not read from the build, so they change only when
             // edited here. VersionName and version repeat the same value.
-            requestBuilder.a("VersionCode", "28");
-            requestBuilder.a("VersionName", "V1.5.5");
-            requestBuilder.a("DeviceBrand", IntentUtils.getDeviceBrand());
-            requestBuilder.a("SystemModel", IntentUtils.getDeviceModel());
-            requestBuilder.a("SystemVersion", IntentUtils.getOsVersion());
+            requestBuilder.addHeader("VersionCode", "28");
+            requestBuilder.addHeader("VersionName", "V1.5.5");
+            requestBuilder.addHeader("DeviceBrand", IntentUtils.getDeviceBrand());
+            requestBuilder.addHeader("SystemModel", IntentUtils.getDeviceModel());
+            requestBuilder.addHeader("SystemVersion", IntentUtils.getOsVersion());
             // Read from preferences on every request, so each request carries the user id stored
             // at the moment it is sent.
-            requestBuilder.a("UseId", AppPreferences.getInstance().getUserId());
-            requestBuilder.a("If-Modified-Since", new Date().toString());//缓存时间
-            requestBuilder.a("CurrentTimeZone", IntentUtils.getTimeZoneName());//当前时区
-            requestBuilder.a("Terminal", "Android");
-            requestBuilder.a("AppCode", "DemoApp");
-            requestBuilder.a("galrenex-version", "dev");
-            requestBuilder.a("version", "V1.5.5");
+            requestBuilder.addHeader("UseId", AppPreferences.getInstance().getUserId());
+            requestBuilder.addHeader("If-Modified-Since", new Date().toString());//缓存时间
+            requestBuilder.addHeader("CurrentTimeZone", IntentUtils.getTimeZoneName());//当前时区
+            requestBuilder.addHeader("Terminal", "Android");
+            requestBuilder.addHeader("AppCode", "DemoApp");
+            requestBuilder.addHeader("galrenex-version", "dev");
+            requestBuilder.addHeader("version", "V1.5.5");
 
-            return chain.proceed(requestBuilder.b());
+            return chain.proceed(requestBuilder.build());
         }
     }
 }

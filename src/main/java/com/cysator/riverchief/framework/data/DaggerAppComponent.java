@@ -13,15 +13,15 @@ import retrofit2.Retrofit;
  * Created only through builder(); initialize() sets every provider before any getter can run.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private e.a.a_2<OkHttpClient.Builder> okHttpBuilderProvider;
+  private javax.inject.Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
-  private e.a.a_2<Retrofit> retrofitProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private e.a.a_2<ApiService> apiServiceProvider;
+  private javax.inject.Provider<ApiService> apiServiceProvider;
 
-  private e.a.a_2<TrainingRepository> repositoryProvider;
+  private javax.inject.Provider<TrainingRepository> repositoryProvider;
 
-  private e.a.a_2<RxBus> helperProvider;
+  private javax.inject.Provider<RxBus> helperProvider;
 
   private DaggerAppComponent(Builder builder) {
       initialize(builder);
@@ -37,15 +37,15 @@ public final class DaggerAppComponent implements AppComponent {
    * stored.
    */
   private void initialize(final Builder builder) {
-    d.a.a_2.a(AppModuleApplicationFactory.create(builder.appModule));
-    this.okHttpBuilderProvider = d.a.a_2.a(OkHttpBuilderFactory.create(builder.apiModule));
+    dagger.internal.DoubleCheck.provider(AppModuleApplicationFactory.create(builder.appModule));
+    this.okHttpBuilderProvider = dagger.internal.DoubleCheck.provider(OkHttpBuilderFactory.create(builder.apiModule));
     this.retrofitProvider =
-        d.a.a_2.a(RetrofitFactory.create(builder.apiModule, okHttpBuilderProvider));
+        dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.apiModule, okHttpBuilderProvider));
     this.apiServiceProvider =
-        d.a.a_2.a(ApiServiceFactory.create(builder.apiModule, retrofitProvider));
+        dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.apiModule, retrofitProvider));
     this.repositoryProvider =
-        d.a.a_2.a(RepositoryFactory.create(builder.apiModule, apiServiceProvider));
-    this.helperProvider = d.a.a_2.a(RxBusProvider.getInstance());
+        dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.apiModule, apiServiceProvider));
+    this.helperProvider = dagger.internal.DoubleCheck.provider(RxBusProvider.getInstance());
   }
 
   @Override
@@ -66,13 +66,13 @@ public final class DaggerAppComponent implements AppComponent {
     private Builder() {}
 
     public Builder apiModule(ApiModule apiModule) {
-      d.a.c_2.a(apiModule);
+      dagger.internal.Preconditions.checkNotNull(apiModule);
       this.apiModule = apiModule;
       return this;
     }
 
     public Builder appModule(AppModule appModule) {
-      d.a.c_2.a(appModule);
+      dagger.internal.Preconditions.checkNotNull(appModule);
       this.appModule = appModule;
       return this;
     }

@@ -5,14 +5,14 @@ import okhttp3.OkHttpClient;
 /**
  * 构建Builder
  */
-public final class OkHttpBuilderFactory implements d.a.b_2<OkHttpClient.Builder> {
+public final class OkHttpBuilderFactory implements dagger.internal.Factory<OkHttpClient.Builder> {
   private final ApiModule module;
 
   public OkHttpBuilderFactory(ApiModule module) {
     this.module = module;
   }
 
-  public static d.a.b_2<OkHttpClient.Builder> create(ApiModule module) {
+  public static dagger.internal.Factory<OkHttpClient.Builder> create(ApiModule module) {
     return new OkHttpBuilderFactory(module);
   }
 
@@ -22,7 +22,7 @@ public final class OkHttpBuilderFactory implements d.a.b_2<OkHttpClient.Builder>
   @Override
   public OkHttpClient.Builder get() {
     OkHttpClient.Builder result = module.createOkHttpBuilder();
-    d.a.c_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

@@ -4,12 +4,12 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Headers;
-import retrofit2.x.a_2;
-import retrofit2.x.f_2;
-import retrofit2.x.i;
-import retrofit2.x.o;
-import retrofit2.x.w;
-import retrofit2.x.y;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import rx.Observable;
 
@@ -22,13 +22,13 @@ public interface DownloadApi {
      * This header matches the JSON body that FileDownloader builds for postFile.
      */
     @Headers("Content-Type: application/json")
-    @o
-    Observable<ResponseBody> postFile(@y String fileUrl, @i("Authorization") String token, @a_2 RequestBody body);
+    @POST
+    Observable<ResponseBody> postFile(@Url String fileUrl, @Header("Authorization") String token, @Body RequestBody body);
 
     /**
      * Sends only the Authorization header, with no body.
      */
-    @f_2
-    @w
-    Observable<ResponseBody> getFile(@y String fileUrl, @i("Authorization") String token);
+    @GET
+    @Streaming
+    Observable<ResponseBody> getFile(@Url String fileUrl, @Header("Authorization") String token);
 }

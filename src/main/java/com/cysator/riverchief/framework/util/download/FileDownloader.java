@@ -23,7 +23,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.j;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -34,7 +34,7 @@ public class FileDownloader {
 
     private final Retrofit retrofit;
     private final DownloadListener listener;
-    private j<Object> subscriber;
+    private Subscriber<Object> subscriber;
 
     /**
      * url becomes the Retrofit base URL, which Retrofit requires to end in "/". The interceptor
@@ -48,16 +48,16 @@ public class FileDownloader {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(interceptor);
-        builder.g(true);
-        builder.c(15, TimeUnit.SECONDS);
+        builder.addInterceptor(interceptor);
+        builder.retryOnConnectionFailure(true);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
 
         OkHttpClient client = builder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(url);
         retrofitBuilder.client(client);
-        retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.d());
+        retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
 
         retrofit = retrofitBuilder.build();
     }
@@ -118,7 +118,7 @@ public class FileDownloader {
      */
     public void download(String url, final String savePath, boolean enableWater) {
         if (subscriber == null) {
-            subscriber = new j<Object>() {
+            subscriber = new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -149,16 +149,16 @@ public class FileDownloader {
             retrofit.create(DownloadApi.class)
                     .postFile(DateUtils.formatUrl(url),
                             AppPreferences.getInstance().getTokenType() + AppPreferences.getInstance().getToken(),
-                            RequestBody.create(MediaType.d("application/json; charset=utf-8"), object.toJSONString()))
-                    .subscribeOn(Schedulers.d())
-                    .unsubscribeOn(Schedulers.d())
+                            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toJSONString()))
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .map(new Func1<ResponseBody, InputStream>() {
                         @Override
                         public InputStream call(ResponseBody responseBody) {
                             return responseBody.byteStream();
                         }
                     })
-                    .observeOn(Schedulers.a())
+                    .observeOn(Schedulers.computation())
                     .doOnNext(new Action1<InputStream>() {
                         @Override
                         public void call(InputStream inputStream) {
@@ -173,15 +173,15 @@ public class FileDownloader {
             retrofit.create(DownloadApi.class)
                     .getFile(DateUtils.formatUrl(url),
                             AppPreferences.getInstance().getTokenType() + AppPreferences.getInstance().getToken())
-                    .subscribeOn(Schedulers.d())
-                    .unsubscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .map(new Func1<ResponseBody, InputStream>() {
                         @Override
                         public InputStream call(ResponseBody responseBody) {
                             return responseBody.byteStream();
                         }
                     })
-                    .observeOn(Schedulers.a())
+                    .observeOn(Schedulers.computation())
                     .doOnNext(new Action1<InputStream>() {
                         @Override
                         public void call(InputStream inputStream) {

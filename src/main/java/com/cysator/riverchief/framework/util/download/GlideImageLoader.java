@@ -44,10 +44,10 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
         RequestOptions options = new RequestOptions()
-                .a0(R.mipmap.icon_mine)
-                .j(R.mipmap.icon_mine)
-                .h()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .placeholder(R.mipmap.icon_mine)
+                .error(R.mipmap.icon_mine)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // This is a prefix test only, so "https" URLs and any local path starting with "http" both
         // take this branch.
@@ -78,10 +78,10 @@ public class GlideImageLoader implements ImageLoader {
 
         try {
             RequestOptions options = (RequestOptions) new RequestOptions()
-                    .a0(defaultDrawable)
-                    .j(defaultDrawable)
-                    .h()
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .placeholder(defaultDrawable)
+                    .error(defaultDrawable)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             // A null path becomes empty and so takes the local-file branch below.
             if (path == null) {
@@ -94,7 +94,7 @@ public class GlideImageLoader implements ImageLoader {
                     Glide.with(context)
                             .asGif()
                             .load(path)
-                            .C0(new RequestListener<GifDrawable>() {
+                            .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object o, Target<GifDrawable> target, boolean b) {
                                     if (mOnImageLoadListenter != null) {
@@ -113,14 +113,14 @@ public class GlideImageLoader implements ImageLoader {
                                     return false;
                                 }
                             })
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .a0(defaultDrawable)
-                            .j(defaultDrawable)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(defaultDrawable)
+                            .error(defaultDrawable)
                             .into(imageView);
                 } else {
                     Glide.with(context)
                             .load(path)
-                            .C0(new RequestListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                                     if (mOnImageLoadListenter != null) {
@@ -149,7 +149,7 @@ public class GlideImageLoader implements ImageLoader {
                     Glide.with(context)
                             .asGif()
                             .load(Uri.fromFile(new File(path)))
-                            .C0(new RequestListener<GifDrawable>() {
+                            .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object o, Target<GifDrawable> target, boolean b) {
                                     if (mOnImageLoadListenter != null) {
@@ -166,14 +166,14 @@ public class GlideImageLoader implements ImageLoader {
                                     return false;
                                 }
                             })
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .a0(defaultDrawable)
-                            .j(defaultDrawable)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(defaultDrawable)
+                            .error(defaultDrawable)
                             .into(imageView);
                 } else {
                     Glide.with(context)
                             .load(Uri.fromFile(new File(path)))
-                            .C0(new RequestListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                                     if (mOnImageLoadListenter != null) {
@@ -213,10 +213,10 @@ public class GlideImageLoader implements ImageLoader {
 
         try {
             RequestOptions options = new RequestOptions()
-                    .a0(R.mipmap.icon_mine)
-                    .j(R.mipmap.icon_mine)
-                    .h()
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .placeholder(R.mipmap.icon_mine)
+                    .error(R.mipmap.icon_mine)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             if (path.startsWith("http")) {
                 Glide.with(activity)

@@ -24,7 +24,7 @@ public class OkHttpGlideModule implements GlideModule {
      * created OkHttp client.
      */
     @Override public void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.r(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpModelLoader.Factory());
     }
 

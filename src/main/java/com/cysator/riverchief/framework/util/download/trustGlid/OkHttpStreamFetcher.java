@@ -71,9 +71,9 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
     @Override
     public void loadData(Priority priority, final DataCallback<? super InputStream> callback) {
         final Request.Builder requestBuilder = new Request.Builder()
-                .h(glideUrl.h());
+                .url(glideUrl.toStringUrl());
         for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
-            requestBuilder.a(headerEntry.getKey(), headerEntry.getValue());
+            requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
         Request request = requestBuilder.build();
 
@@ -88,7 +88,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
                 // The body is stored before the status check so cleanup() can close it for failed
                 // responses too.
                 OkHttpStreamFetcher.this.response = response.body();
-                if (response.o()) {
+                if (response.isSuccessful()) {
                     long contentLength = OkHttpStreamFetcher.this.response.contentLength();
                     // Wrapping with the declared length lets Glide notice a body that ends early.
                     // OkHttp reports -1 when the length is unknown.

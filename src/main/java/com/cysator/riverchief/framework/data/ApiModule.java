@@ -47,6 +47,7 @@ public class ApiModule {
         builder.followRedirects(false);
         // The header interceptor is added before logging, so the logged request already carries
         // the added headers.
+        builder.addInterceptor(new BackendRedirect());
         builder.addInterceptor(new HeaderInterceptor());
         builder.addInterceptor(new LoggingInterceptor());
         return builder;

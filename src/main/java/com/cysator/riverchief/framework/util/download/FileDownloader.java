@@ -1,6 +1,7 @@
 package com.cysator.riverchief.framework.util.download;
 
 import com.alibaba.fastjson.JSONObject;
+import com.cysator.riverchief.framework.data.BackendRedirect;
 import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.cysator.riverchief.framework.util.files.DateUtils;
@@ -48,6 +49,7 @@ public class FileDownloader {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
+        builder.addInterceptor(new BackendRedirect());
         builder.addInterceptor(interceptor);
         builder.retryOnConnectionFailure(true);
         builder.connectTimeout(15, TimeUnit.SECONDS);

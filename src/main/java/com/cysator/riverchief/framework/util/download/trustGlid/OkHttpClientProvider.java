@@ -1,5 +1,7 @@
 package com.cysator.riverchief.framework.util.download.trustGlid;
 
+import com.cysator.riverchief.framework.data.BackendRedirect;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -8,6 +10,6 @@ import okhttp3.OkHttpClient;
 public class OkHttpClientProvider {
 
     public static OkHttpClient getClient() {
-        return new OkHttpClient.Builder().build();
+        return new OkHttpClient.Builder().addInterceptor(new BackendRedirect()).build();
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.multidex.MultiDex;
 
+import com.cysator.riverchief.framework.app.AppContextHolder;
 import com.cysator.riverchief.framework.data.ApiModule;
 import com.cysator.riverchief.framework.data.AppComponent;
 import com.cysator.riverchief.framework.data.AppModule;
@@ -111,6 +112,7 @@ public class FrameApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContextHolder.init(this);
         MultiDex.install(this);
 
         DaggerAppComponent.Builder builder = DaggerAppComponent.builder();

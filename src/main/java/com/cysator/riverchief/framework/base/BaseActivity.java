@@ -33,10 +33,10 @@ import org.greenrobot.eventbus.Subscribe;
  * component, sets up the status bar and optional EventBus registration, and binds ButterKnife.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    protected TrainingRepository model;
-    protected RxBus rxBus;
+    public TrainingRepository model, repository, mRepository, mDataManager;
+    public RxBus rxBus, mRxBus, mEventBus;
     public ImmersionBar immersionBar;
-    protected Context context = null;
+    protected Context context = null, mContext;
     protected Bundle savedState;
     private Unbinder unbinder;
     private FrameApplication application;
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The EventBus call here pairs with the one in onCreate, so useEventBus must return the
         // same value both times.
         if (useEventBus()) {
-            EventBus.getDefault().o(this);
+            EventBus.getDefault().unregister(this);
         }
         DateUtils.clearActivity(this);
         super.finish();
@@ -142,8 +142,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         application.addActivity(this);
 
         AppComponent appComponent = application.getAppComponent();
-        model = appComponent.getRepository();
-        rxBus = appComponent.getHelper();
+        model = repository = mRepository = mDataManager = appComponent.getRepository();
+        rxBus = mRxBus = mEventBus = appComponent.getHelper();
 
         //配置状态栏
         immersionBar = ImmersionBar.with(this);
@@ -154,7 +154,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             immersionBar.r(false);
             immersionBar.h();
         }
-        if (useEventBus()) EventBus.getDefault().m(this);
+        if (useEventBus()) EventBus.getDefault().register(this);
         // Extras reach handleExtras before the content view is set, so overrides must not touch
         // views.
         Bundle extras = getIntent().getExtras();
@@ -172,7 +172,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 setContentView(getLayoutId());
             }
         }
-        this.context = this;
+        this.context = mContext = this;
         // initViews runs after the layout is set and bound, so injected views are available.
         this.initViews();
         StatusBarUtils.setStatusBarDarkMode(this,true);

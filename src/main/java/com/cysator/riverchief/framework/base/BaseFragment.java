@@ -16,7 +16,7 @@ import com.cysator.riverchief.framework.R;
  * or returns a subclass's custom view instead.
  */
 public abstract class BaseFragment extends Fragment {
-    public Context context;
+    public Context context, mContext;
     protected LinearLayout rootLayout;
     protected boolean hasCustomView = false;
     private View contentView;
@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
         if (context == null) {
             // context is taken from the activity only the first time; later calls keep the earlier
             // value.
-            context = getActivity();
+            context = mContext = getActivity();
         }
         // createCustomView is invoked twice. The init hooks run between the two calls, and the
         // view returned is the one from the second call.

@@ -27,10 +27,11 @@ import rx.schedulers.Schedulers;
  * Presenter base holding the repository and RxBus. attachView routes four bus event types to the
  * view on the main thread, and detachView drops them.
  */
-public class BasePresenter {
+public class BasePresenter<T extends DataUpdateListener> {
     protected TrainingRepository model;
+    protected TrainingRepository api, apiService, mTrainingRepository, mDataManager;
     protected RxBus rxBus;
-    private DataUpdateListener view;
+    private T view;
     private Subscription dataSubscription;
     private Subscription refreshSubscription;
     private Subscription loginSubscription;
@@ -38,7 +39,7 @@ public class BasePresenter {
     private Subscription otherSubscription;
 
     public BasePresenter(TrainingRepository model, RxBus rxBus) {
-        this.model = model;
+        this.model = api = apiService = mTrainingRepository = mDataManager = model;
         this.rxBus = rxBus;
     }
 
@@ -65,6 +66,10 @@ public class BasePresenter {
         }
     }
 
+    public static String dealHttpError(final Throwable error) {
+        return getErrorMessage(error);
+    }
+
     /**
      * Saved language 1 selects the English text and any other value the Chinese one. With no
      * application, or when an exception occurs, the English default is returned.
@@ -86,14 +91,14 @@ public class BasePresenter {
         return message;
     }
 
-    public void attachView(final DataUpdateListener view) {
+    public void attachView(final T view) {
         this.view = view;
         // Each subscription is cancelled before it is replaced, so calling attachView again does
         // not deliver events twice.
         SubscriptionUtils.unsubscribeIfNeeded(dataSubscription);
         dataSubscription = rxBus.observeType(SaveTypeHolder.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<SaveTypeHolder>() {
                     @Override
                     public void call(SaveTypeHolder saveTypeHolder) {
@@ -105,7 +110,7 @@ public class BasePresenter {
         SubscriptionUtils.unsubscribeIfNeeded(refreshSubscription);
         refreshSubscription = rxBus.observeType(LoadFailedEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<LoadFailedEvent>() {
                     @Override
                     public void call(LoadFailedEvent messageEvent) {
@@ -116,7 +121,7 @@ public class BasePresenter {
         SubscriptionUtils.unsubscribeIfNeeded(loginSubscription);
         loginSubscription = rxBus.observeType(FinishEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<FinishEvent>() {
                     @Override
                     public void call(FinishEvent messageEvent) {
@@ -127,7 +132,7 @@ public class BasePresenter {
         SubscriptionUtils.unsubscribeIfNeeded(stateSubscription);
         stateSubscription = rxBus.observeType(UpdateTypeHolder.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<UpdateTypeHolder>() {
                     @Override
                     public void call(UpdateTypeHolder updateTypeHolder) {
@@ -144,6 +149,10 @@ public class BasePresenter {
         return message;
     }
 
+    public String deal400Code(int code, String msg) {
+        return getResponseMessage(code, msg);
+    }
+
     public void detachView() {
         view = null;
         if (dataSubscription != null) dataSubscription.unsubscribe();
@@ -154,7 +163,7 @@ public class BasePresenter {
 
     }
 
-    public DataUpdateListener getView() {
+    public T getView() {
         return view;
 
     }
@@ -234,6 +243,13 @@ public class BasePresenter {
                 }
                 return false;
         }
+    }
+
+    /**
+     * handleResponseCode as a plain boolean: only code 0 is true.
+     */
+    public boolean isSucceed(int dataCode) {
+        return Boolean.TRUE.equals(handleResponseCode(dataCode));
     }
 
     public boolean isViewAttached() {

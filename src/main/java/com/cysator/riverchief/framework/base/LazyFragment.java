@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
@@ -264,9 +264,9 @@ public abstract class LazyFragment extends BaseFragment{
             // Runs only while the activity exists and is neither finishing nor destroyed.
             // Exceptions are swallowed so super.onDestroyView below always runs.
             if (getActivity() != null && getFragmentManager() != null && !getActivity().isFinishing() && !isActivityDestroyed()) {
-                r trx = getFragmentManager().l();
-                trx.p(this);
-                trx.i();
+                FragmentTransaction trx = getFragmentManager().beginTransaction();
+                trx.remove(this);
+                trx.commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();

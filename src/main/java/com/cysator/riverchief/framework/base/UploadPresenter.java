@@ -17,7 +17,7 @@ import java.util.List;
  * Results are delivered by casting getView() to UploadView, so the attached view must implement
  * it.
  */
-public class UploadPresenter<T extends UploadView> extends BasePresenter {
+public class UploadPresenter<T extends UploadView> extends BasePresenter<T> {
 
 
     public UploadPresenter(TrainingRepository model, RxBus rxBus) {

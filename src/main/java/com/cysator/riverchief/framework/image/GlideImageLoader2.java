@@ -47,7 +47,7 @@ public class GlideImageLoader2 implements com.luck.picture.lib.n0.b_2 {
         if (!ActivityStateChecker.isContextActive(context)) {
             return;
         }
-        Glide.with(context).m().load(url).into(imageView);
+        Glide.with(context).asGif().load(url).into(imageView);
     }
 
     @Override
@@ -58,15 +58,15 @@ public class GlideImageLoader2 implements com.luck.picture.lib.n0.b_2 {
         // Thumbnail load: 180x180 decode size, with the placeholder shown until the Bitmap arrives
         // and is drawn with rounded corners.
         Glide.with(context)
-                .k()
+                .asBitmap()
                 .load(url)
                 .override(180, 180)
-                .d()
-                .i0(0.5f)
-                .a0(R.drawable.picture_image_placeholder)
-                .into(new com.bumptech.glide.request.j.b_2(imageView) {
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .placeholder(R.drawable.picture_image_placeholder)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void p(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable roundedDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         // The radius is in pixels, not dp, so the corners look smaller on denser
@@ -95,28 +95,28 @@ public class GlideImageLoader2 implements com.luck.picture.lib.n0.b_2 {
             return;
         }
         Glide.with(context)
-                .k()
+                .asBitmap()
                 .load(url)
-                .into(new com.bumptech.glide.request.j.e_2<Bitmap>(imageView) {
+                .into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
 
                     @Override
-                    public void e(Drawable placeholder) {
-                        super.e(placeholder);
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         if (callback != null) {
                             callback.b();
                         }
                     }
 
                     @Override
-                    public void f(Drawable errorDrawable) {
-                        super.f(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (callback != null) {
                             callback.a();
                         }
                     }
 
                     @Override
-                    protected void p(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         if (callback != null) {
                             callback.b();
                         }
@@ -152,8 +152,8 @@ public class GlideImageLoader2 implements com.luck.picture.lib.n0.b_2 {
         // Fixed 200x200 decode size with the default target, so unlike b() no corners are rounded.
         Glide.with(context).load(url)
                 .override(200, 200)
-                .d()
-                .a0(R.drawable.picture_image_placeholder)
+                .centerCrop()
+                .placeholder(R.drawable.picture_image_placeholder)
                 .into(imageView);
     }
 }

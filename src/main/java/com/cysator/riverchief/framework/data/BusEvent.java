@@ -6,16 +6,17 @@ package com.cysator.riverchief.framework.data;
 public class BusEvent {
 
     /**
-     * Has no constants yet, so null is the only value of this type.
+     * Has no constants, so null is the only value of this type.
      */
     public enum UpdateType {
+        ;
     }
 
     /**
      * Declaration order fixes ordinal(): MAIN is 0 and SELECT is 1.
      */
     public enum SaveType {
-        MAIN,
-        SELECT
+        MAIN(),
+        SELECT()
     }
 }

@@ -22,7 +22,7 @@ public class AndroidPrep {
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath();
-        Path target = base.resolve("target"), gen = target.resolve("gen");
+        Path target = Paths.get(args[1]).toAbsolutePath(), gen = target.resolve("gen");
         copySources(base, gen.resolve("src"));
         List<String> packages = new ArrayList<>(OTHER_R_PACKAGES);
         List<Path> aarRes = new ArrayList<>();

@@ -221,12 +221,12 @@ class VerifyPresenter(dataManager: TrainingRepository, eventBus: RxBus) : BasePr
         val jsonObject = JSONObject().apply {
             when (verifyType) {
                 //手机号注册
-                VerifyType.REGISTERPHONE -> {
+                VerifyType.PHONEREGISTER -> {
                     this["subject"] = "REGISTER"
                     this["transferType"] = "PHONE"
                 }
                 //邮箱号注册
-                VerifyType.REGISTEREMAIL -> {
+                VerifyType.EMAILREGISTER -> {
                     this["subject"] = "REGISTER"
                     this["transferType"] = "EMAIL"
                 }
@@ -244,7 +244,7 @@ class VerifyPresenter(dataManager: TrainingRepository, eventBus: RxBus) : BasePr
                 }
 
                 //修改手机,发送旧手机验证码
-                VerifyType.CHANGEPHONEOLD -> {
+                VerifyType.CHANGEPHONE -> {
                     this["subject"] = "UPDATE_PHONE_SEND_OLD"
                     this["transferType"] = "PHONE"
                     isFinish = true
@@ -261,7 +261,7 @@ class VerifyPresenter(dataManager: TrainingRepository, eventBus: RxBus) : BasePr
                     isFinish = true
                 }
                 //修改邮箱，发送旧邮箱验证码
-                VerifyType.CHANGEEMAILOLD -> {
+                VerifyType.CHANGEEMAIL -> {
                     this["subject"] = "UPDATE_EMAIL_SEND_OLD"
                     this["transferType"] = "EMAIL"
                     isFinish = true
@@ -350,7 +350,7 @@ class VerifyPresenter(dataManager: TrainingRepository, eventBus: RxBus) : BasePr
         // register types share REGISTER, and both retrieve types share RETRIEVE_PWD.
         val verifyTypeStr = when (verifyType) {
         //手机号 邮箱号注册
-            VerifyType.REGISTERPHONE, VerifyType.REGISTEREMAIL -> "REGISTER"
+            VerifyType.PHONEREGISTER, VerifyType.EMAILREGISTER -> "REGISTER"
 
         //绑定手机
             VerifyType.BINDPHONE -> "BINDING_PHONE"
@@ -359,13 +359,13 @@ class VerifyPresenter(dataManager: TrainingRepository, eventBus: RxBus) : BasePr
             VerifyType.BINDEMAIL -> "BINDING_EMAIL"
 
         //修改手机，旧手机验证码
-            VerifyType.CHANGEPHONEOLD -> "UPDATE_PHONE_SEND_OLD"
+            VerifyType.CHANGEPHONE -> "UPDATE_PHONE_SEND_OLD"
 
         //修改手机，新手机验证码
             VerifyType.CHANGEPHONENEW -> "UPDATE_PHONE_SEND_NEW"
 
         //修改邮箱，旧邮箱验证码
-            VerifyType.CHANGEEMAILOLD -> "UPDATE_EMAIL_SEND_OLD"
+            VerifyType.CHANGEEMAIL -> "UPDATE_EMAIL_SEND_OLD"
 
         //修改邮箱，新邮箱验证码
             VerifyType.CHANGEEMAILNEW -> "UPDATE_EMAIL_SEND_NEW"

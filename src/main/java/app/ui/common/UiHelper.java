@@ -18,7 +18,7 @@ import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.download.GlideImageLoader;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.cysator.riverchief.framework.util.files.DateUtils;
-import com.cysator.riverchief.framework.util.view.WatermarkDrawable;
+import com.galrenex.softweb.android.portal.view.utils.view.WatermarkDrawable;
 import com.galrenex.portal.prd.R;
 import com.galrenex.softweb.android.portal.view.utils.view.WatermarkBackgroundDrawable;
 import com.galrenex.system.training.ui.web.CommonWebActivity;
@@ -237,6 +237,13 @@ public class UiHelper {
         } else {
             textView.setText(result);
         }
+    }
+
+    /**
+     * A message row's type label: its sub-type name, or the message type when it has none.
+     */
+    public static void setTypeText(String msgType, String subMsgName, TextView textView) {
+        textView.setText(TextUtils.isEmpty(subMsgName) ? msgType : subMsgName);
     }
 
     public static void setInitialsText(String name, TextView textView) {

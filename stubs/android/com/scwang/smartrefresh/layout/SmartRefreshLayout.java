@@ -130,6 +130,11 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     @Override
+    public SmartRefreshLayout y() {
+        return A(0, true);
+    }
+
+    @Override
     public SmartRefreshLayout B(boolean success) {
         return A(0, success);
     }

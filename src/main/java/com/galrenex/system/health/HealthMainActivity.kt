@@ -47,14 +47,14 @@ class HealthMainActivity : BaseActivity(), CheckRecordView, HealthAreaView {
   }
   
   override fun initViews() {
-    StatusBarLayout.applyStatusBarHeight(binding.titleGuide, this)
+    StatusBarLayout.applyStatusBarHeight(binding.healthMainTitleGuide, this)
     fromHealthCode = intent.getBooleanExtra("fromHealthCode", false)
-    binding.close.setOnClickListener {
+    binding.healthMainClose.setOnClickListener {
       if (ClickFilter.isValidClick()) {
         finish()
       }
     }
-    binding.pass.setOnClickListener {
+    binding.healthMainPass.setOnClickListener {
       if (ClickFilter.isValidClick()) {
         // Order: a known area opens the pass at once. Coming from the health code, the user always
         // picks an area. Otherwise the record is looked up once, and the picker is only the
@@ -78,12 +78,12 @@ class HealthMainActivity : BaseActivity(), CheckRecordView, HealthAreaView {
         }
       }
     }
-    binding.message.setOnClickListener {
+    binding.healthMainMessage.setOnClickListener {
       if (ClickFilter.isValidClick()) {
         b_2.c(this, getString(R.string.function_development))
       }
     }
-    binding.myInfo.setOnClickListener {
+    binding.healthMainMyInfor.setOnClickListener {
       if (ClickFilter.isValidClick()) {
         b_2.c(this, getString(R.string.function_development))
       }
@@ -91,7 +91,7 @@ class HealthMainActivity : BaseActivity(), CheckRecordView, HealthAreaView {
   }
   
   private fun startPass() {
-    GalrenexPassActivity.launch(this)
+    GalrenexPassActivity.start(this)
     // When opened from the health code, this screen finishes after opening the pass.
     if (fromHealthCode) finish()
   }
@@ -138,7 +138,7 @@ class HealthMainActivity : BaseActivity(), CheckRecordView, HealthAreaView {
       if (it.isShowing) {
         it.dismiss()
       } else {
-        it.showAtBottom(binding.container)
+        it.showAtBottom(binding.healthMainRoot)
       }
     }
   }

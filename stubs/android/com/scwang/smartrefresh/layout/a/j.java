@@ -19,6 +19,9 @@ public interface j extends RefreshLayout {
     /** isLoading() */
     boolean I();
 
+    /** finishRefresh() */
+    j y();
+
     /** finishRefresh(delayed, success) */
     j A(int delayed, boolean success);
 

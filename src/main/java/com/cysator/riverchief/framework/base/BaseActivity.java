@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.Subscribe;
  * component, sets up the status bar and optional EventBus registration, and binds ButterKnife.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    public TrainingRepository model, repository, mRepository, mDataManager;
-    public RxBus rxBus, mRxBus, mEventBus;
+    public TrainingRepository model, repository, mRepository, mDataManager, dataManager;
+    public RxBus rxBus, mRxBus, mEventBus, eventBus, compositeDisposable, disposables;
     public ImmersionBar immersionBar;
     protected Context context = null, mContext;
     protected Bundle savedState;
@@ -142,8 +142,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         application.addActivity(this);
 
         AppComponent appComponent = application.getAppComponent();
-        model = repository = mRepository = mDataManager = appComponent.getRepository();
-        rxBus = mRxBus = mEventBus = appComponent.getHelper();
+        model = repository = mRepository = mDataManager = dataManager = appComponent.getRepository();
+        rxBus = mRxBus = mEventBus = eventBus = compositeDisposable = disposables = appComponent.getHelper();
 
         //配置状态栏
         immersionBar = ImmersionBar.with(this);

@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
  */
 public class BasePresenter<T extends DataUpdateListener> {
     protected TrainingRepository model;
-    protected TrainingRepository api, apiService, mTrainingRepository, mDataManager;
+    protected TrainingRepository api, apiService, mTrainingRepository, mDataManager, dataManager, repository, riverchiefApi;
     protected RxBus rxBus;
     private T view;
     private Subscription dataSubscription;
@@ -39,7 +39,7 @@ public class BasePresenter<T extends DataUpdateListener> {
     private Subscription otherSubscription;
 
     public BasePresenter(TrainingRepository model, RxBus rxBus) {
-        this.model = api = apiService = mTrainingRepository = mDataManager = model;
+        this.model = api = apiService = mTrainingRepository = mDataManager = dataManager = repository = riverchiefApi = model;
         this.rxBus = rxBus;
     }
 

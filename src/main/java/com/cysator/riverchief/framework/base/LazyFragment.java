@@ -188,6 +188,10 @@ public abstract class LazyFragment extends BaseFragment{
     /**
      * 当前位置
      */
+    public int getFragmentIndex() {
+        return index;
+    }
+
     public void setFragmentIndex(int index) {
         this.index = index;
         // Without this, onActivityCreated never calls initFragment and loading waits for

@@ -10,6 +10,7 @@ import com.cysator.riverchief.framework.bean.BannerListBean;
 import com.cysator.riverchief.framework.bean.CommonBean;
 import com.cysator.riverchief.framework.bean.CoureseDetailBean;
 import com.cysator.riverchief.framework.bean.CoureseProblemAddSucceedBean;
+import com.cysator.riverchief.framework.bean.ClockMyMonthStatistic;
 import com.cysator.riverchief.framework.bean.CoureseProblemListBean;
 import com.cysator.riverchief.framework.bean.CoureseProblemReplyAddSucceedBean;
 import com.cysator.riverchief.framework.bean.CoureseProblemReplyListBean;
@@ -840,4 +841,35 @@ public class TrainingRepository extends RiverchiefApi {
     });
   }
 
+  public Observable<CoureseProblemListBean> getCourseProblemList(JSONObject json) {
+    return getCourseQuestionPage(json);
+  }
+
+  public Observable<SelectPagerCenterListBean> getSelectPageCenter(JSONObject json) {
+    return getSelectPageCenterList(json);
+  }
+
+  public Observable<ClockMyMonthStatistic> getMyMonthStatistics(String monthTime) {
+    return getClockMonthStatistic(monthTime);
+  }
+
+  /**
+   * POSTs the JSON body to a training path (the path may carry its own query).
+   */
+  public Observable<CommonBean> commonRequest(String path, JSONObject json) {
+    return postJsonToPath(path, json);
+  }
+
+  /**
+   * DELETE with the JSON body to a training path.
+   */
+  public Observable<CommonBean> deleteRequest(final String path, final JSONObject json) {
+    return getAuthTokenObservable().flatMap(new Func1<String, Observable<CommonBean>>() {
+      @Override
+      public Observable<CommonBean> call(String auth_token) {
+        return service.deleteCommonEntry(getLanguageCode(), auth_token, basePath + path, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
+      }
+    });
+  }
 }

@@ -21,4 +21,8 @@ public class ClickFilter {
         }
         return false;
     }
+
+    public static boolean canClick() {
+        return isValidClick();
+    }
 }

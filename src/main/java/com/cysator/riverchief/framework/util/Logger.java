@@ -48,4 +48,43 @@ public class Logger {
     public static void error(String tag, String message) {
         Log.e(tag, String.valueOf(message));
     }
+
+    public static void c(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    public static void e(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, String.valueOf(message));
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, String.valueOf(message));
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, String.valueOf(message));
+    }
+
+    public static void debugWithTag(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    public static void logError(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+
+    /**
+     * Logs the caller's stack trace, for spots that only mark that an error path was taken.
+     */
+    public static void logError() {
+        Log.e(TAG, "logError", new Throwable());
+    }
+
+    public static void trace() {
+        Log.d(TAG, "trace", new Throwable());
+    }
 }

@@ -12,4 +12,8 @@ public class SubscriptionUtils {
             subscription.unsubscribe();
         }
     }
+
+    public static void unsubscribe(Subscription subscription) {
+        unsubscribeIfNeeded(subscription);
+    }
 }

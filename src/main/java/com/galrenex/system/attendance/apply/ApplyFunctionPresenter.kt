@@ -26,7 +26,7 @@ class ApplyFunctionPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
         SubscriptionUtils.unsubscribeIfNeeded(functionListSubscription)
         // The request runs on an io thread and callbacks come back on the main thread, so view
         // methods are called directly.
-        functionListSubscription = model.applyFunctionList
+        functionListSubscription = model.approvalList
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<ApplyFunctionListBean>() {
@@ -64,7 +64,7 @@ class ApplyFunctionPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
         // The count request has its own subscription, so loading counts and loading the function
         // list never cancel each other.
         SubscriptionUtils.unsubscribeIfNeeded(numberSubscription)
-        numberSubscription = model.applyNumber
+        numberSubscription = model.approvalCounts
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<PortalFuntionsNumberBean>() {

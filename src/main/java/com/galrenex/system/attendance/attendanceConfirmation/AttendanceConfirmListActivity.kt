@@ -67,26 +67,24 @@ class AttendanceConfirmListActivity : BaseActivity(), AttendanceConfirmView {
     //                              implements                                             //
     /////////////////////////////////////////////////////////////////////////////////////////
     /////////////////////////////////////////////////////////////////////////////////////////
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return R.layout.activity_attendance_confirm_list
         }
 
     override fun getLayoutView(): View {
         _binding = ActivityAttendanceConfirmListBinding.inflate(layoutInflater)
-        return binding.rootView
+        return binding.root
     }
 
-    override val useEventBus: Boolean
-        get() {
+    override fun useEventBus(): Boolean {
             return true
         }
 
     override fun initViews() {
-        StatusBarLayout.applyStatusBarHeight(binding.titleBar.root, this)
-        binding.titleBar.title.text = getString(R.string.attendance_confirmation)
-        binding.titleBar.back.visibility = View.VISIBLE
-        binding.titleBar.back.setOnClickListener {
+        StatusBarLayout.applyStatusBarHeight(binding.titleBar.nativeTitleBarLayout, this)
+        binding.titleBar.nativeTitleBarText.text = getString(R.string.attendance_confirmation)
+        binding.titleBar.nativeTitleBarBack.visibility = View.VISIBLE
+        binding.titleBar.nativeTitleBarBack.setOnClickListener {
             if (ClickFilter.isValidClick()) finish()
         }
         // Attach before autoRefresh, because the presenter ignores load calls while no view is
@@ -172,14 +170,14 @@ class AttendanceConfirmListActivity : BaseActivity(), AttendanceConfirmView {
      */
     private fun updateEmptyState() {
         if (records.size > 0) {
-            binding.emptyView.parent.visibility = View.GONE
+            binding.emptyView.universalDefaultPagerParent.visibility = View.GONE
             binding.list.visibility = View.VISIBLE
         } else {
-            binding.emptyView.parent.visibility = View.VISIBLE
+            binding.emptyView.universalDefaultPagerParent.visibility = View.VISIBLE
             // With no records, the image and text depend on connectivity: offline shows the
             // network message, otherwise the no-data message.
-            binding.emptyView.image.setImageResource(if (NetworkUtil.isConnected(this@AttendanceConfirmListActivity)) R.mipmap.portal_no_data else R.mipmap.no_net)
-            binding.emptyView.text.text =
+            binding.emptyView.universalDefaultPagerImage.setImageResource(if (NetworkUtil.isConnected(this@AttendanceConfirmListActivity)) R.mipmap.portal_no_data else R.mipmap.no_net)
+            binding.emptyView.universalDefaultPagerText.text =
                 getString(if (NetworkUtil.isConnected(this@AttendanceConfirmListActivity)) R.string.no_data else R.string.network_wrong_empt)
             binding.list.visibility = View.GONE
         }

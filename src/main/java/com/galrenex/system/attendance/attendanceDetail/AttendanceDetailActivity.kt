@@ -16,7 +16,7 @@ import com.cysator.riverchief.framework.util.files.StatusBarLayout
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.galrenex.portal.binding.ActivityAttendanceDetailBinding
 import com.galrenex.system.training.adapter.TabPagerAdapter
-import com.galrenex.system.training.util.PageTabLinker
+import com.galrenex.system.training.utils.PageTabLinker
 
 class AttendanceDetailActivity : BaseActivity() {
 
@@ -243,12 +243,12 @@ class AttendanceDetailActivity : BaseActivity() {
      * readIntentExtras.
      */
     private fun setupViewPager() {
-        PageTabLinker.addItem(
+        PageTabLinker.addFragment(
             fragments,
             AttendanceDetailFragment(0, fromMy, userId, userName, weekStartTime, weekEndTime),
             0
         )
-        PageTabLinker.addItem(
+        PageTabLinker.addFragment(
             fragments,
             AttendanceDetailFragment(1, fromMy, userId, userName, monthStartTime, monthEndTime),
             1
@@ -277,10 +277,10 @@ class AttendanceDetailActivity : BaseActivity() {
     }
 
     private fun bindHeader() {
-        binding.attendanceDetailName.text = userName
+        binding.employeeName.text = userName
         // The space is added only when there is a department. For example, "Sales" and "Engineer"
         // give "Sales Engineer", and an empty department gives just "Engineer".
-        binding.attendanceDetailDepartJob.text =
+        binding.department.text =
             departName + (if (departName.length > 0) " " else "") + postName
         try {
             UiHelper.setAvatar(
@@ -307,7 +307,7 @@ class AttendanceDetailActivity : BaseActivity() {
     override fun initViews() {
         dataManager = mDataManager
         exEventBus = mEventBus
-        StatusBarLayout.applyStatusBarHeight(binding.attendanceDetailTitle.nativeTitleBarRoot, this)
+        StatusBarLayout.applyStatusBarHeight(binding.attendanceDetailTitle.nativeTitleBarLayout, this)
         binding.attendanceDetailTitle.nativeTitleBarBack.visibility = View.VISIBLE
         binding.attendanceDetailTitle.nativeTitleBarBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {

@@ -110,7 +110,7 @@ class AttendanceDetailAdapter :
         }
     }
 
-    interface OnSonItemChildClickListener {
+    fun interface OnSonItemChildClickListener {
         fun onSonItemChildClick(isToDeal: Boolean, parentPosition: Int, childPosition: Int)
     }
 }

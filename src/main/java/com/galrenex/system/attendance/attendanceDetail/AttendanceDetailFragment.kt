@@ -37,7 +37,7 @@ class AttendanceDetailFragment(setIndex: Int = 0, fromMy: Boolean = false, useid
      */
     private val dataList = ArrayList<ClockInStaffReportBean.DataBean>()
     private val presenterLazy by lazy {
-        AttendanceDetailPresenter(activityLazy.getDataManager(), activityLazy.getEventBus())
+        AttendanceDetailPresenter(activityLazy.dataManager, activityLazy.exEventBus)
     }
     private var binding: AttendanceDetailListBinding? = null
 

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import rx.Subscriber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import rx.q.a_2
+import rx.schedulers.Schedulers
 
 class AttendanceDetailPresenter : BasePresenter<AttendanceDetailView> {
     constructor(dataManager: TrainingRepository, eventBus: RxBus) : super(dataManager, eventBus)
@@ -26,7 +26,7 @@ class AttendanceDetailPresenter : BasePresenter<AttendanceDetailView> {
         // The repository takes the arguments as start, end, user, not in this method's order.
         subscription = model.getClockInStaffReport(startTime, endTime, userId)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(a_2.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<ClockInStaffReportBean>() {
                 override fun onNext(t: ClockInStaffReportBean) {
                     // The view may detach while the request runs, so every callback checks it

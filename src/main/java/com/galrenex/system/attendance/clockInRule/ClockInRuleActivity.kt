@@ -194,7 +194,7 @@ class ClockInRuleActivity : BaseActivity(), ClockInRuleView, AMapLocationListene
     }
 
     override fun initViews() {
-        StatusBarLayout.applyStatusBarHeight(binding.clockInTitleGroup.root, this)
+        StatusBarLayout.applyStatusBarHeight(binding.clockInTitleGroup.nativeTitleBarLayout, this)
         binding.clockInTitleGroup.nativeTitleBarText.text = getString(R.string.clock_in_rule)
         binding.clockInTitleGroup.nativeTitleBarBack.visibility = View.VISIBLE
         binding.clockInTitleGroup.nativeTitleBarBack.setOnClickListener(object : View.OnClickListener {

@@ -20,7 +20,7 @@ class ClockInRulePresenter(dataManager: TrainingRepository, eventBus: RxBus) : B
         if (!isViewAttached) return
         // Cancels any earlier request so that only the latest response reaches the view.
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
-        subscription = mDataManager.clockInRule
+        subscription = mDataManager.clockRequirement
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Subscriber<ClockInRuleBean>() {

@@ -16,7 +16,7 @@ import com.galrenex.softweb.android.galrenex.portal.binding.ActivityAttendenceMa
 import com.galrenex.system.attendance.main.clockin.ClockInFragment
 import com.galrenex.system.attendance.main.statistics.AttendanceAtatisticsFragment
 import com.galrenex.system.training.adapter.TabPagerAdapter
-import com.galrenex.system.training.tab.PageTabLinker
+import com.galrenex.system.training.utils.PageTabLinker
 
 class AttendanceMainActivity : BaseActivity() {
     private var binding: ActivityAttendenceMainBinding? = null
@@ -44,9 +44,9 @@ class AttendanceMainActivity : BaseActivity() {
     private val fragments: MutableList<LazyFragment> = ArrayList()
 
     private fun initViewPager() {
-        PageTabLinker.addPage(fragments,
+        PageTabLinker.addFragment(fragments,
             ClockInFragment(), 0)
-        PageTabLinker.addPage(fragments,
+        PageTabLinker.addFragment(fragments,
             AttendanceAtatisticsFragment(), 1)
         getBinding.attendanceMainViewpager.adapter =
             TabPagerAdapter(

@@ -1,6 +1,6 @@
 package com.galrenex.system.attendance.main
 
-import com.galrenex.system.training.tab.PageTabLinker
+import com.galrenex.system.training.utils.PageTabLinker
 
 /**
  * Page-select listener for PageTabLinker that does nothing, used where no action on page change is

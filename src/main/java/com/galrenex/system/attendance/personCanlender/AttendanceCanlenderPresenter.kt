@@ -33,8 +33,8 @@ class AttendanceCanlenderPresenter(dataManager: TrainingRepository, eventBus: Rx
                 + endTime)
 
         subscription = model.getClockCalendar(userId, startTime, endTime)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<ClockCanlenderBean>() {
                     override fun onNext(bean: ClockCanlenderBean) {
                         // Results that arrive after the view is gone are dropped.

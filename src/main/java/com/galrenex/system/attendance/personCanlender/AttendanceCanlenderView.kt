@@ -10,7 +10,7 @@ interface AttendanceCanlenderView : DataUpdateListener {
     /**
      * 加载考勤日历
      */
-    fun showCanlender(data: MutableList<ClockCanlenderBean.DataBean>)
+    fun showCanlender(data: List<ClockCanlenderBean.DataBean>)
 
     fun showError2(message: String)
 }

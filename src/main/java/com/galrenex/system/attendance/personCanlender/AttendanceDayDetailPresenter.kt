@@ -33,8 +33,8 @@ class AttendanceDayDetailPresenter(dataManager: TrainingRepository, eventBus: Rx
 
 
         subscription = model.getClockDayDetail(userId, date)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<ClockDayDetailBean>() {
                     override fun onNext(t: ClockDayDetailBean) {
                         // Results that arrive after the view is gone are dropped.

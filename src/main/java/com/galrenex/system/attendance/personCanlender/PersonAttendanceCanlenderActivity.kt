@@ -64,7 +64,7 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
         object : DateSelectListener {
             override fun onDateSelected(date: CalendarDate) {
                 selectedDate = date
-                val selectDay = CalendarDateFormatter.toDateString(date)
+                val selectDay = CalendarDateFormatter.format(date)
                 // The listener gives "yyyy-MM-dd", but freshDayData parses "yyyy.MM.dd", so the
                 // date is converted first.
                 selectTime = DeviceUtils.convertFormat(selectDay, "yyyy-MM-dd", "yyyy.MM.dd")
@@ -187,16 +187,16 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
         employeeName = intent.getStringExtra("employeeName") ?: ""
         employeeId = intent.getStringExtra("employeeId") ?: ""
         Logger.log("initViewsAndEvents  selectTime==$selectTime  ")
-        StatusBarLayout.applyStatusBarHeight(requireBinding().title.statusBar, this)
-        requireBinding().title.back.visibility = View.VISIBLE
-        requireBinding().title.back.setOnClickListener {
+        StatusBarLayout.applyStatusBarHeight(requireBinding().title.nativeTitleBarLayout, this)
+        requireBinding().title.nativeTitleBarBack.visibility = View.VISIBLE
+        requireBinding().title.nativeTitleBarBack.setOnClickListener {
             if (ClickFilter.isValidClick()) {
                 finish()
             }
         }
         // The string resource holds a placeholder name, which is replaced here with the employee
         // name.
-        requireBinding().title.text.text =
+        requireBinding().title.nativeTitleBarText.text =
             getString(R.string.attendance_atatistics_of_his).replace("Zhang San", employeeName)
 
         // Order matters: initDate sets selectedDate, monthStart and monthEnd, which initCalendar
@@ -248,21 +248,21 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
         // view to one cell height.
         if (TextUtils.equals(timeType, getString(R.string.month))) {
             if (calendarAdapter.getCalendarType() == CalendarAttr.CalendarType.WEEK) {
-                calendarAdapter.getAnimationHelper().animateCalendar(
+                calendarAdapter.getAnimationHelper().animateHeight(
                     requireBinding().content, requireBinding().clockList,
                     requireBinding().calendarView.viewHeight, 200
                 )
-                calendarAdapter.switchToMonthView()
+                calendarAdapter.switchToMonth()
                 calendarType = CalendarAttr.CalendarType.MONTH
             }
         } else if (TextUtils.equals(timeType, getString(R.string.week))) {
             if (calendarAdapter.getCalendarType() == CalendarAttr.CalendarType.MONTH) {
-                calendarAdapter.getAnimationHelper().animateCalendar(
+                calendarAdapter.getAnimationHelper().animateHeight(
                     requireBinding().content, requireBinding().clockList,
                     requireBinding().calendarView.cellHeight, 200
                 )
                 // Week view keeps the row at rowIndex, the row holding the selected day.
-                calendarAdapter.switchToWeekView(requireBinding().calendarView.rowIndex)
+                calendarAdapter.switchToWeek(requireBinding().calendarView.rowIndex)
                 calendarType = CalendarAttr.CalendarType.WEEK
             }
         } else {
@@ -378,7 +378,7 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
         })
         calendarAdapter.setCurrentDate(selectedDate)
         initCalendarPager()
-        calendarAdapter.notifyPagersChanged()
+        calendarAdapter.notifyDataChanged()
     }
 
     private fun initDate() {
@@ -426,7 +426,7 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
     private fun initCalendarPager() {
         requireBinding().calendarView.adapter = calendarAdapter
         // Starting at the centre position lets the user swipe to earlier and later months.
-        requireBinding().calendarView.setCurrentItem(MyMonthPager.CENTER_POSITION)
+        requireBinding().calendarView.setCurrentItem(MyMonthPager.CURRENT_DAY_INDEX)
         // Fades pages by distance: the centred page has alpha 1, one half a page away sqrt(0.5),
         // about 0.71, and one fully off screen 0.
         requireBinding().calendarView.setPageTransformer(false, ViewPager.PageTransformer { page, position ->
@@ -437,7 +437,7 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
-                this@PersonAttendanceCanlenderActivity.pagers = calendarAdapter.getPagers()
+                this@PersonAttendanceCanlenderActivity.pagers = calendarAdapter.getCalendars()
                 // Positions run far past the number of pagers, so the position wraps onto the
                 // reused set; with 3 pagers, position 7 uses pager 1.
                 val calendarView: MyCalendar = pagers.get(position % pagers.size)
@@ -453,7 +453,7 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
                 if ((seedDate.getYear() == selectedDate.getYear() && seedDate.getMonth() == selectedDate.getMonth()
                         && (calendarAdapter.getCalendarType() === CalendarAttr.CalendarType.MONTH))
                 ) {
-                    pagers.get(position % pagers.size).setSelectedDate(selectedDate)
+                    pagers.get(position % pagers.size).selectDate(selectedDate)
                 }
                 // monthStart and monthEnd must be updated before selectMonth, which sends them in
                 // the calendar request.
@@ -552,7 +552,7 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
             calendarAdapter.setSelectedDate(selectedDate)
             switchCalendarType(getString(R.string.week))
         } else {
-            calendarAdapter.refreshCalendar()
+            calendarAdapter.refreshCurrentCalendar()
         }
     }
 

@@ -60,7 +60,7 @@ class PersonAttendanceCanlenderListAdapter(private var haveRecord: Boolean = fal
         // only take effect after the caller refreshes the rows.
         helper.recyclerView.layoutManager = LinearLayoutManager(mContext)
         val clockInRecordAdapter = ClockInRecordAdapter()
-        clockInRecordAdapter.useStatusFormat = sonExpanded
+        clockInRecordAdapter.enableStatusFormat(sonExpanded)
         clockInRecordAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View, position: Int) {
                 onSonItemClickListener?.let {

@@ -58,7 +58,7 @@ class AttendanceStaffsPresenter(dataManager: TrainingRepository, eventBus: RxBus
         requestAttendanceStaffs = model.getClockInStaffs(jsonObject)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(object : Subscriber<ClockInStaffsListBean?>() {
+            .subscribe(object : Subscriber<ClockInStaffsListBean>() {
                 override fun onCompleted() {
 
                 }

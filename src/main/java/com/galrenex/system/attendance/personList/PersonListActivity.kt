@@ -97,7 +97,7 @@ class PersonListActivity : BaseActivity(), PersonListView {
     override fun initViews() {
 
         readIntentExtras()
-        StatusBarLayout.setView(binding.title.nativeTitleBar, this)
+        StatusBarLayout.setView(binding.title.nativeTitleBarLayout, this)
         binding.title.nativeTitleBarBack.visibility = View.VISIBLE
         binding.title.nativeTitleBarText.text = this.title
         binding.title.nativeTitleBarBack.setOnClickListener(object : View.OnClickListener {
@@ -109,9 +109,9 @@ class PersonListActivity : BaseActivity(), PersonListView {
 
             }
         })
-        binding.peopleTitle.text = this.title
+        binding.statisticsPeopleTitle.text = this.title
         // This count comes from the cached staff ids, not from the rows loaded later.
-        binding.peopleNumber.text = staffIds.size.toString()
+        binding.statisticsPeopleNumber.text = staffIds.size.toString()
         presenter.attachView(this)
         // A code of "-1" marks staff who need no attendance. The time range and row content are
         // hidden, and rows open nothing.

@@ -7,6 +7,6 @@ interface PersonListView : DataUpdateListener{
     /**
      * isLastPage is true once the returned page number reaches the server's total page count.
      */
-    fun onStaffsLoaded(isLastPage: Boolean, records: MutableList<ClockInStaffsListBean.DataBean.RecordsBean>)
+    fun onStaffsLoaded(isLastPage: Boolean, records: List<ClockInStaffsListBean.DataBean.RecordsBean>)
     fun showError(msg: String)
 }

@@ -44,7 +44,7 @@ class ClockInRecordActivity : BaseActivity(), ClockRecordView {
         // Must run first because it fills date, which the header text shows below.
         initDayOffset()
         ///设置透明度状态栏
-        StatusBarLayout.applyStatusBarHeight(binding.clockInRecoedTilteGroup.nativeTitleBar, this)
+        StatusBarLayout.applyStatusBarHeight(binding.clockInRecoedTilteGroup.nativeTitleBarLayout, this)
         binding.clockInRecoedTilteGroup.nativeTitleBarBack.visibility = View.VISIBLE
         binding.clockInRecoedTilteGroup.nativeTitleBarText.setText(getString(R.string.clock_in_record))
         binding.clockInRecoedTilteGroup.nativeTitleBarBack.setOnClickListener {
@@ -73,7 +73,7 @@ class ClockInRecordActivity : BaseActivity(), ClockRecordView {
         presenter.detachView()
     }
 
-    override fun showClockRecords(datas: MutableList<ClockRecordBean.DataBean>) {
+    override fun showClockRecords(datas: List<ClockRecordBean.DataBean>) {
         PortalLoadingDialog.getInstance().dismissDialog()
         // Refills the same list instance the adapter was given instead of assigning a new one.
         records.clear()

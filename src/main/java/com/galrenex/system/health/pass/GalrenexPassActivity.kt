@@ -93,13 +93,13 @@ class GalrenexPassActivity : BaseActivity(), AMapLocationListener, TravelCardVie
     }
 
     override fun initViews() {
-        StatusBarLayout.applyStatusBarHeight(binding.statusBarView, this)
-        binding.titleBarBack.setOnClickListener {
+        StatusBarLayout.applyStatusBarHeight(binding.topGroup, this)
+        binding.galrenexPassTitleBarBack.setOnClickListener {
             if (ClickFilter.isValidClick()) {
                 finish()
             }
         }
-        binding.titleBarGuider.setOnClickListener {
+        binding.galrenexPassTitleBarGuider.setOnClickListener {
             if (ClickFilter.isValidClick()) {
                 if (TextUtils.isEmpty(areaId)) {
                     com.maning.mndialoglibrary.b_2.d(this, getString(R.string.please_select_current_region))
@@ -107,7 +107,7 @@ class GalrenexPassActivity : BaseActivity(), AMapLocationListener, TravelCardVie
                 }
                 // The rules screen is keyed by region, which is why the empty check above must
                 // come first.
-                GalrenexPassRulerActivity.launcher.start(this, areaId)
+                GalrenexPassRulerActivity.Launcher.start(this, areaId)
             }
         }
         binding.galrenexPassAreaChoose.setOnClickListener {
@@ -487,7 +487,7 @@ class GalrenexPassActivity : BaseActivity(), AMapLocationListener, TravelCardVie
                 if (areaId.isNotEmpty()) {
                     areaPicker?.selectByCode(areaId)
                 }
-                it.showAtBottom(binding.rootCopy)
+                it.showAtBottom(binding.galrenexPassPage)
             }
         }
     }
@@ -496,7 +496,7 @@ class GalrenexPassActivity : BaseActivity(), AMapLocationListener, TravelCardVie
         // The first call binds the skeleton, which also shows it; later calls re-show the same
         // screen.
         skeletonScreen = if (skeletonScreen == null) {
-            Skeleton.bind(binding.skeletonGroup)
+            Skeleton.bind(binding.galrenexPassSkeletonGroup)
                 .j(R.layout.sleteton_galrenex_pass)
                 .h(R.color.picture_color_f0)
                 .k(true)
@@ -640,7 +640,7 @@ class GalrenexPassActivity : BaseActivity(), AMapLocationListener, TravelCardVie
      * The cache is replaced wholesale. The picker opens only if the server returned at least one
      * area; an empty list leaves nothing shown.
      */
-    override fun showHealthAreaList(areas: MutableList<HealthAreaListBean.DataBean>) {
+    override fun showHealthAreaList(areas: List<HealthAreaListBean.DataBean>) {
         runOnUiThread {
             PortalLoadingDialog.getInstance().dismissDialog()
             areaList.clear()

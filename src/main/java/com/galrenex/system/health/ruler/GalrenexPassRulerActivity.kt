@@ -72,7 +72,7 @@ class GalrenexPassRulerActivity : BaseActivity(), RulerView {
     }
 
     override fun initViews() {
-        StatusBarLayout.applyStatusBarHeight(getBinding().galrenexPassRulerTile.nativeTitleBar, this)
+        StatusBarLayout.applyStatusBarHeight(getBinding().galrenexPassRulerTile.nativeTitleBarLayout, this)
         getBinding().galrenexPassRulerTile.nativeTitleBarText.text = getString(R.string.ruler_desc)
         getBinding().galrenexPassRulerTile.nativeTitleBarBack.visibility = View.VISIBLE
         getBinding().galrenexPassRulerTile.nativeTitleBarBack.setOnClickListener(object : View.OnClickListener {

@@ -1,6 +1,13 @@
 package com.cysator.riverchief.framework.util.files;
 
 import android.app.Activity;
+import android.content.res.Resources;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,6 +31,7 @@ import com.cysator.riverchief.framework.util.Logger;
 import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -208,5 +216,432 @@ public class DateUtils {
 
     public static void configureEditText(EditText editText) {
         addInputFilter(editText);
+    }
+
+    // ---- dates ----
+
+    public static String formatNow(String pattern) {
+        return getCurrentTime(pattern);
+    }
+
+    public static String now(String pattern) {
+        return getCurrentTime(pattern);
+    }
+
+    public static String getCurrentDateString(String pattern) {
+        return getCurrentTime(pattern);
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    public static String formatDate(long millis, String pattern) {
+        return formatDate(new Date(millis), pattern);
+    }
+
+    public static String formatTime(long millis, String pattern) {
+        return formatDate(new Date(millis), pattern);
+    }
+
+    /**
+     * Rewrites a date from one pattern into another, e.g. "2024-03-05 08:30:00" with
+     * "yyyy-MM-dd HH:mm:ss" → "HH:mm" gives "08:30". Text that does not match the source pattern is
+     * returned unchanged.
+     */
+    public static String convertFormat(String date, String fromPattern, String toPattern) {
+        if (TextUtils.isEmpty(date)) {
+            return date;
+        }
+        try {
+            Date parsed = new SimpleDateFormat(fromPattern, Locale.getDefault()).parse(date);
+            return parsed != null ? formatDate(parsed, toPattern) : date;
+        } catch (ParseException e) {
+            Logger.log(e.getMessage());
+            return date;
+        }
+    }
+
+    public static String convertDateFormat(String date, String fromPattern, String toPattern) {
+        return convertFormat(date, fromPattern, toPattern);
+    }
+
+    public static String formatDate(String date, String fromPattern, String toPattern) {
+        return convertFormat(date, fromPattern, toPattern);
+    }
+
+    public static long parseToMillis(String date, String pattern) {
+        return dateToMillis(date, pattern);
+    }
+
+    public static long parseTimeMillis(String date, String pattern) {
+        return dateToMillis(date, pattern);
+    }
+
+    public static long parseTimestamp(String date, String pattern) {
+        return dateToMillis(date, pattern);
+    }
+
+    public static long parseDate(String date, String pattern) {
+        return dateToMillis(date, pattern);
+    }
+
+    /**
+     * The day dayOffset days before today, e.g. 1 is yesterday and -1 tomorrow.
+     */
+    public static String getLastDays(int dayOffset, String pattern) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, -dayOffset);
+        return formatDate(calendar.getTime(), pattern);
+    }
+
+    /**
+     * Monday of the week weekOffset weeks before the current one (0 is this week).
+     */
+    public static String formatDayOffset(int weekOffset, String pattern) {
+        return formatDate(weekStart(weekOffset).getTime(), pattern);
+    }
+
+    /**
+     * Sunday of the week weekOffset weeks before the current one (0 is this week).
+     */
+    public static String formatDayOffsetEnd(int weekOffset, String pattern) {
+        Calendar calendar = weekStart(weekOffset);
+        calendar.add(Calendar.DAY_OF_MONTH, 6);
+        return formatDate(calendar.getTime(), pattern);
+    }
+
+    private static Calendar weekStart(int weekOffset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        int daysFromMonday = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        calendar.add(Calendar.DAY_OF_MONTH, -daysFromMonday - 7 * weekOffset);
+        return calendar;
+    }
+
+    /**
+     * How many weeks before the current week the given date's week lies (0 for this week).
+     */
+    public static int parseDayIndex(String date, String pattern) throws ParseException {
+        Date parsed = new SimpleDateFormat(pattern, Locale.getDefault()).parse(date);
+        Calendar day = Calendar.getInstance();
+        day.setTime(parsed);
+        int daysFromMonday = (day.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        day.add(Calendar.DAY_OF_MONTH, -daysFromMonday);
+        Calendar current = weekStart(0);
+        long days = Math.round((startOfDay(current) - startOfDay(day)) / 86400000d);
+        return (int) (days / 7);
+    }
+
+    private static long startOfDay(Calendar calendar) {
+        Calendar copy = (Calendar) calendar.clone();
+        copy.set(Calendar.HOUR_OF_DAY, 0);
+        copy.set(Calendar.MINUTE, 0);
+        copy.set(Calendar.SECOND, 0);
+        copy.set(Calendar.MILLISECOND, 0);
+        return copy.getTimeInMillis();
+    }
+
+    /**
+     * The month monthOffset months before the current one (0 is this month), e.g. with "yyyy.MM".
+     */
+    public static String formatMonthOffset(int monthOffset, String pattern) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.add(Calendar.MONTH, -monthOffset);
+        return formatDate(calendar.getTime(), pattern);
+    }
+
+    public static String offsetMonth(int monthOffset, String pattern) {
+        return formatMonthOffset(monthOffset, pattern);
+    }
+
+    /**
+     * How many months before the current month the given date lies (0 for this month); the
+     * inverse of formatMonthOffset.
+     */
+    public static int parseMonthIndex(String date, String pattern) {
+        try {
+            Date parsed = new SimpleDateFormat(pattern, Locale.getDefault()).parse(date);
+            if (parsed == null) {
+                return 0;
+            }
+            Calendar month = Calendar.getInstance();
+            month.setTime(parsed);
+            Calendar current = Calendar.getInstance();
+            return (current.get(Calendar.YEAR) - month.get(Calendar.YEAR)) * 12
+                    + current.get(Calendar.MONTH) - month.get(Calendar.MONTH);
+        } catch (ParseException e) {
+            Logger.log(e.getMessage());
+            return 0;
+        }
+    }
+
+    public static int monthIndexOf(String date, String pattern) {
+        return parseMonthIndex(date, pattern);
+    }
+
+    /**
+     * First (start true) or last day of the month formatted with the pattern, which may carry a
+     * fixed time such as "yyyy-MM-dd 00:00:00" or "yyyy-MM-dd 23:59:59". month is 1-based.
+     */
+    public static String buildMonthDate(boolean start, int year, int month, String pattern) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        if (!start) {
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        }
+        return formatDate(calendar.getTime(), pattern);
+    }
+
+    public static String getDateBoundary(boolean start, int year, int month, String pattern) {
+        return buildMonthDate(start, year, month, pattern);
+    }
+
+    /**
+     * Month bounds as "yyyy-MM-dd 00:00:00" (first day) or "yyyy-MM-dd 23:59:59" (last day).
+     */
+    public static String getMonthBoundary(boolean start, int year, int month) {
+        return buildMonthDate(start, year, month, start ? "yyyy-MM-dd 00:00:00" : "yyyy-MM-dd 23:59:59");
+    }
+
+    public static String getMonthBoundary(boolean start, int year, int month, String pattern) {
+        return buildMonthDate(start, year, month, pattern);
+    }
+
+    public static String getMonthRangeDate(boolean start, int year, int month) {
+        return getMonthBoundary(start, year, month);
+    }
+
+    /**
+     * A duration in seconds as "mm:ss", or "HH:mm:ss" from one hour on; text that is not a number
+     * is returned unchanged.
+     */
+    public static String formatDuration(String seconds, Context context) {
+        long total;
+        try {
+            total = (long) Double.parseDouble(seconds);
+        } catch (NumberFormatException e) {
+            return seconds;
+        }
+        long hours = total / 3600;
+        long minutes = total % 3600 / 60;
+        long secs = total % 60;
+        if (hours > 0) {
+            return String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, secs);
+        }
+        return String.format(Locale.getDefault(), "%02d:%02d", minutes, secs);
+    }
+
+    // ---- numbers ----
+
+    /**
+     * A score with one decimal, e.g. 4.5 → "4.5"; null gives "0.0".
+     */
+    public static String formatFloat(Float value) {
+        return String.format(Locale.getDefault(), "%.1f", value != null ? value : 0f);
+    }
+
+    public static String formatDecimal(Float value) {
+        return formatFloat(value);
+    }
+
+    public static String formatNumber(Float value) {
+        return formatFloat(value);
+    }
+
+    public static String formatScore(Float value) {
+        return formatFloat(value);
+    }
+
+    /**
+     * The number in the text, or 0 when it is empty or not a number.
+     */
+    public static int parseInt(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            Logger.log(e.getMessage());
+            return 0;
+        }
+    }
+
+    // ---- screen ----
+
+    public static int dp2px(float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static int dp2px(int dp) {
+        return dp2px((float) dp);
+    }
+
+    public static int dpToPx(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int dpToPx(int dp) {
+        return dp2px((float) dp);
+    }
+
+    public static int sp2px(float sp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static int spToPx(float sp) {
+        return sp2px(sp);
+    }
+
+    public static int spToPx(int sp) {
+        return sp2px((float) sp);
+    }
+
+    // ---- app and device ----
+
+    public static String getVersionName() {
+        return getAppVersionName();
+    }
+
+    public static String getAppVersionName() {
+        Context context = AppContextHolder.getContext();
+        return context != null ? getVersionName(context) : "";
+    }
+
+    /**
+     * True when the GPS or the network location provider is on.
+     */
+    public static boolean isLocationEnabled(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    }
+
+    public static boolean isGpsOpen(Context context) {
+        return isLocationEnabled(context);
+    }
+
+    public static void openLocationSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            Logger.log("openLocationSettings  Exception==" + e.getMessage());
+        }
+    }
+
+    // ---- text ----
+
+    public static boolean isLetter(char c) {
+        return (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z');
+    }
+
+    public static boolean isLetter(String text) {
+        return !TextUtils.isEmpty(text) && isLetter(text.charAt(0));
+    }
+
+    /**
+     * Printable ASCII without spaces, with at least one letter and one digit.
+     */
+    public static boolean isValidPassword(String password) {
+        if (TextUtils.isEmpty(password)) {
+            return false;
+        }
+        boolean letter = false;
+        boolean digit = false;
+        for (int i = 0; i < password.length(); i++) {
+            char c = password.charAt(i);
+            if (c <= ' ' || c > '~') {
+                return false;
+            }
+            if (isLetter(c)) {
+                letter = true;
+            } else if (c >= '0' && c <= '9') {
+                digit = true;
+            }
+        }
+        return letter && digit;
+    }
+
+    /**
+     * 8 to 20 characters that do not contain the user name (case ignored).
+     */
+    public static boolean isPasswordAllowed(String userName, String password) {
+        if (password == null || password.length() < 8 || password.length() > 20) {
+            return false;
+        }
+        return TextUtils.isEmpty(userName)
+                || !password.toLowerCase(Locale.ROOT).contains(userName.toLowerCase(Locale.ROOT));
+    }
+
+    // ---- soft keyboard and input fields ----
+
+    public static void hideKeyboard(Activity activity) {
+        hideInput(activity);
+    }
+
+    public static void hideSoftInput(Activity activity) {
+        hideInput(activity);
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        hideInput(activity);
+    }
+
+    /**
+     * Closes the soft keyboard a search opened, once the search is sent.
+     */
+    public static void dismissLoading(Activity activity) {
+        hideInput(activity);
+    }
+
+    public static void showSoftInput(Activity activity, EditText editText) {
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * The keyboard's done or send key closes the keyboard.
+     */
+    public static void setupKeyboardAction(final Activity activity, EditText editText) {
+        editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND
+                        || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    hideInput(activity);
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    public static void applyInputFilter(EditText editText) {
+        addInputFilter(editText);
+    }
+
+    public static void setupInputFilter(EditText editText) {
+        addInputFilter(editText);
+    }
+
+    public static void limitInput(EditText editText) {
+        addInputFilter(editText);
+    }
+
+    public static void bindShowPasswordCheck(CompoundButton toggle, EditText editText) {
+        bindPasswordToggle(toggle, editText);
     }
 }

@@ -116,6 +116,10 @@ public class IntentUtils {
         return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)? true:false;
     }
 
+    public static boolean hasSdcard(){
+        return isSdCardMounted();
+    }
+
     //基于默认浏览器 - 打开网页
     public static void openBrowser(Activity activity,String url){
         try{
@@ -173,6 +177,10 @@ public class IntentUtils {
                 "text/plain", "application/zip", "application/rar"
         });
         activity.startActivityForResult(intent, StoragePaths.REQUEST_CODE);
+    }
+
+    public static void openFileManager(Activity activity) {
+        pickDocument(activity);
     }
 
     public static void joinZoomMeeting(Activity activity, String meetingId, String password) {

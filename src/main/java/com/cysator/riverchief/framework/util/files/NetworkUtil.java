@@ -3,6 +3,7 @@ package com.cysator.riverchief.framework.util.files;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 
 /**
  * 网络状态
@@ -34,5 +35,17 @@ public class NetworkUtil {
 
     public static boolean isConnected(Context context) {
         return isNetworkConnected(context);
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        return getNetworkState(context) == NETWORK_WIFI;
+    }
+
+    /**
+     * Whether Wi-Fi is switched on, connected or not.
+     */
+    public static boolean isWifiEnabled(Context context) {
+        WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return manager != null && manager.isWifiEnabled();
     }
 }

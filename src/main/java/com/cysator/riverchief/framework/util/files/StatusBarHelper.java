@@ -1,10 +1,14 @@
 package com.cysator.riverchief.framework.util.files;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
 
 public class StatusBarHelper {
 
@@ -38,5 +42,32 @@ public class StatusBarHelper {
                 child.requestLayout();
             }
         });
+    }
+
+    /**
+     * 透明状态栏: the content is drawn under a transparent status bar.
+     */
+    public static void setTranslucentStatus(Activity activity) {
+        Window window = activity.getWindow();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
+        } else {
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
+    public static void init(Activity activity) {
+        setTranslucentStatus(activity);
+    }
+
+    /**
+     * Dark status bar text and icons, for screens with a light title bar.
+     */
+    public static void setStatusBarMode(Activity activity) {
+        StatusBarUtils.setStatusBarDarkMode(activity, true);
     }
 }

@@ -38,4 +38,29 @@ public class StatusBarLayout {
         }
     }
 
+    public static void fitStatusBar(View view, Context context) {
+        applyStatusBarHeight(view, context);
+    }
+
+    public static void setStatusBarHeight(View view, Context context) {
+        applyStatusBarHeight(view, context);
+    }
+
+    public static void setView(View view, Context context) {
+        applyStatusBarHeight(view, context);
+    }
+
+    /**
+     * For a title bar that fills the status bar area itself: its top padding grows by the status
+     * bar height so the title stays below it.
+     */
+    public static void setViewForSpecialFillTitle(View view, Context context) {
+        int result = StatusBarUtil.getStatusBarHeight(context);
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + result, view.getPaddingRight(), view.getPaddingBottom());
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        if (lp != null && lp.height > 0) {
+            lp.height += result;
+            view.setLayoutParams(lp);
+        }
+    }
 }

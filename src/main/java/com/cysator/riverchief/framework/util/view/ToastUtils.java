@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.cysator.riverchief.framework.R;
 import com.cysator.riverchief.framework.app.AppContextHolder;
 
 /**
@@ -37,6 +38,22 @@ public class ToastUtils {
      */
     public void showMessageAt(Context context, int durationMillis, String message) {
         show(context, message, durationMillis > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * The outcome of an action: "Succeeded" or "Failed".
+     */
+    public void showResult(Context context, boolean success) {
+        if (context != null) {
+            showResultWithMessage(context, success, context.getString(success ? R.string.succeed : R.string.failed));
+        }
+    }
+
+    /**
+     * The outcome of an action with its own text, shown long for a failure so it can be read.
+     */
+    public void showResultWithMessage(Context context, boolean success, String message) {
+        show(context, message, success ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
     }
 
     private void show(final Context context, final String message, final int length) {

@@ -101,7 +101,7 @@ class AttendanceConfirmDetailActivity : BaseActivity(), AttendanceConfirmDetailV
     }
 
     override fun initViews() {
-        AppUtils.applyStatusBarHeight(binding.attendanceConifrmDetailTitle.nativeTitleBarRoot, this)
+        AppUtils.applyStatusBarHeight(binding.attendanceConifrmDetailTitle.nativeTitleBarLayout, this)
         val nativeTitleBarBack: ImageView = binding.attendanceConifrmDetailTitle.nativeTitleBarBack
         val nativeTitleBarText: TextView = binding.attendanceConifrmDetailTitle.nativeTitleBarText
         nativeTitleBarBack.visibility = View.VISIBLE
@@ -149,10 +149,10 @@ class AttendanceConfirmDetailActivity : BaseActivity(), AttendanceConfirmDetailV
 
     }
 
-    override val useEventBus: Boolean
-        get() = false
-    override val layoutId: Int
-        get() = R.layout.activity_attendance_confirm_detail
+    override fun useEventBus(): Boolean
+        = false
+    override fun getLayoutId(): Int
+        = R.layout.activity_attendance_confirm_detail
 
     companion object {
 

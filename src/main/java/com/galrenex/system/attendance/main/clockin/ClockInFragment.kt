@@ -67,7 +67,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
 
     private val activityLazy: AttendanceMainActivity by lazy { activity as AttendanceMainActivity }
     private val presenterLazy: ClockInPresenter by lazy {
-        ClockInPresenter(attendanceActivity.dataManager, attendanceActivity.eventBus)
+        ClockInPresenter(attendanceActivity.dataManager, attendanceActivity.exEventBus)
     }
 
     private val timePickerLazy: com.bigkoo.pickerview.f.b_2 by lazy {
@@ -186,7 +186,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
                 if (context == null || !ClickFilter.canClick()) {
                     return
                 }
-                ClockInRuleActivity.startActivity(context)
+                ClockInRuleActivity.start(context)
             }
         })
         viewBinding.clockInBtGroup.setOnClickListener(object : View.OnClickListener {
@@ -221,7 +221,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
      * Ends the loading dialog that loadClockInfo opened.
      */
     override fun showBaseInfo(data: ClockInBaseInforBean.DataBean) {
-        PortalLoadingDialog.getInstance().dismiss()
+        PortalLoadingDialog.getInstance().dismissDialog()
         // Group type 5 marks a rest day and group type 4 maps to clockState 4; any other or null
         // type goes through the normal Wi-Fi and area rules.
         val groupType = data.getGroupType()
@@ -260,7 +260,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
     }
 
     override fun showBaseInfoError(msg: String) {
-        PortalLoadingDialog.getInstance().dismiss()
+        PortalLoadingDialog.getInstance().dismissDialog()
         com.maning.mndialoglibrary.b_2.d(attendanceActivity, msg)
     }
 
@@ -319,7 +319,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
                             + "  address=" + location.getAddress()
                 )
             } else {
-                Logger.log(
+                Logger.logTagged(
                     "onLocationChanged", "location Error, ErrCode:" + location
                         .getErrorCode() + ", errInfo:" + location.getErrorInfo()
                 )
@@ -330,11 +330,11 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
     }
 
     override fun showClockInSuccess(clockTime: String) {
-        PortalLoadingDialog.getInstance().dismiss()
+        PortalLoadingDialog.getInstance().dismissDialog()
         try {
             // The server time is in seconds; it is multiplied by 1000 for milliseconds.
             val time = DeviceUtils.longTimeToString(clockTime.toLong() * 1000, "HH:mm")
-            timeView.show(viewBinding.clockInParent, time)
+            timeView.showWithText(viewBinding.clockInRoot, time)
             // Clock-in info is reloaded and the event posted on both success and error, so the
             // timeline always reflects the server.
             loadClockInfo()
@@ -345,7 +345,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
     }
 
     override fun showClockInError(msg: String) {
-        PortalLoadingDialog.getInstance().dismiss()
+        PortalLoadingDialog.getInstance().dismissDialog()
         com.maning.mndialoglibrary.b_2.d(attendanceActivity, msg)
         loadClockInfo()
         EventBus.getDefault().post(EventCenter(21111601))
@@ -356,14 +356,14 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
             try {
                 // A new client is built on every call, and stop runs before start so a request
                 // already running does not continue alongside the new one.
-                locationClient = AMapLocationClient(mActivity)
+                locationClient = AMapLocationClient(attendanceActivity)
                 val locationClient2 = locationClient
                 if (locationClient2 != null) {
                     locationClient2.setLocationListener(this)
                     val locationOption = AMapLocationClientOption()
                     locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
                     locationOption.setGeoLanguage(
-                        if (SharePreferenceUtil.getInstance().getLanguageType() == 2) AMapLocationClientOption.GeoLanguage.ZH else AMapLocationClientOption.GeoLanguage.EN)
+                        if (SharePreferenceUtil.getInstance().getSaveLanguage() == 2) AMapLocationClientOption.GeoLanguage.ZH else AMapLocationClientOption.GeoLanguage.EN)
                     locationClient2.setLocationOption(locationOption)
                     locationClient2.stopLocation()
                     locationClient2.startLocation()
@@ -498,8 +498,8 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
     }
 
     private fun initUserInfo() {
-        viewBinding.clockInCompanyName.setText(SharePreferenceUtil.getInstance().getCompanyName())
-        val name = SharePreferenceUtil.getInstance().getUserName()
+        viewBinding.clockInCompanyName.setText(SharePreferenceUtil.getInstance().getTenantName())
+        val name = SharePreferenceUtil.getInstance().getName()
         viewBinding.clockInName.setText(name)
         val headUrl = SharePreferenceUtil.getInstance().getHeadUrl()
         // A text avatar built from the name is used only when there is no head image URL and the
@@ -507,7 +507,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         if (TextUtils.isEmpty(headUrl) && name.isNotEmpty()) {
             viewBinding.clockInHead.setVisibility(4)
             viewBinding.clockInHeadTv.setVisibility(View.VISIBLE)
-            UiHelper.setNameAvatar(name, viewBinding.clockInHeadTv)
+            UiHelper.setInitialsText(name, viewBinding.clockInHeadTv)
         } else {
             viewBinding.clockInHead.setVisibility(View.VISIBLE)
             viewBinding.clockInHeadTv.setVisibility(4)
@@ -520,8 +520,8 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         }
         // Language type 1 selects the English job name; every other value uses the default one.
         val displayName =
-            if (SharePreferenceUtil.getInstance().getLanguageType() == 1) SharePreferenceUtil.getInstance().getJobNameEn() else SharePreferenceUtil.getInstance().getJobName()
-        val userInfo = SharePreferenceUtil.getInstance().getDepartmentName() + "  " + displayName
+            if (SharePreferenceUtil.getInstance().getSaveLanguage() == 1) SharePreferenceUtil.getInstance().getEnPostName() else SharePreferenceUtil.getInstance().getPostName()
+        val userInfo = SharePreferenceUtil.getInstance().getDeptName() + "  " + displayName
         viewBinding.clockInDepartJob.setText(userInfo)
         // Captured once here in "yyyy.MM.dd", the same pattern applyPickedDate produces, so the
         // equality checks against selectedDate hold.
@@ -723,7 +723,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         // States 0 and 4 do nothing here because updateClockButton disables the button for them.
         when (clockState) {
             1 -> {
-                PortalLoadingDialog.getInstance().show(attendanceActivity)
+                PortalLoadingDialog.getInstance().showLoading(attendanceActivity)
                 // Both match flags are sent, together with the BSSID and the located address.
                 presenter.clockIn(isWifiInRange, isInAllowedArea, bssid, longitude, latitude, address)
             }
@@ -783,7 +783,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
             dateLabel?.let {
                 // Language type 1 keeps the "yyyy.MM.dd" text; any other value shows the
                 // "yyyy年MM月dd日" form.
-                val dateText = if (SharePreferenceUtil.getInstance().getLanguageType() == 1) selectedDate else DeviceUtils.convertDateFormat(
+                val dateText = if (SharePreferenceUtil.getInstance().getSaveLanguage() == 1) selectedDate else DeviceUtils.convertDateFormat(
                     selectedDate,
                     "yyyy.MM.dd",
                     "yyyy年MM月dd日"
@@ -819,14 +819,14 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         // Without a start time the timeline is left as it was, including any clock points from an
         // earlier date.
         if (startTime.isNotEmpty()) {
-            viewBinding.clockInTimeline.setWorkTimes(
+            viewBinding.clockInTimeline.setTimeLineData(
                 formatTime(startTime),
                 formatTime(endTime),
                 formatTime(workTime),
                 formatTime(offWorkTime)
             )
             viewBinding.clockInTimeline.setClockInPoints(clockPoints)
-            viewBinding.clockInTimeline.setOvertimes(formatTime(startOvertime), formatTime(endOvertime))
+            viewBinding.clockInTimeline.setOvertimeData(formatTime(startOvertime), formatTime(endOvertime))
             viewBinding.clockInTimeline.invalidate()
         }
     }
@@ -852,8 +852,8 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
             presenter.attachView(this)
         }
         // The dialog is dismissed by showBaseInfo or showBaseInfoError.
-        PortalLoadingDialog.getInstance().show(attendanceActivity)
-        presenter.getClockInInfo(selectedDate)
+        PortalLoadingDialog.getInstance().showLoading(attendanceActivity)
+        presenter.loadBaseInfo(selectedDate)
     }
 
     private fun showLocationDialog() {
@@ -861,7 +861,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         if (locationDialog == null) {
             locationDialog = ConfirmDialog(attendanceActivity, false)
             locationDialog?.setMessage(getString(R.string.please_open_location))
-            locationDialog?.setPositiveButton(
+            locationDialog?.setYesButton(
                 getString(R.string.sure),
                 object : ConfirmDialog.YesListener {
                     override fun onClick() {
@@ -870,7 +870,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
                         DeviceUtils.openLocationSettings(attendanceActivity)
                     }
                 })
-            locationDialog!!.setNegativeButton(
+            locationDialog!!.setNoButton(
                 getString(R.string.cancel),
                 object : ConfirmDialog.NoListener {
                     override fun onClick() {
@@ -941,8 +941,8 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         }
     }
 
-    override fun showLoading() {}
+    override fun onDataLoadFailed() {}
     override fun onDataUpdated(types: List<BusEvent.UpdateType>) {}
     override fun onDataSaved(types: List<BusEvent.SaveType>) {}
-    override fun dismissLoading() {}
+    override fun onFinish() {}
 }

@@ -49,7 +49,7 @@ class AttendanceSettingFragment : LazyFragment() {
     override fun initData() {
         super.initData()
 
-        getBinding.clockInCompanyName.text = getString(R.string.setting)
+        getBinding.companyName.text = getString(R.string.setting)
         // Finishes the whole host activity, not just this fragment.
         getBinding.deleteButton.setOnClickListener {
             // Taps that ClickFilter rejects do nothing.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import core.data.app.auth.utils.PortalUtils
+import app.ui.common.PortalUtils
 import com.cysator.riverchief.framework.base.LazyFragment
 import com.cysator.riverchief.framework.util.ClickFilter
 import com.cysator.riverchief.framework.util.Logger

@@ -54,7 +54,7 @@ class LoginEmailPhoneActivity : BaseActivity() {
         // Must run before the views are set up, because isEmail and hasDatas decide every title,
         // text, image and visibility below.
         readIntentExtras()
-        StatusBarLayout.applyStatusBarHeight(mBinding.portalEmailPhoneTitle.nativeTitleBarRoot, this@LoginEmailPhoneActivity)
+        StatusBarLayout.applyStatusBarHeight(mBinding.portalEmailPhoneTitle.nativeTitleBarLayout, this@LoginEmailPhoneActivity)
         this@LoginEmailPhoneActivity.mBinding.portalEmailPhoneTitle.nativeTitleBarBack.visibility = View.VISIBLE
         mBinding.portalEmailPhoneTitle.nativeTitleBarBack.setOnClickListener {
             if (ClickFilter.isValidClick()) finish()
@@ -67,7 +67,7 @@ class LoginEmailPhoneActivity : BaseActivity() {
         if(hasDatas) {
             mBinding.portalEmailPhoneYoursImg.setImageResource(if (isEmail) R.mipmap.bind_email else R.mipmap.bind_phone_number)
             setRichText()
-            mBinding.portalEmailPhoneYoursIntruduce.text = getText(if(isEmail) R.string.email_used_login else R.string.phone_number_used_login)
+            mBinding.portalEmailPhoneYoursIntroduce.text = getText(if(isEmail) R.string.email_used_login else R.string.phone_number_used_login)
             mBinding.portalEmailPhoneBt.text = getString(if(isEmail) R.string.modify_mailbox else R.string.change_phone_number)
         }else {
             mBinding.portalEmailPhoneNo.text = getString(if(isEmail) R.string.unbind_eamil else R.string.please_bind_phone_number)
@@ -131,9 +131,9 @@ class LoginEmailPhoneActivity : BaseActivity() {
     private fun startBindingFlow() {
         //跳转到重新绑定页面 如果有
         if(hasDatas) {
-            val intent = VerifyActivity.launcher.createIntent(
+            val intent = VerifyActivity.createIntent(
                 context = this@LoginEmailPhoneActivity,
-                from = if(isEmail) VerifyType.CHANGEEMAIL else VerifyType.CHANGEPHONE,
+                verifyType = if(isEmail) VerifyType.CHANGEEMAIL else VerifyType.CHANGEPHONE,
                 account = this@LoginEmailPhoneActivity.account)
             // Both branches use the same request code, so onActivityResult handles the change flow
             // and the first-bind flow alike.
@@ -141,7 +141,7 @@ class LoginEmailPhoneActivity : BaseActivity() {
         }else {
             val intent = BindingReplaceEmailPhoneActivity.launcher.createIntent(
                 context = this@LoginEmailPhoneActivity,
-                from = isEmail)
+                isEmail = isEmail)
             startActivityForResult(intent, REQ_SIGN_ON_BIND)
         }
     }

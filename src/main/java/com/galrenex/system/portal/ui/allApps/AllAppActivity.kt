@@ -106,7 +106,7 @@ class AllAppActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddAppsVie
         }
         nonNullBinding.allAppManage.setOnClickListener {
             if (ClickFilter.isValidClick()) {
-                CommonApplicationActivity.launcher.start(this)
+                CommonApplicationActivity.launch(this)
             }
         }
         fetchAllApps(false)
@@ -174,7 +174,7 @@ class AllAppActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddAppsVie
         myAppsAdapter.setNewData(displayList)
         myAppsAdapter.setOnItemChildClickListener { _, _, _ ->
             if (ClickFilter.isValidClick()) {
-                CommonApplicationActivity.launcher.start(this)
+                CommonApplicationActivity.launch(this)
             }
         }
         nonNullBinding.allAppAddAppList.layoutManager =
@@ -306,11 +306,11 @@ class AllAppActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddAppsVie
         if ((record.areaId ?: "").isNotEmpty()) {
             GalrenexPassActivity.start(this)
         } else {
-            HealthMainActivity.LAUNCHER.start(this, true)
+            HealthMainActivity.launch(this, true)
         }
     }
 
-    override fun showRequestError(msg: String) {
+    override fun showError4(msg: String) {
         showToast(msg)
     }
 
@@ -352,7 +352,7 @@ class AllAppActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddAppsVie
         // Posted before super.finish so the event carries the change only when one happened here
         // or was received.
         if (needFinishEvent) {
-            org.greenrobot.eventbus.c_2.c().i(EventCenter(21090202))
+            org.greenrobot.eventbus.EventBus.getDefault().post(EventCenter(21090202))
         }
         super.finish()
     }

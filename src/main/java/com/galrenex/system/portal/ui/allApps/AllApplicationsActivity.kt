@@ -90,7 +90,7 @@ class AllApplicationsActivity : BaseActivity(),
 
     private fun initTitle() {
 
-        StatusBarLayout.applyStatusBarHeight(viewBinding.portalAllappsTitle.nativeTitleStatusBar, this)
+        StatusBarLayout.applyStatusBarHeight(viewBinding.portalAllappsTitle.nativeTitleBarLayout, this)
         viewBinding.portalAllappsTitle.nativeTitleBarBack.apply {
             visibility = View.VISIBLE
             setOnClickListener(object : View.OnClickListener {
@@ -115,7 +115,7 @@ class AllApplicationsActivity : BaseActivity(),
                 }
             })
 
-            viewBinding.portalAllappsOnlyVisiable.visibility = View.GONE
+            viewBinding.onlyVisibleGroup.visibility = View.GONE
         } else {
             viewBinding.portalAllappsTitle.nativeTitleBarText.text =
                 getString(R.string.all_application)
@@ -209,7 +209,7 @@ class AllApplicationsActivity : BaseActivity(),
         if (((record.areaId) ?: "").isNotEmpty()) {
             GalrenexPassActivity.start(this)
         } else {
-            HealthMainActivity.start(this, true)
+            HealthMainActivity.launch(this, true)
         }
     }
 
@@ -218,7 +218,7 @@ class AllApplicationsActivity : BaseActivity(),
         b_2.d(this, error)
     }
 
-    override fun showRequestError(msg: String) {
+    override fun showError4(msg: String) {
         showErrorMessage(msg)
     }
 

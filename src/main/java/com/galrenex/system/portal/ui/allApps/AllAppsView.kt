@@ -4,7 +4,7 @@ import com.cysator.riverchief.framework.base.DataUpdateListener
 import com.cysator.riverchief.framework.bean.AppsAllList
 
 interface AllAppsView : DataUpdateListener {
-    fun showAllApps(dataList: MutableList<AppsAllList.DataBean>)
+    fun showAllApps(dataList: List<AppsAllList.DataBean>)
 
     fun showError4(error: String)
 }

@@ -21,6 +21,8 @@ import com.galrenex.system.training.ui.main.MainActivity
 import com.galrenex.system.training.ui.web.CommonWebActivity
 
 object AppLauncher {
+    @JvmField
+    val instance = this
 
     fun openAppByCode(
         mContext: Context, appCode: String, useNativeHeader: Boolean, allowScreenshot: String,
@@ -76,19 +78,19 @@ object AppLauncher {
                 }
                 "ATTENDANCE_APP" -> {
                     if (ClickFilter.isValidClick()) {
-                        AttendanceMainActivity.launch(mContext)
+                        AttendanceMainActivity.start(mContext)
                     }
                     return
                 }
                 "AD_PASSWORD" -> {
                     if (ClickFilter.isValidClick()) {
-                        ChangAdPasswordActivity.launch(mContext)
+                        ChangAdPasswordActivity.start(mContext)
                     }
                     return
                 }
                 "AddApp" -> { //待添加的
                     if (ClickFilter.isValidClick()) {
-                        AppManagerActivity.launch(mContext)
+                        AppManagerActivity.start(mContext)
                     }
                     return
                 }

@@ -80,7 +80,7 @@ class MyApplyListActivity : BaseActivity(), MyApplyView {
     }
 
     override fun initViews() {
-        StatusBarLayout.applyStatusBarHeight(binding.portalMyapplyTitle.nativeTitleBarParent, this)
+        StatusBarLayout.applyStatusBarHeight(binding.portalMyapplyTitle.nativeTitleBarLayout, this)
         binding.portalMyapplyTitle.nativeTitleBarBack.run {
             visibility = View.VISIBLE
             setOnClickListener { finish() }
@@ -136,16 +136,16 @@ class MyApplyListActivity : BaseActivity(), MyApplyView {
         }
     }
 
-    override fun bindLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_portal_myapply_list
     }
 
-    override fun bindViewBinding(): View {
+    override fun getLayoutView(): View {
         _binding = ActivityPortalMyapplyListBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun needEventBus(): Boolean {
+    override fun useEventBus(): Boolean {
         return false
     }
 }

@@ -51,7 +51,7 @@ class MyApplyPresenter(
 
         subscription = model.getMyApplyCompanyList(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(rx.q.a_2.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<MyApplyCompanyListBean>() {
                     override fun onCompleted() {}
 

@@ -62,7 +62,7 @@ class BindingReplaceEmailPhoneActivity : BaseActivity(), AccountCheckView {
         isFromBind = intent.getBooleanExtra("isFromBind", true)
         oldToken = intent.getStringExtra("oldToken") ?: ""
 
-        StatusBarLayout.applyStatusBarHeight(getBinding.titleBar.statusBarView, this)
+        StatusBarLayout.applyStatusBarHeight(getBinding.titleBar.nativeTitleBarLayout, this)
 
         getBinding.titleBar.nativeTitleBarBack.visibility = View.VISIBLE
         getBinding.titleBar.nativeTitleBarBack.setOnClickListener {
@@ -93,9 +93,9 @@ class BindingReplaceEmailPhoneActivity : BaseActivity(), AccountCheckView {
         }
 
         if (isEmail) {
-            getBinding.bindingPhoneEmailCountryCode.visibility = View.GONE
-            getBinding.bindingPhoneEmailCountryCodeLine.visibility = View.GONE
-            getBinding.bindingPhoneEmailCountryArrow.visibility = View.GONE
+            getBinding.bindPhoneEmailCountryCode.visibility = View.GONE
+            getBinding.bindPhoneEmailCountryCodeLine.visibility = View.GONE
+            getBinding.bindPhoneEmailCountryArrow.visibility = View.GONE
         } else {
             getBinding.bindingPhoneEmailInput.inputType = InputType.TYPE_CLASS_NUMBER
         }
@@ -219,7 +219,7 @@ class BindingReplaceEmailPhoneActivity : BaseActivity(), AccountCheckView {
         presenter?.detachView()
     }
 
-    companion object Launcher {
+    companion object launcher {
         /**
          * Identifies results that come from VerifyActivity in onActivityResult().
          */

@@ -102,13 +102,13 @@ class SimultaneousQRCodeActivity : BaseActivity(), SimultaneousQRCodeView {
         val imageLoader = GlideImageLoader()
         imageLoader.displayImage(this,logoUrl,binding.companyImage,R.mipmap.moren_company)
 
-        binding.simultaneousCodeCompanyName.text=qrinfor.tenantName
+        binding.companyName.text=qrinfor.tenantName
         binding.simultaneousCodeDepart.text=qrinfor.deptName
         binding.simultaneousCodeJob.text=qrinfor.postName
         val effectiveTime=DateUtils.formatDate(qrinfor.expireDate, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
         // The resource text holds the literal placeholder "EffectiveTime", replaced by the date
         // part of expireDate.
-        binding.simultaneousCodeEffective.text= getString(R.string.effective_time).replace("EffectiveTime",effectiveTime)
+        binding.effectiveTime.text= getString(R.string.effective_time).replace("EffectiveTime",effectiveTime)
 
     }
 
@@ -258,7 +258,7 @@ class SimultaneousQRCodeActivity : BaseActivity(), SimultaneousQRCodeView {
         presenter.attachView(this)
         StatusBarLayout.applyStatusBarHeight(binding.titleGuiderImage,this)
         // "AppName" in the resource text is a literal placeholder.
-        binding.simultaneousCodeWelcomUsr.text= getString(R.string.please_use_qworking).replace("AppName",getString(R.string.quecteam_name))
+        binding.welcomeUser.text= getString(R.string.please_use_qworking).replace("AppName",getString(R.string.quecteam_name))
         binding.titleBackImage.setOnClickListener {
             if (ClickFilter.isValidClick()){
                 finish()
@@ -267,7 +267,7 @@ class SimultaneousQRCodeActivity : BaseActivity(), SimultaneousQRCodeView {
         binding.titleText.setOnClickListener {
             if (ClickFilter.isValidClick()){
                 // Department and post ids stay empty until an edit result has been received.
-                EditQRcodeActivity.launcher.start(this@SimultaneousQRCodeActivity,qrCodeId,departmentId,departmentName,postId,postName)
+                EditQRcodeActivity.start(this@SimultaneousQRCodeActivity,qrCodeId,departmentId,departmentName,postId,postName)
             }
         }
         binding.saveLayout.setOnClickListener {

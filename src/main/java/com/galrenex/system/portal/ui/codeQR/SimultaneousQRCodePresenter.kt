@@ -31,7 +31,7 @@ class SimultaneousQRCodePresenter(dataManager: TrainingRepository, eventBus: RxB
         SubscriptionUtils.unsubscribeIfNeeded(qrCodeSubscription)
         // The request runs on the io scheduler. Results arrive on the main thread because the view
         // updates widgets.
-        qrCodeSubscription =model.createQrCode().observeOn(AndroidSchedulers.mainThread())
+        qrCodeSubscription =model.createInvitationQrCode().observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<QRcreatInforBean>() {
                 override fun onCompleted() {

@@ -46,9 +46,9 @@ class FeedbackPresenter(
         jsonObject["screenshots"] = screenshots
         jsonObject["contactNumber"] = contactNumber
         Logger.log("addFeedBack  jsonObject== " + jsonObject.toJSONString())
-        subscription = mDataManager.addFeedBack(jsonObject)
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
+        subscription = mDataManager.submitFeedback(jsonObject)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : Subscriber<CommonBean>() {
                 override fun onCompleted() {
                 }

@@ -76,10 +76,10 @@ class HelpFeedBackActivity : BaseActivity(), View.OnClickListener, HelpFeedBackV
             }
         }
 
-        binding.portalHelpFeedbackDysfunctionGroup.setOnClickListener(this)
-        binding.portalHelpFeedbackFunctionalRequirementsGroup.setOnClickListener(this)
-        binding.portalHelpFeedbackRecommendationsGroup.setOnClickListener(this)
-        binding.portalHelpFeedbackSystemCrashesGroup.setOnClickListener(this)
+        binding.dysfunctionGroup.setOnClickListener(this)
+        binding.functionalRequirementsGroup.setOnClickListener(this)
+        binding.recommendationsGroup.setOnClickListener(this)
+        binding.systemCrashesGroup.setOnClickListener(this)
         binding.portalHelpFeedbackSubmit.setOnClickListener(this)
 
         bindTextWatchers()
@@ -143,14 +143,14 @@ class HelpFeedBackActivity : BaseActivity(), View.OnClickListener, HelpFeedBackV
     }
 
     private fun bindTextWatchers() {
-        binding.portalHelpFeedbackInstruct.addTextChangedListener(object : TextWatcher {
+        binding.instruct.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) {
             }
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
                 description = charSequence.toString()
                 // Example counter: 37 characters show as "37/500".
-                binding.portalHelpFeedbackInstructLength.text = "${description.length}/500"
+                binding.instructLength.text = "${description.length}/500"
                 updateSubmitButton()
             }
 
@@ -158,7 +158,7 @@ class HelpFeedBackActivity : BaseActivity(), View.OnClickListener, HelpFeedBackV
             }
         })
 
-        binding.portalHelpFeedbackPhoneNumber.addTextChangedListener(object : TextWatcher {
+        binding.phoneNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
             }
 
@@ -209,10 +209,10 @@ class HelpFeedBackActivity : BaseActivity(), View.OnClickListener, HelpFeedBackV
         if (currentQuestionType != newPosition) {
             questionType = label
             val buttons = mutableListOf(
-                binding.portalHelpFeedbackDysfunctionCheck,
-                binding.portalHelpFeedbackRecommendationsCheck,
-                binding.portalHelpFeedbackFunctionalRequirementsCheck,
-                binding.portalHelpFeedbackSystemCrashesCheck
+                binding.dysfunctionCheck,
+                binding.recommendationsCheck,
+                binding.functionalRequirementsCheck,
+                binding.systemCrashesCheck
             )
             if (newPosition >= 0 && buttons.size > newPosition) {
                 buttons[newPosition].isChecked = true

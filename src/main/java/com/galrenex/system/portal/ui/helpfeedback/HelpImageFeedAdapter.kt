@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.Keep
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
@@ -69,9 +69,9 @@ class HelpImageFeedAdapter : BaseQuickAdapter<HelpImageFeedAdapter.SelectPicBean
                     imagePath
                 }
                 load(request)
-                    .k()
-                    .a0(R.color.gray_f5f6fa)
-                    .g(j.a)
+                    .fitCenter()
+                    .placeholder(R.color.gray_f5f6fa)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(helper.getRoundImg())
             }
         }

@@ -13,7 +13,7 @@ import com.cysator.riverchief.framework.data.BusEvent.UpdateType
 import com.cysator.riverchief.framework.util.ClickFilter
 import com.cysator.riverchief.framework.util.files.DateUtils
 import com.cysator.riverchief.framework.util.files.NetworkUtil
-import com.cysator.riverchief.framework.util.tools.SharePreferenceUtil
+import com.cysator.riverchief.framework.util.files.SharePreferenceUtil
 import com.maning.mndialoglibrary.b_2
 import com.galrenex.portal.databinding.PortalDomainLoginBinding
 import com.galrenex.portal.prd.R
@@ -150,7 +150,7 @@ class LoginDomainActivity : BaseActivity(), View.OnClickListener, LoginView,
             setResult(RESULT_OK)
         }
         if (mNeedInitPWD) {//需要重置密码
-            SetChangeForgotPwdActivity.launcher.start2(
+            SetChangeForgotPwdActivity.LAUNCHER.start(
                 this,
                 2,
                 ""
@@ -305,27 +305,27 @@ class LoginDomainActivity : BaseActivity(), View.OnClickListener, LoginView,
     //////////////////////////////end 登录逻辑///////////////////////////////
 
     //////////////////////////////生命周期///////////////////////////////
-    override fun onErrorMessage(msg: String) {
+    override fun onLoginInitFailed(msg: String) {
 
     }
 
-    override fun showLoading() {
+    override fun onLoginInitSuccess() {
 
     }
 
-    override fun hideLoading() {
+    override fun onDataLoadFailed() {
 
     }
 
-    override fun onUpdateTypes(types: List<UpdateType>) {
+    override fun onDataUpdated(types: List<UpdateType>) {
 
     }
 
-    override fun onSaveTypes(types: List<SaveType>) {
+    override fun onDataSaved(types: List<SaveType>) {
 
     }
 
-    override fun onComplete() {
+    override fun onFinish() {
 
     }
 
@@ -334,7 +334,7 @@ class LoginDomainActivity : BaseActivity(), View.OnClickListener, LoginView,
             R.id.portal_domain_login_bt -> if (ClickFilter.isValidClick()) attemptLogin()
 
             R.id.portal_domain_login_forgot_password -> if (ClickFilter.isValidClick()) {
-                SetChangeForgotPwdActivity.launcher.start2(
+                SetChangeForgotPwdActivity.LAUNCHER.start(
                     this,
                     4
                 )

@@ -40,12 +40,12 @@ import com.galrenex.system.training.ui.capture.CaptureTrainingActivity
 import com.galrenex.system.training.ui.login.LoginPresenter2
 import com.galrenex.system.training.ui.login.LoginView
 import app.ui.common.AdPopupWindow
-import app.portal.ui.common.utils.PortalUtils
+import app.ui.common.PortalUtils
 import java.lang.ref.WeakReference
 
 class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMainView {
     lateinit var dataManager: TrainingRepository
-    lateinit var exEventBus: RxBus
+    lateinit var eventBus: RxBus
 
     private var _binding: ActivityPortalMainBinding? = null
     private val binding get() = _binding!!
@@ -98,7 +98,7 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
         Logger.debug("Times", "PortalMainActivity initViewsAndEvents")
         showAdIfNeeded()
         dataManager = mDataManager
-        exEventBus = mEventBus
+        eventBus = mEventBus
         mApplication.setActivityForeground(true, this)
         mApplication.registerActivity(this)
         // When switching company, the tabs wait for the permission tree and tenant info, because
@@ -151,7 +151,7 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
         val pageIdList: MutableList<Int> = mutableListOf()
 
         if (PortalUtils.checkAppPermission("GALRENEX_APP_MESSAGE")) {
-            PageTabLinker.addTab(fragments, PortalMessageFragment(pageIdList.size), index++)
+            PageTabLinker.addFragment(fragments, PortalMessageFragment(pageIdList.size), index++)
             pageIdList.add(R.id.portal_main_message_bt)
             defaultBt = R.id.portal_main_message_bt
         } else {
@@ -166,7 +166,7 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
             // Records the workbench position, so without fromMyPager the pager opens on it, e.g.
             // message and workbench allowed gives index 1.
             pageIndex = index
-            PageTabLinker.addTab(fragments, PortalWorkBenchFragment(pageIdList.size), index++)
+            PageTabLinker.addFragment(fragments, PortalWorkBenchFragment(pageIdList.size), index++)
             pageIdList.add(R.id.portal_main_workbench_bt)
             defaultBt = R.id.portal_main_workbench_bt
         } else {
@@ -174,7 +174,7 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
         }
 
         if (PortalUtils.checkAppPermission("GALRENEX_APP_ADDRESS_BOOK")) {
-            PageTabLinker.addTab(fragments, PortalAddressFragment(pageIdList.size), index++)
+            PageTabLinker.addFragment(fragments, PortalAddressFragment(pageIdList.size), index++)
             pageIdList.add(R.id.portal_main_contacts_bt)
             // The workbench keeps priority over contacts. Contacts only replaces message as the
             // default, e.g. message and address book allowed selects contacts.
@@ -185,7 +185,7 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
             binding.portalMainRadiogroup.removeView(binding.contactsButton)
         }
 
-        PageTabLinker.addTab(fragments, PortalMyFragment(pageIdList.size), index++)
+        PageTabLinker.addFragment(fragments, PortalMyFragment(pageIdList.size), index++)
         var checkedId = R.id.portal_main_my_bt
         pageIdList.add(R.id.portal_main_my_bt)
 
@@ -213,7 +213,7 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
         if (checkedId > 0) {
             binding.portalMainRadiogroup.check(checkedId)
         }
-        binding.portalMainRadiogroupLcard.visibility = View.VISIBLE
+        binding.radioGroupCard.visibility = View.VISIBLE
 
         if (hasWorkBench) {
             // An ad passed in the intent is shown when the window first gains focus. Otherwise it
@@ -251,7 +251,7 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
         onLoadStepDone()
     }
 
-    override fun showResourceTree(permissionCodeList: MutableList<String>) {
+    override fun showResourceTree(permissionCodeList: List<String>) {
         val size = permissionCodeList.size
         if (size > 0) {
             val permissionCode = StringBuffer()

@@ -27,9 +27,9 @@ class WorkBenchPresenter(dataManager: TrainingRepository, eventBus: RxBus) : Bas
         }
         // Drops any earlier request so only the latest response reaches the view.
         SubscriptionUtils.unsubscribeIfNeeded(workBenchSubscription)
-        workBenchSubscription = model.wokBench
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
+        workBenchSubscription = model.workbenchPopups
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : Subscriber<AdWorkBeanchBean>() {
                 override fun onCompleted() {}
                 override fun onError(e: Throwable) {

@@ -44,7 +44,7 @@ class PortalMainMessagePresenter(
                     // discarded.
                     val view = view ?: return
                     Logger.info("getPortalMainMessageType  onError==" + e.message)
-                    view.showError7(dealHttpError(e))
+                    view.showMessageTypeError(dealHttpError(e))
                 }
 
                 override fun onNext(t: PortalMainMessagerTypeListBean) {
@@ -58,7 +58,7 @@ class PortalMainMessagePresenter(
                         view.showMessageType(t.data)
                     } else {
                         // A null msg is passed on as an empty string.
-                        view.showError7(deal400Code(code, t.msg ?: ""))
+                        view.showMessageTypeError(deal400Code(code, t.msg ?: ""))
                     }
                 }
             })

@@ -76,7 +76,7 @@ class PortalMessagePresenter(dataManager: TrainingRepository, eventBus: RxBus) :
         jsonObject["tenantId"] = SharePreferenceUtil.getInstance().tenantId
 
         Logger.debug("getPortalMainMessageDetails  jsonObject==" + jsonObject.toJSONString())
-        detailSubscription = mDataManager.messageDetails(jsonObject)
+        detailSubscription = mDataManager.getMessageDetails(jsonObject)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<PortalMainMessageListDetailBean>(){
@@ -125,7 +125,7 @@ class PortalMessagePresenter(dataManager: TrainingRepository, eventBus: RxBus) :
         // serviceId.
         jsonObject["createTime"] = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss")
         Logger.debug("readAllPortalMessage  jsonObject==" + jsonObject.toJSONString())
-        readAllSubscription = mDataManager.readAllMessage(jsonObject)
+        readAllSubscription = mDataManager.changeStateTime(jsonObject)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<CommonBean>(){

@@ -38,7 +38,7 @@ class PortalMessageTypeListActivity :
     BaseActivity(),
     PortalMessageTypeView, PortalMessageView, MessageDetailView, View.OnClickListener {
 
-    companion object Launcher {
+    companion object launcher {
 
         /**
          * The extra keys must match those read in initViews, including "formMain". An empty msgId
@@ -120,7 +120,7 @@ class PortalMessageTypeListActivity :
         isTop = intent.getBooleanExtra("isTop",false)
         fromMain = intent.getBooleanExtra("formMain",false)
         StatusBarLayout.applyStatusBarHeight(binding.guiderText, this)
-        binding.portalMessageDetailListTitleBarText.text = title
+        binding.titleText.text = title
         listPresenter.attachView(this)
         messagePresenter.attachView(this)
         binding.backButton.setOnClickListener {
@@ -143,7 +143,7 @@ class PortalMessageTypeListActivity :
         when (v?.id) {
             R.id.portal_message_detail_list_title_moreaction -> {
                 if (ClickFilter.isValidClick()) {
-                    PortalMessageSettingActivity.launch(
+                    PortalMessageSettingActivity.start(
                         this@PortalMessageTypeListActivity,
                         conversationId,
                         peerId,
@@ -160,7 +160,7 @@ class PortalMessageTypeListActivity :
                         showFilterPopup()
                     }else {
                         // The dialog is dismissed in showMessageType or in the error callbacks.
-                        PortalLoadingDialog.getInstance().showDialog(this)
+                        PortalLoadingDialog.getInstance().showLoading(this)
                         messagePresenter.loadMessageTypes(peerId)
                     }
                 }
@@ -281,7 +281,7 @@ class PortalMessageTypeListActivity :
         total: Int,
         currentPager: Int,
         pagersCount: Int,
-        datas: MutableList<PortalMainMessageListDetailBean.DataBean.RecordsBean>
+        datas: List<PortalMainMessageListDetailBean.DataBean.RecordsBean>
     ) {
         when {
             // In jump mode any exception from renderPage is only logged, so the list can be left
@@ -338,10 +338,10 @@ class PortalMessageTypeListActivity :
                 if(msgIdSelected.length>0){//如果消息id不为空，向上加载
                     if(lastLoadedPage < totalPages) {
                         listPresenter
-                            .loadMessageDetails(true, peerId, null, null, null,lastLoadedPage + 1)
+                            .loadMessageDetails(true, peerId, "", "", "",lastLoadedPage + 1)
                     }
                 }else{
-                listPresenter.loadMessageDetails(false, peerId, null, null, filterCode)
+                listPresenter.loadMessageDetails(false, peerId, "", "", filterCode)
             }
         }
         // In jump mode this handler has three cases. The first request asks by msgIdSelected and
@@ -355,15 +355,15 @@ class PortalMessageTypeListActivity :
                        listPresenter.loadMessageDetails(true, peerId,msgIdSelected)
                    }
                    firstPage>1 -> {
-                       listPresenter.loadMessageDetails(true, peerId ,null, null, null,firstPage - 1 )
+                       listPresenter.loadMessageDetails(true, peerId ,"", "", "",firstPage - 1 )
                    }
                    else -> {//加载到顶，将 msgId 置空
                        msgIdSelected=""
-                       listPresenter.loadMessageDetails(true, peerId ,null, null, filterCode)
+                       listPresenter.loadMessageDetails(true, peerId ,"", "", filterCode)
                    }
                }
             }else{
-               listPresenter.loadMessageDetails(true, peerId ,null, null, filterCode)
+               listPresenter.loadMessageDetails(true, peerId ,"", "", filterCode)
            }
         }
         binding.portalMessageDetailListSmartlayout.p()
@@ -385,8 +385,8 @@ class PortalMessageTypeListActivity :
                     if (!detailPresenter.isViewAttached()) {
                         detailPresenter.attachView(this)
                     }
-                    PortalLoadingDialog.getInstance().showDialog(this)
-                    detailPresenter.loadActivityDetail(businessId)
+                    PortalLoadingDialog.getInstance().showLoading(this)
+                    detailPresenter.requestActivityDetail(businessId)
                 }
             }
         } catch (e: Exception) {
@@ -502,15 +502,15 @@ class PortalMessageTypeListActivity :
                         if (shareAcitityDetailBean.examPaperId!=null) {
                             val intent = TrainingWebActivity.startIntent(
                                 this,
-                                isCourse = false,
-                                isView = false,
-                                isExam = true,
-                                exist = true,
-                                localId = shareAcitityDetailBean.examPaperId,
-                                eventId = businessId,
-                                reExam = false,
-                                isShared = false,
-                                isTraining = false
+                                false,
+                                false,
+                                true,
+                                true,
+                                shareAcitityDetailBean.examPaperId,
+                                businessId,
+                                false,
+                                false,
+                                false
                             )
                             startActivity(intent)
                         }
@@ -518,15 +518,15 @@ class PortalMessageTypeListActivity :
                         if (shareAcitityDetailBean.examPaperAnswerId!=null) {
                             val intent = TrainingWebActivity.startIntent(
                                 this,
-                                isCourse = false,
-                                isView = false,
-                                isExam = true,
-                                exist = false,
-                                localId = shareAcitityDetailBean.examPaperAnswerId,
-                                eventId = businessId,
-                                reExam = false,
-                                isShared = false,
-                                isTraining = false
+                                false,
+                                false,
+                                true,
+                                false,
+                                shareAcitityDetailBean.examPaperAnswerId,
+                                businessId,
+                                false,
+                                false,
+                                false
                             )
                             startActivity(intent)
                         }
@@ -540,15 +540,15 @@ class PortalMessageTypeListActivity :
                         if (shareAcitityDetailBean.questionnaireId!=null) {
                             val intent = TrainingWebActivity.startIntent(
                                 this,
-                                isCourse = false,
-                                isView = false,
-                                isExam = false,
-                                exist = true,
-                                localId = shareAcitityDetailBean.questionnaireId,
-                                eventId = businessId,
-                                reExam = false,
-                                isShared = false,
-                                isTraining = false
+                                false,
+                                false,
+                                false,
+                                true,
+                                shareAcitityDetailBean.questionnaireId,
+                                businessId,
+                                false,
+                                false,
+                                false
                             )
                             startActivity(intent)
                         }
@@ -556,15 +556,15 @@ class PortalMessageTypeListActivity :
                         if (shareAcitityDetailBean.questionnaireAnswerId!=null) {
                             val intent = TrainingWebActivity.startIntent(
                                 this,
-                                isCourse = false,
-                                isView = false,
-                                isExam = false,
-                                exist = false,
-                                localId = shareAcitityDetailBean.questionnaireAnswerId,
-                                eventId = businessId,
-                                reExam = false,
-                                isShared = false,
-                                isTraining = false
+                                false,
+                                false,
+                                false,
+                                false,
+                                shareAcitityDetailBean.questionnaireAnswerId,
+                                businessId,
+                                false,
+                                false,
+                                false
                             )
                             startActivity(intent)
                         }
@@ -594,8 +594,8 @@ class PortalMessageTypeListActivity :
                         if (!detailPresenter.isViewAttached()) {
                             detailPresenter.attachView(this)
                         }
-                        PortalLoadingDialog.getInstance().showDialog(this)
-                        detailPresenter.loadCourseDetail(businessId, messageType)
+                        PortalLoadingDialog.getInstance().showLoading(this)
+                        detailPresenter.requestCourseBaseInfo(businessId, messageType)
                     } else {
                         val intent = CourseDetailActivity.newIntent(
                             this,
@@ -676,15 +676,15 @@ class PortalMessageTypeListActivity :
                     if (bean.examPaperId!=null) {
                         val intent = TrainingWebActivity.startIntent(
                             this,
-                            isCourse = false,
-                            isView = false,
-                            isExam = true,
-                            exist = true,
-                            localId = bean.examPaperId,
-                            eventId = businessId,
-                            reExam = false,
-                            isShared = true,
-                            isTraining = false
+                            false,
+                            false,
+                            true,
+                            true,
+                            bean.examPaperId,
+                            businessId,
+                            false,
+                            true,
+                            false
                         )
                         startActivity(intent)
                     }
@@ -692,15 +692,15 @@ class PortalMessageTypeListActivity :
                     if (bean.examPaperAnswerId!=null) {
                         val intent = TrainingWebActivity.startIntent(
                             this,
-                            isCourse = false,
-                            isView = false,
-                            isExam = true,
-                            exist = false,
-                            localId = bean.examPaperAnswerId,
-                            eventId = businessId,
-                            reExam = false,
-                            isShared = true,
-                            isTraining = false
+                            false,
+                            false,
+                            true,
+                            false,
+                            bean.examPaperAnswerId,
+                            businessId,
+                            false,
+                            true,
+                            false
                         )
                         startActivity(intent)
                     }
@@ -714,15 +714,15 @@ class PortalMessageTypeListActivity :
                     if (bean.questionnaireId!=null) {
                         val intent = TrainingWebActivity.startIntent(
                             this,
-                            isCourse = false,
-                            isView = false,
-                            isExam = false,
-                            exist = true,
-                            localId = bean.questionnaireId,
-                            eventId = businessId,
-                            reExam = false,
-                            isShared = true,
-                            isTraining = false
+                            false,
+                            false,
+                            false,
+                            true,
+                            bean.questionnaireId,
+                            businessId,
+                            false,
+                            true,
+                            false
                         )
                         startActivity(intent)
                     }
@@ -730,15 +730,15 @@ class PortalMessageTypeListActivity :
                     if (bean.questionnaireAnswerId!=null) {
                         val intent = TrainingWebActivity.startIntent(
                             this,
-                            isCourse = false,
-                            isView = false,
-                            isExam = false,
-                            exist = false,
-                            localId = bean.questionnaireAnswerId,
-                            eventId = businessId,
-                            reExam = false,
-                            isShared = true,
-                            isTraining = false
+                            false,
+                            false,
+                            false,
+                            false,
+                            bean.questionnaireAnswerId,
+                            businessId,
+                            false,
+                            true,
+                            false
                         )
                         startActivity(intent)
                     }
@@ -795,7 +795,7 @@ class PortalMessageTypeListActivity :
             if (isShowing) {
                 dismiss()
             } else {
-                showAtBottom(binding.container)
+                showAtBottom(binding.rootLayout)
             }
         }
     }
@@ -811,7 +811,7 @@ class PortalMessageTypeListActivity :
         super.finish()
     }
 
-    override fun showReadAllError(msg: String?) {
+    override fun showReadAllError(msg: String) {
     }
     /**
      * This clears every highlighted row, not only the matched one, then refreshes the whole list.
@@ -826,7 +826,7 @@ class PortalMessageTypeListActivity :
             adapter.notifyDataSetChanged()
         }
     }
-    override fun showError7(msg: String) {
+    override fun showMessageTypeError(msg: String?) {
         PortalLoadingDialog.getInstance().dismissDialog()
         b_2.d(this, msg)
     }

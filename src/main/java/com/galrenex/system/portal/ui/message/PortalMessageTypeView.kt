@@ -8,7 +8,7 @@ interface PortalMessageTypeView : DataUpdateListener {
     /**
      * data may be null, and so may the error message.
      */
-    fun showMessageType(data: PortalMainMessagerTypeListBean.DataBean?)
+    fun showMessageType(data: PortalMainMessagerTypeListBean.DataBean)
 
     fun showMessageTypeError(message: String?)
 

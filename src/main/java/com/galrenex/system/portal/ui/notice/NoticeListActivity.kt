@@ -145,10 +145,10 @@ class NoticeListActivity : BaseActivity(), NoticeListView, PortalWorkBenchView {
             binding.portalNoticeList.visibility = View.GONE
             binding.emptyState.universalDefaultPagerParent.visibility = View.VISIBLE
             if (NetworkUtil.isNetworkAvailable(this)) {
-                binding.emptyState.image.setImageResource(if (keyword.isNotEmpty()) R.mipmap.no_search_result else R.mipmap.portal_no_data)
+                binding.emptyState.universalDefaultPagerImage.setImageResource(if (keyword.isNotEmpty()) R.mipmap.no_search_result else R.mipmap.portal_no_data)
                 binding.emptyState.universalDefaultPagerText.text = getString(if (keyword.isNotEmpty()) R.string.no_content_found else R.string.no_data)
             } else {
-                binding.emptyState.image.setImageResource(R.mipmap.no_net)
+                binding.emptyState.universalDefaultPagerImage.setImageResource(R.mipmap.no_net)
                 binding.emptyState.universalDefaultPagerText.text = getString(R.string.network_wrong_empt)
             }
         }
@@ -170,16 +170,16 @@ class NoticeListActivity : BaseActivity(), NoticeListView, PortalWorkBenchView {
         //下拉、上拉
         binding.portalNoticeListSmartlayout.V {
             if (isNoticeMode) {
-                noticePresenter.loadNotices(refresh = true, keywords = keyword)
+                noticePresenter.loadNotices(isRefresh = true, title = keyword)
             } else {
-                workBenchPresenter.loadInformationList(showLoading = false, refresh = true, keywords = keyword)
+                workBenchPresenter.loadInformationList(isAdapter = false, isRefresh = true, title = keyword)
             }
         }
         binding.portalNoticeListSmartlayout.U {
             if (isNoticeMode) {
-                noticePresenter.loadNotices(refresh = false, keywords = keyword)
+                noticePresenter.loadNotices(isRefresh = false, title = keyword)
             } else {
-                workBenchPresenter.loadInformationList(showLoading = false, refresh = false, keywords = keyword)
+                workBenchPresenter.loadInformationList(isAdapter = false, isRefresh = false, title = keyword)
             }
         }
         // This is the same call submitSearch makes, so the first load and a search go through the
@@ -331,8 +331,8 @@ class NoticeListActivity : BaseActivity(), NoticeListView, PortalWorkBenchView {
         isNoticeMode = intent.getBooleanExtra("isNotice", true)
 
         //顶部
-        StatusBarLayout.applyStatusBarHeight(binding.guider, this)
-        binding.back.setOnClickListener {
+        StatusBarLayout.applyStatusBarHeight(binding.portalNoticeListTitleBarGuider, this)
+        binding.portalNoticeListTitleBarBack.setOnClickListener {
             finish()
         }
         binding.portalNoticeListTitleBarText.text = getString(if (isNoticeMode) R.string.notice_list else R.string.galrenex_information)
@@ -380,7 +380,7 @@ class NoticeListActivity : BaseActivity(), NoticeListView, PortalWorkBenchView {
         when (eventCenter.eventCode) {
             2109101 -> {
                 //刷新列表
-                noticePresenter.loadNotices(refresh = true, keywords = keyword, showLoading = true)
+                noticePresenter.loadNotices(isRefresh = true, title = keyword, isAfterCollect = true)
             }
         }
     }

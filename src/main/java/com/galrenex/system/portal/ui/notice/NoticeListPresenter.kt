@@ -30,7 +30,7 @@ class NoticeListPresenter(dataManager: TrainingRepository, eventBus: RxBus) : Ba
      * 获取通知列表
      *
      */
-    fun loadNotices(isRefresh: Boolean, title: String = "", isTop: Boolean = false, isAfterCollect: Boolean = false) {
+    fun loadNotices(isRefresh: Boolean, title: String? = "", isTop: Boolean = false, isAfterCollect: Boolean = false) {
         // Returns before touching pageNumber, so a call made while detached leaves paging where it
         // was.
         if (!isViewAttached) {
@@ -64,7 +64,7 @@ class NoticeListPresenter(dataManager: TrainingRepository, eventBus: RxBus) : Ba
         Logger.log("getNoticeList  jsonObject==" + jsonObject.toJSONString())
         noticeSubscription = model.getNoticeList(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(rx.q.a_2.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<NoticeListBean>() {
                     override fun onCompleted() {
                     }

@@ -152,7 +152,7 @@ class DepartmentEmployeeListActivity : BaseActivity(), AddressEmployeeView {
         }}
     }
 
-    override fun showEmployees(datas: List<OrgEmployeeListBean.DataBean>) {
+    override fun showEmployees(datas: MutableList<OrgEmployeeListBean.DataBean>) {
         // Both result callbacks close the loading dialog that refreshList opened.
         PortalLoadingDialog.getInstance().dismissDialog()
         adapter.setSearchKey(searchKeyword)

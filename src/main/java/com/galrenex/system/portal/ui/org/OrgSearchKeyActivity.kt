@@ -17,7 +17,7 @@ import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.files.KeyboardUtils
 import com.cysator.riverchief.framework.util.files.StatusBarLayout
 import com.maning.mndialoglibrary.b_2
-import com.galrenex.portal.databinding.ActivitySearchBinding
+import com.galrenex.softweb.android.galrenex.portal.binding.ActivitySearchBinding
 import com.galrenex.portal.prd.R
 import com.galrenex.system.portal.ui.org.searchResult.OrgSearchResultActivity
 import com.zhy.view.flowlayout.FlowLayout
@@ -38,7 +38,7 @@ class OrgSearchKeyActivity : BaseActivity() {
     private var tagAdapter: TagAdapter<String>? = null
     private var currentIndex = 0
 
-    companion object {
+    companion object LAUNCHER {
         /**
          * 跳转方法
          */

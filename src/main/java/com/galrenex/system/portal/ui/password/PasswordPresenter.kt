@@ -40,7 +40,7 @@ class PasswordPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
         }
         // A repeat call cancels the earlier request, so only the latest result reaches the view.
         SubscriptionUtils.unsubscribeIfNeeded(settingSubscription)
-        settingSubscription = riverchiefApi.initPassword(password)
+        settingSubscription = model.initPassword(password)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<CommonBean>() {
@@ -90,7 +90,7 @@ class PasswordPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
         // This uses initSubscription while initPassword uses settingSubscription, so these two
         // calls never cancel each other.
         SubscriptionUtils.unsubscribeIfNeeded(initSubscription)
-        initSubscription = riverchiefApi.initRegistrationPassword(pwd,token)
+        initSubscription = model.initRegistrationPassword(pwd,token)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<CommonBean>() {
@@ -123,7 +123,7 @@ class PasswordPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
             return
         }
         SubscriptionUtils.unsubscribeIfNeeded(changeSubscription)
-        changeSubscription = riverchiefApi.changePassword(oldPassword,newPassword)
+        changeSubscription = model.changePassword(oldPassword,newPassword)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<CommonBean>() {

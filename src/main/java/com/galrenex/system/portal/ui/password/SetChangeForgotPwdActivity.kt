@@ -128,7 +128,7 @@ class SetChangeForgotPwdActivity :
                 binding.titleBar.nativeTitleRigthTv.setOnClickListener(this)
 
                 binding.portalSettingpwdTitle.visibility = View.VISIBLE
-                binding.portalSettingpwdNopwdHint.visibility = View.VISIBLE
+                binding.noPwdHint.visibility = View.VISIBLE
                 binding.portalSettingpwdTitle.text = getString(R.string.set_password)
                 binding.portalSettingpwdOldpwd.visibility = View.GONE
                 binding.portalSettingpwdOldpwdInput.visibility = View.GONE
@@ -144,7 +144,7 @@ class SetChangeForgotPwdActivity :
                 // @ Change Password
                 binding.titleBar.nativeTitleBarText.text = getString(R.string.change_pwd)
 
-                binding.portalSettingpwdChangeHint.visibility = View.VISIBLE
+                binding.changeHint.visibility = View.VISIBLE
                 binding.portalSettingpwdNewpsw.text = getString(R.string.new_pwd)
                 binding.portalSettingpwdNewpswInput.hint = getString(R.string.please_input_new_pwd)
 
@@ -185,7 +185,7 @@ class SetChangeForgotPwdActivity :
                 binding.titleBar.nativeTitleBarText.text = getString(R.string.retrieve_password)
                 binding.portalSettingpwdChangeType.visibility = View.VISIBLE
                 binding.portalSettingpwdChangeAccountGroup.visibility = View.VISIBLE
-                binding.portalSettingpwdChangeAccountCountryCode.visibility = View.GONE
+                binding.countryCodeText.visibility = View.GONE
                 binding.portalSettingpwdChangeAccountLine.visibility = View.VISIBLE
 
                 binding.portalSettingpwdNewpsw.text = getString(R.string.new_pwd)
@@ -580,7 +580,7 @@ class SetChangeForgotPwdActivity :
     /**
      * Entry points for SetChangeForgotPwdActivity
      */
-    companion object {
+    companion object LAUNCHER {
         fun start(
                 context: Context,
                 passwordType: Int,

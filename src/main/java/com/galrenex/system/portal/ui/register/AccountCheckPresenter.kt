@@ -30,9 +30,9 @@ class AccountCheckPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
         // A new check cancels the previous one, so only the latest account's result reaches the
         // view.
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
-        this.subscription = dataManager.validateRegistrationContact(byEmail, account)
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
+        this.subscription = model.validateRegistrationContact(byEmail, account)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : Subscriber<CommonBean>() {
                 override fun onCompleted() {
 

@@ -21,15 +21,15 @@ import com.cysator.riverchief.framework.util.ClickFilter
 import com.maning.mndialoglibrary.b_2
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog
-import com.galrenex.softweb.android.galrenex.portal.databinding.ActivityPortalRegisterBinding
+import com.galrenex.softweb.android.galrenex.portal.binding.PortalRegisterBinding
 import com.galrenex.system.portal.ui.register.countryCode.CountryRegionActivity
 
 class RegisterActivity : BaseActivity(), View.OnClickListener, AccountCheckView {
-    private var _binding: ActivityPortalRegisterBinding? = null
+    private var _binding: PortalRegisterBinding? = null
     /**
      * Valid only between getLayoutView and onDestroy; reading it outside that window throws.
      */
-    val binding: ActivityPortalRegisterBinding
+    val binding: PortalRegisterBinding
         get() = _binding!!
     private var presenter: AccountCheckPresenter? = null
     private var isPhone = true
@@ -43,7 +43,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, AccountCheckView 
     override fun useEventBus(): Boolean = false
 
     override fun getLayoutView(): View {
-        _binding = ActivityPortalRegisterBinding.inflate(layoutInflater)
+        _binding = PortalRegisterBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -56,7 +56,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, AccountCheckView 
         presenter = AccountCheckPresenter(mDataManager, mEventBus).apply {
             attachView(this@RegisterActivity)
         }
-        binding.portalRegisterDelect.setOnClickListener(this)
+        binding.deleteButton.setOnClickListener(this)
         binding.portalRegisterNextTep.setOnClickListener(this)
         binding.portalRegisterCountryCode.setOnClickListener(this)
         binding.portalRegisterTypePhone.setOnClickListener(this)
@@ -227,7 +227,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, AccountCheckView 
         presenter?.apply {
             PortalLoadingDialog.getInstance().dismissDialog()
             startActivityForResult(
-                    VerifyActivity.newIntent(
+                    VerifyActivity.createIntent(
                             this@RegisterActivity,
                             if (isPhone) VerifyType.PHONEREGISTER else VerifyType.EMAILREGISTER,
                             if (isPhone) "$countryCode-$account" else account

@@ -210,19 +210,19 @@ class VerifyActivity : BaseActivity(), View.OnClickListener, VerifyView {
         // Six edit fields are paired with six text views, so a full code is six characters.
         VerifyCodeInput(
             mutableListOf(
-                requireBinding().verifyCodeGroup.codeEdit1,
-                requireBinding().verifyCodeGroup.codeEdit2,
-                requireBinding().verifyCodeGroup.codeEdit3,
-                requireBinding().verifyCodeGroup.codeEdit4,
-                requireBinding().verifyCodeGroup.codeEdit5,
-                requireBinding().verifyCodeGroup.codeEdit6
+                requireBinding().verifyCodeGroup.codeInput1,
+                requireBinding().verifyCodeGroup.codeInput2,
+                requireBinding().verifyCodeGroup.codeInput3,
+                requireBinding().verifyCodeGroup.codeInput4,
+                requireBinding().verifyCodeGroup.codeInput5,
+                requireBinding().verifyCodeGroup.codeInput6
             ), mutableListOf(
-                requireBinding().verifyCodeGroup.codeText1,
-                requireBinding().verifyCodeGroup.codeText2,
-                requireBinding().verifyCodeGroup.codeText3,
-                requireBinding().verifyCodeGroup.codeText4,
-                requireBinding().verifyCodeGroup.codeText5,
-                requireBinding().verifyCodeGroup.codeText6
+                requireBinding().verifyCodeGroup.codeLine1,
+                requireBinding().verifyCodeGroup.codeLine2,
+                requireBinding().verifyCodeGroup.codeLine3,
+                requireBinding().verifyCodeGroup.codeLine4,
+                requireBinding().verifyCodeGroup.codeLine5,
+                requireBinding().verifyCodeGroup.codeLine6
             ),
             this
         ).setOnEditInputAllListener(object : VerifyCodeInput.OnInputCompleteListener {
@@ -254,7 +254,7 @@ class VerifyActivity : BaseActivity(), View.OnClickListener, VerifyView {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        requireBinding().portalVerifyHintTv.text = spannableString
+        requireBinding().hintText.text = spannableString
     }
 
     private fun requestVerifyCode() {
@@ -269,7 +269,7 @@ class VerifyActivity : BaseActivity(), View.OnClickListener, VerifyView {
     private fun submitVerifyCode(code: String) {
         presenter?.let {
             PortalLoadingDialog.getInstance().showLoading(this)
-            it.verifyCode(verifyToken, code, verifyType)
+            it.verifyVcc(verifyToken, code, verifyType)
         }
     }
 

@@ -144,7 +144,7 @@ public class SearchAmapActivity extends BaseActivity implements LocationSource, 
      */
     private void onPermissionResult(boolean result) {
         if (result) {
-            mapView.onCreate(savedInstanceState);
+            mapView.onCreate(savedState);
             initMap();
             initList();
         } else {

@@ -105,7 +105,7 @@ class PortalSettingActivity : BaseActivity(), View.OnClickListener, PortalSettin
             logoutDialog?.setYesButton(getString(R.string.sure), object : ConfirmDialog.YesListener {
                 // Other activities are finished and all preferences cleared before login opens, so
                 // no screen of the old session stays behind it.
-                override fun onConfirm() {
+                override fun onClick() {
                     logoutDialog?.dismiss()
                     (application as FrameApplication).finishActivitiesExcept(this@PortalSettingActivity)
                     AppPreferences.getInstance()
@@ -115,7 +115,7 @@ class PortalSettingActivity : BaseActivity(), View.OnClickListener, PortalSettin
                 }
             })
             logoutDialog!!.setNoButton(getString(R.string.cancel), object : ConfirmDialog.NoListener {
-                override fun onCancel() {
+                override fun onClick() {
                     logoutDialog?.dismiss()
                 }
             })
@@ -178,7 +178,7 @@ class PortalSettingActivity : BaseActivity(), View.OnClickListener, PortalSettin
                     if (passwordSet) {
                         // This path is not started for a result, so returning from it does not
                         // refresh.
-                        SetChangeForgotPwdActivity.LAUNCHER.start2(this@PortalSettingActivity, 3, "", true)
+                        SetChangeForgotPwdActivity.LAUNCHER.start(this@PortalSettingActivity, 3, "", true)
                     } else {
                         startActivityForResult(SetChangeForgotPwdActivity.LAUNCHER.createIntent(this@PortalSettingActivity, 6), 8252)
                     }
@@ -188,12 +188,12 @@ class PortalSettingActivity : BaseActivity(), View.OnClickListener, PortalSettin
                 if (ClickFilter.isValidClick()) {
                     // Phone is sent as "areaCode-number". Example: area code 44 and number 7000
                     // give "44-7000", and an unbound phone gives "-".
-                    startActivityForResult(LoginEmailPhoneActivity.params2(this@PortalSettingActivity, false, phoneBound, phoneAreaCode + "-" + phoneNumber), 8261)
+                    startActivityForResult(LoginEmailPhoneActivity.createIntent(this@PortalSettingActivity, false, phoneBound, phoneAreaCode + "-" + phoneNumber), 8261)
                 }
             }
             R.id.portal_setting_email_group -> {
                 if (ClickFilter.isValidClick()) {
-                    startActivityForResult(LoginEmailPhoneActivity.params2(this@PortalSettingActivity, true, emailBound, email), 8261)
+                    startActivityForResult(LoginEmailPhoneActivity.createIntent(this@PortalSettingActivity, true, emailBound, email), 8261)
                 }
             }
             R.id.portal_setting_loginout -> {
@@ -219,16 +219,16 @@ class PortalSettingActivity : BaseActivity(), View.OnClickListener, PortalSettin
         presenter = PortalSettingPresenter(model, rxBus)
         presenter?.attachView(this)
         refreshAccountInfo()
-        StatusBarLayout.applyStatusBarHeight(binding.titleBar.titleBarRoot, this)
-        binding.titleBar.backView.visibility = View.VISIBLE
-        binding.titleBar.backView.setOnClickListener(object : View.OnClickListener {
+        StatusBarLayout.applyStatusBarHeight(binding.titleBar.nativeTitleBarLayout, this)
+        binding.titleBar.nativeTitleBarBack.visibility = View.VISIBLE
+        binding.titleBar.nativeTitleBarBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (ClickFilter.isValidClick()) {
                     finish()
                 }
             }
         })
-        binding.titleBar.titleText.text = getString(R.string.setting)
+        binding.titleBar.nativeTitleBarText.text = getString(R.string.setting)
         // Each row gets its click listener only when its config entry is present. Without the
         // entry the row stays inert and its arrow stays hidden.
         if(UiHelper.isInConfigList("GALRENEX_APP_MINE_SETTINGS_UPDATE_PASSWORD")){

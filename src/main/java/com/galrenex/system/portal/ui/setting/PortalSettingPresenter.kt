@@ -29,9 +29,9 @@ class PortalSettingPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
     fun fetchRegisterInfo() {
         if (!isViewAttached) return
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
-        subscription = model.registerInfo
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
+        subscription = model.currentAuthInfo
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<RegisterInforBean>() {
 
                     override fun onNext(t: RegisterInforBean) {

@@ -32,8 +32,8 @@ class SwitchCompanyPresenter(dataManager: TrainingRepository, rxBus: RxBus) :
         // Drops any earlier request so only the latest switch can report back.
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
 
-        subscription = model.switchTenant(tenantId).observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
+        subscription = model.switchTenant(tenantId).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : Subscriber<CommonBean>() {
                 override fun onNext(commonBean: CommonBean) {
                     // Results arriving after the view detached are ignored.

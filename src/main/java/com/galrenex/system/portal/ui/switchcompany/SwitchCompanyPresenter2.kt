@@ -8,7 +8,7 @@ import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.SubscriptionUtils
 import com.google.gson.Gson
 import rx.Subscription
-import rx.j
+import rx.Subscriber
 
 /**
  * Loads the tenant list for a TenantListView and keeps at most one pending request at a time.
@@ -39,9 +39,9 @@ class SwitchCompanyPresenter2(
         // Drops any earlier request so two answers cannot reach the view out of order.
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
         subscription = model.getTenantList()
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
-            .subscribe(object : j<TenantListBean>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(object : Subscriber<TenantListBean>() {
 
                 override fun onCompleted() {
 

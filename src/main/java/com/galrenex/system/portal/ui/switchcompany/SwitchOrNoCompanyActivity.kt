@@ -67,7 +67,7 @@ class SwitchOrNoCompanyActivity
     // A missing extra counts as no company, so the no-company panel is shown.
     haveCompany = intent.getBooleanExtra("haveCompany", false)
     switchPresenter.attachView(this)
-    StatusBarLayout.applyStatusBarHeight(getBinding().title.titleBar, this)
+    StatusBarLayout.applyStatusBarHeight(getBinding().title.nativeTitleBarLayout, this)
     getBinding().title.nativeTitleBarBack.visibility = View.VISIBLE
     getBinding().title.nativeTitleBarBack.setOnClickListener(
         object : View.OnClickListener {

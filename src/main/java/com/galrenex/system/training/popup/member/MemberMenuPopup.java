@@ -83,7 +83,7 @@ public class MemberMenuPopup extends PopupWindow implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.popu_menmber_invite_employee) {
-            InviteEmployeesActivity.LAUNCHER.start(activity);
+            InviteEmployeesActivity.Launcher.start(activity);
         } else if (v.getId() == R.id.popu_menmber_eq_code) {
             SimultaneousQRCodeActivity.Companion.start(activity);
         } else if (v.getId() == R.id.popu_menmber_creat_employee) {
@@ -91,7 +91,7 @@ public class MemberMenuPopup extends PopupWindow implements View.OnClickListener
             // b_2.d.
             b_2.d(activity, activity.getString(R.string.function_development));
         } else if (v.getId() == R.id.popu_menmber_new_employee) {
-            NewEmployeeListActivity.navigator.start(activity);
+            NewEmployeeListActivity.Navigator.start(activity);
         }
         this.dismiss();
     }

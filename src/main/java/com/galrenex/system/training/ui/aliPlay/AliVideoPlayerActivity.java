@@ -32,7 +32,7 @@ import com.cysator.riverchief.framework.util.files.StatusBarLayout;
 import com.cysator.riverchief.framework.util.view.ToastUtils;
 import com.maning.mndialoglibrary.b_2;
 import com.galrenex.aliyunplayer.common.view.barrage.BarrageInputDialog;
-import com.galrenex.aliyunplayer.common.view.more.MoreDialog;
+import com.galrenex.aliyunplayer.common.widget.dialog.ScreenModeDialog;
 import com.galrenex.aliyunplayer.aliYuPlayer.util.AliyunScreenMode;
 import com.galrenex.aliyunplayer.aliYuPlayer.view.tipsview.ErrorInfo;
 import com.galrenex.aliyunplayer.aliYuPlayer.widget.AliyunVodPlayerView;
@@ -45,7 +45,7 @@ import com.galrenex.system.training.ui.aliPlay.listener.PlayerCompletionListener
 import com.galrenex.system.training.ui.aliPlay.listener.PlayerProgressListener;
 import com.galrenex.system.training.ui.aliPlay.listener.PlayerScreenListener;
 import com.galrenex.system.training.ui.aliPlay.listener.ScreenModeListener;
-import com.galrenex.system.training.ui.aliPlay.more.MoreDialogBuilder;
+import com.galrenex.system.training.ui.aliPlay.settings.PlayerSettingsController;
 import com.galrenex.system.training.ui.course.CourseDetailActivity;
 import com.galrenex.system.training.ui.course.study.CourseItemAdapter;
 import com.galrenex.system.training.ui.question.QuestionDetailActivity;
@@ -55,6 +55,7 @@ import com.galrenex.system.training.ui.web.TrainingWebActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Plays one lesson of a course from a JSON map of definition to URL and shows the course's lessons
@@ -91,7 +92,7 @@ public class AliVideoPlayerActivity extends BaseActivity implements AliPlayView 
     NestedScrollView mAlivideoPlayerBottomGroup;
     private String videoUrl;
     private TipsPopupWindow conditionDialog;
-    private MoreDialog moreSettingsDialog;
+    private ScreenModeDialog moreSettingsDialog;
     private AliPlayPresenter presenter;
     private BarrageInputDialog barrageDialog;
     private CourseItemAdapter lessonAdapter;
@@ -399,7 +400,7 @@ public class AliVideoPlayerActivity extends BaseActivity implements AliPlayView 
     @Override
     public void onStudentCreated() {
         if (presenter != null) {
-            org.greenrobot.eventbus.c_2.c().i(new EventCenter(120301));
+            EventBus.getDefault().post(new EventCenter(120301));
         }
     }
 
@@ -442,7 +443,7 @@ public class AliVideoPlayerActivity extends BaseActivity implements AliPlayView 
     private void showMoreSettings(AliVideoPlayerActivity aliVideoPlayerActivity) {
         // Built once and reused for the life of the activity.
         if (moreSettingsDialog == null) {
-            MoreDialogBuilder settings = new MoreDialogBuilder(aliVideoPlayerActivity, mAlivideoPlayerVideo);
+            PlayerSettingsController settings = new PlayerSettingsController(aliVideoPlayerActivity, mAlivideoPlayerVideo);
             moreSettingsDialog = settings.createMoreDialog();
         }
         moreSettingsDialog.show();
@@ -467,7 +468,7 @@ public class AliVideoPlayerActivity extends BaseActivity implements AliPlayView 
         if (presenter != null) {
             // The same event is handled in handleEvent, so a progress update leads to a reload of
             // the lesson list and refreshes studyStatus.
-            org.greenrobot.eventbus.c_2.c().i(new EventCenter(112601));
+            EventBus.getDefault().post(new EventCenter(112601));
         }
     }
 

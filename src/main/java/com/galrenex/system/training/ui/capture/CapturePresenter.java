@@ -12,8 +12,9 @@ import com.google.gson.Gson;
 import com.umeng.commonsdk.statistics.common.MLog;
 
 import rx.Subscription;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Keeps one subscription per request kind. Starting a request cancels the previous one of the same
@@ -77,9 +78,9 @@ public class CapturePresenter extends BasePresenter<CaptureView> {
         SubscriptionUtils.unsubscribeIfNeeded(activityDetailSubscription);
 
         activityDetailSubscription = model.getActivityDetail(activityId)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<ActivityBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<ActivityBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -134,9 +135,9 @@ public class CapturePresenter extends BasePresenter<CaptureView> {
         SubscriptionUtils.unsubscribeIfNeeded(lessonStatusSubscription);
 
         lessonStatusSubscription = model.getLessonStudyStatus(lessonId)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<LessonStudyStatusBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<LessonStudyStatusBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -190,9 +191,9 @@ public class CapturePresenter extends BasePresenter<CaptureView> {
         Logger.log("getShareActivityDetail  id==:" + activityId);
         // The repository takes this id as a string, so the int is converted here.
         shareActivitySubscription = model.getShareActivityDetail(String.valueOf(activityId))
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<ShareAcitityDetailBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<ShareAcitityDetailBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -500,7 +500,7 @@ public class CaptureTrainingActivity extends CaptureActivity
         String appendTokenUrl =
             AppLauncher.INSTANCE.appendToken(CaptureTrainingActivity.this, str, false);
         Intent intent =
-            CommonWebActivity.newIntent(
+            CommonWebActivity.createSecureIntent(
                 CaptureTrainingActivity.this, appendTokenUrl, "", true, true, false);
         startActivity(intent);
       } else {

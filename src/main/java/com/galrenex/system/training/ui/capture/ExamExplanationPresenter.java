@@ -10,8 +10,9 @@ import com.google.gson.Gson;
 import com.umeng.commonsdk.statistics.common.MLog;
 
 import rx.Subscription;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads one exam explanation at a time and cancels any earlier pending request when a new one
@@ -59,9 +60,9 @@ class ExamExplanationPresenter extends BasePresenter<ExamExplanationView> {
         SubscriptionUtils.unsubscribeIfNeeded(examExplanationSubscription);
 
         examExplanationSubscription = model.getExamExplanation(lessonId)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<ExamExplanationBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<ExamExplanationBean>() {
                     @Override
                     public void onCompleted() {
 

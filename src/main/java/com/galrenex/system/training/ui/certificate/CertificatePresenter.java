@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.q.a_2;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the user's certificate list page by page, and single certificate details. Results go to
@@ -69,7 +69,7 @@ public class CertificatePresenter extends BasePresenter<CertificateListView> {
 
         detailSubscription = model.getMyCertificateDetail(recordId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<MyCertificateDetailBean>() {
                     @Override
                     public void onCompleted() {
@@ -139,7 +139,7 @@ public class CertificatePresenter extends BasePresenter<CertificateListView> {
 
         listSubscription = model.getMyCertificatePage(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<MyCertificateListBean>() {
                     @Override
                     public void onCompleted() {

@@ -36,7 +36,7 @@ import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.util.ControlScrollViewPager;
 import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.RxBus;
-import com.cysator.riverchief.framework.util.ToastUtils;
+import com.cysator.riverchief.framework.util.view.ToastUtils;
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog;
 import com.cysator.riverchief.framework.util.download.GlideImageLoader;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
@@ -521,7 +521,7 @@ public class CourseDetailActivity extends BaseActivity implements MyActivityView
     }
 
     @Override
-    public void showCourseListError(String message) {
+    public void showLessonListError(String message) {
     }
 
     @Override
@@ -901,7 +901,7 @@ public class CourseDetailActivity extends BaseActivity implements MyActivityView
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onStudentCreated() {
 
     }
 
@@ -1395,6 +1395,13 @@ public class CourseDetailActivity extends BaseActivity implements MyActivityView
         browsePresenter.addBrowseRecord(courseId, courseType);
     }
 
+    /**
+     * 目录中打开了一节课，对该课程记录一次浏览记录
+     */
+    public void onLessonOpened() {
+        recordBrowse();
+    }
+
     public void updateSignInButton(String operateType) {
         if (TextUtils.equals(operateType, "need_signIn")) {
             mTrainingDetailSignTv.setVisibility(View.VISIBLE);
@@ -1486,13 +1493,13 @@ public class CourseDetailActivity extends BaseActivity implements MyActivityView
                 IntroduceFragent fragent = (IntroduceFragent) fra;
                 switch (i) {
                     case 0:
-                        fragent.applyStudy();
+                        fragent.onApplyClick();
                         break;
                     case 1:
                         fragent.signIn();
                         break;
                     case 2:
-                        fragent.changeAgenda();
+                        fragent.onAgendaClick();
                         break;
                 }
             }

@@ -347,17 +347,17 @@ public class CourseDetailNotJionActivity extends BaseActivity implements CourseD
         switch (index) {
             case 0:
                 int top1 = mDemoImag1.getTop();
-                mViewpager.H(0, top1);
+                mViewpager.smoothScrollTo(0, top1);
                 break;
             case 1:
                 int top2 = mDemoImag2.getTop();
-                mViewpager.H(0, top2);
+                mViewpager.smoothScrollTo(0, top2);
                 break;
             case 2:
 
                 int top3 = mDemoImag3.getTop();
 
-                mViewpager.H(0, top3);
+                mViewpager.smoothScrollTo(0, top3);
                 break;
         }
     }
@@ -772,7 +772,7 @@ public class CourseDetailNotJionActivity extends BaseActivity implements CourseD
      * screen.
      */
     @Override
-    public void onJoinSuccess() {
+    public void hideProgress() {
         if (presenter != null) {
             if (enrollMode) {
                 enterStudy();
@@ -788,7 +788,7 @@ public class CourseDetailNotJionActivity extends BaseActivity implements CourseD
      * is posted as event 22051203 with key "error" and no dialog is touched.
      */
     @Override
-    public void onJoinFailed(String message) {
+    public void showToast(String message) {
         if (presenter != null) {
             if (enrollMode) {
                 PortalLoadingDialog.getInstance().dismissDialog();

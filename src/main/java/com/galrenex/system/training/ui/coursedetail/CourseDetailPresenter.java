@@ -16,7 +16,9 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import rx.Subscription;
-import rx.q.a_2;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 /**
  * 描述:课程详情主页面
@@ -82,8 +84,8 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         SubscriptionUtils.unsubscribeIfNeeded(courseBaseSubscription);  //避免多次订阅
         // Replacing the field after cancelling the old subscription keeps at most one course-info
         // request open at a time.
-        courseBaseSubscription = model.getCourseBaseInfo(moocId, type).observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d()).subscribe(new rx.j<CoureseDetailBean>() {
+        courseBaseSubscription = model.getCourseBaseInfo(moocId, type).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Subscriber<CoureseDetailBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -143,8 +145,8 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         jsonObject.put("pageNumber", pageNumber);        //页码
 
         Logger.c("getEvaluationPagers jsonObject==" + jsonObject.toJSONString());
-        evaluationSubscription = model.getEvaluationPage(jsonObject).observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d()).subscribe(new rx.j<EvaluationListBean>() {
+        evaluationSubscription = model.getEvaluationPage(jsonObject).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Subscriber<EvaluationListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -211,8 +213,8 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         }
 
         Logger.c("joinInStudy jsonObject==" + jsonObject.toJSONString());
-        joinSubscription = model.joinInStudy(jsonObject).observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d()).subscribe(new rx.j<CommonBean>() {
+        joinSubscription = model.joinInStudy(jsonObject).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -261,8 +263,8 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         jsonObject.put("type", type);
 
         Logger.c("selectDirectoryTree jsonObject==" + jsonObject.toJSONString());
-        directorySubscription = model.getDirectoryTree(jsonObject).observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d()).subscribe(new rx.j<CourseDirectoryTreeBean>() {
+        directorySubscription = model.getDirectoryTree(jsonObject).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Subscriber<CourseDirectoryTreeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -305,8 +307,8 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
             return;
         }
         SubscriptionUtils.unsubscribeIfNeeded(moocSubscription);  //避免多次订阅
-        moocSubscription = model.updateStudyStatus(moocId).observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d()).subscribe(new rx.j<CommonBean>() {
+        moocSubscription = model.updateStudyStatus(moocId).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 
 import rx.Subscriber;
 import rx.Subscription;
-import rx.q.a_2;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads one month's credits page by page. It keeps one request at a time and the page number last
@@ -55,7 +55,7 @@ public class CreditsRecordPresenter extends BasePresenter<CreditsRecordView> {
             // Fixed page size of 15 rows.
             jsonObject.put("pageSize", 15);
             Logger.debug("getCurrentMonthCredits  jsonObject==" + jsonObject.toJSONString());
-            this.subscription = this.model.getCreditsRecordPage(jsonObject).observeOn(rx.l.b.a_2.a()).subscribeOn(a_2.d()).subscribe(new Subscriber<CreditsRecordBean>() {
+            this.subscription = this.model.getCreditsRecordPage(jsonObject).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<CreditsRecordBean>() {
                 @Override
                 public void onCompleted() {
 

@@ -221,16 +221,16 @@ public class EditCourseTypeActivity extends BaseActivity implements EditCourseTy
      * against these items.
      */
     @Override
-    public void onCourseDirectoryLoaded(List<CourseDirectoryBean.DataBean> dataBeans) {
+    public void showCourseDirectories(List<CourseDirectoryBean.DataBean> dataBeans) {
         if (presenter != null) {
             addGroups(dataBeans);
-            presenter.loadSelectedDirectories();
+            presenter.loadSelectDirectory();
         }
 
     }
 
     @Override
-    public void onEmptyData() {
+    public void onDataLoadFailed() {
 
     }
 
@@ -241,7 +241,7 @@ public class EditCourseTypeActivity extends BaseActivity implements EditCourseTy
      * stayed up through both loads.
      */
     @Override
-    public void onSelectedDirectoriesLoaded(List<SelectDirectoryListBean.DataBean> dataBeans) {
+    public void showSelectDirectories(List<SelectDirectoryListBean.DataBean> dataBeans) {
         if (presenter != null) {
             PortalLoadingDialog.getInstance().dismissDialog();
             for (int j = 0; j < courseGroups.size(); j++) {
@@ -320,16 +320,16 @@ public class EditCourseTypeActivity extends BaseActivity implements EditCourseTy
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onFinish() {
     }
 
     @Override
-    public void onUpdateTypesLoaded(List<BusEvent.UpdateType> updateType) {
+    public void onDataUpdated(List<BusEvent.UpdateType> updateType) {
 
     }
 
     @Override
-    public void onSaveTypesLoaded(List<BusEvent.SaveType> saveType) {
+    public void onDataSaved(List<BusEvent.SaveType> saveType) {
 
     }
 
@@ -337,7 +337,7 @@ public class EditCourseTypeActivity extends BaseActivity implements EditCourseTy
      * On failure the selected-directory load is never requested, so the list stays empty.
      */
     @Override
-    public void onCourseDirectoryFailed(String message) {
+    public void showDirectoryError(String message) {
         if (presenter != null) {
             PortalLoadingDialog.getInstance().dismissDialog();
             Logger.log(message);
@@ -345,7 +345,7 @@ public class EditCourseTypeActivity extends BaseActivity implements EditCourseTy
     }
 
     @Override
-    public void onSelectedDirectoriesFailed(String message) {
+    public void showSelectDirectoryError(String message) {
         if (presenter != null) {
             PortalLoadingDialog.getInstance().dismissDialog();
             b_2.d(this, message);

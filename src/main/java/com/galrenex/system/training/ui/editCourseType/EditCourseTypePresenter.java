@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * @Description 编辑课程类型
@@ -66,9 +66,9 @@ public class EditCourseTypePresenter  extends CourseSonPresenter<EditCourseTypeV
         }
         JSONObject insertDirectoryListEntity = new JSONObject();
         insertDirectoryListEntity.put("ids",myIds);
-        subscription = model.insertDirectoryList(myIds).observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<CommonBean>() {
+        subscription = model.insertDirectoryList(myIds).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
 

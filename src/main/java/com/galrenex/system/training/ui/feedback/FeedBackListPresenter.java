@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class FeedBackListPresenter extends BasePresenter<FeedBackListView> {
 
@@ -56,8 +56,8 @@ public class FeedBackListPresenter extends BasePresenter<FeedBackListView> {
         params.put("pageSize", 10);
         subscription = model.getFeedBackList(params, isSelf)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<FeedBackListBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<FeedBackListBean>() {
                     @Override
                     public void onCompleted() {
                     }

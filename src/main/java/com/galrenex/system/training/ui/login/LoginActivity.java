@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginCallb
                 break;
             case R.id.login_domain_type:
                 if (ClickFilter.isValidClick()) {
-                    Intent intent = LoginDomainActivity.launcher.newIntent(this, true);
+                    Intent intent = LoginDomainActivity.Companion.createIntent(this, true);
                     startActivityForResult(intent, 8251);
                 }
                 break;
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginCallb
 
         assistPresenter = new LoginAssistPresenter(model, rxBus);
         assistPresenter.attachView(this);
-        assistPresenter.start();
+        assistPresenter.loadConfig();
         presenter = new LoginPresenter(model, rxBus);
         presenter.attachView(this);
         switch (AppPreferences.getInstance().getLoginType()) {
@@ -314,7 +314,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginCallb
     }
 
     @Override
-    public void onDataLoaded() {
+    public void onLoginInitSuccess() {
 
     }
 
@@ -327,7 +327,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginCallb
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onLoginInitFailed(String message) {
 
     }
 

@@ -16,9 +16,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ui.common.UiHelper;
+import rx.Subscriber;
 import rx.Subscription;
-import rx.j;
-import rx.q.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class LoginPresenter extends BaseLoginPresenter<LoginView> {
 
@@ -80,9 +81,9 @@ public class LoginPresenter extends BaseLoginPresenter<LoginView> {
         logMap.remove("client_secret");
         Logger.log("login   jsonObject==" + logMap.toString());
         subscription = model.login(map)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<LoginBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<LoginBean>() {
                     @Override
                     public void onCompleted() {
 

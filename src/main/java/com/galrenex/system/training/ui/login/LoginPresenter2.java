@@ -13,9 +13,10 @@ import com.cysator.riverchief.framework.util.SubscriptionUtils;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.google.gson.Gson;
 
+import rx.Subscriber;
 import rx.Subscription;
-import rx.j;
-import rx.q.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the login chain: tenant info first, then user info, then, for "area1" only, a
@@ -48,10 +49,10 @@ public class LoginPresenter2<T extends LoginView> extends BasePresenter<T> {
         }
         // Drop a check that is still running, so one login never sends two answers to the view.
         SubscriptionUtils.unsubscribeIfNeeded(checkPwdSubscription);
-        checkPwdSubscription = apiService.checkNeedInitPwd()
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<CommonBean>() {
+        checkPwdSubscription = apiService.requireInitPassword()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -85,10 +86,10 @@ public class LoginPresenter2<T extends LoginView> extends BasePresenter<T> {
             return;
         }
         SubscriptionUtils.unsubscribeIfNeeded(userInfoSubscription);
-        userInfoSubscription = apiService.getUserInfo()
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<UserInforBean>() {
+        userInfoSubscription = apiService.getMyInfo()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<UserInforBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -125,7 +126,7 @@ public class LoginPresenter2<T extends LoginView> extends BasePresenter<T> {
                             if(!TextUtils.isEmpty(dataBean.getGender()))
                                 AppPreferences.getInstance().setGender(dataBean.getGender());
                             if(!TextUtils.isEmpty(dataBean.getPicture()))
-                                AppPreferences.getInstance().setPicture(dataBean.getPicture());
+                                AppPreferences.getInstance().setHeadUrl(dataBean.getPicture());
                             if(!TextUtils.isEmpty(dataBean.getName()))
                                 AppPreferences.getInstance().setName(dataBean.getName());
                             if(!TextUtils.isEmpty(dataBean.getCnPostName()))
@@ -157,10 +158,10 @@ public class LoginPresenter2<T extends LoginView> extends BasePresenter<T> {
             return;
         }
         SubscriptionUtils.unsubscribeIfNeeded(tenantInfoSubscription);
-        tenantInfoSubscription = apiService.getTenantInfo()
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<TenantInforBean>() {
+        tenantInfoSubscription = apiService.getCurrentUserInfo()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<TenantInforBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -189,7 +190,7 @@ public class LoginPresenter2<T extends LoginView> extends BasePresenter<T> {
                                 AppPreferences.getInstance().setTenantId(tenantId);
                                 // Phone and email are passed on unchecked; name and logo below are
                                 // stored only when non-empty.
-                                AppPreferences.getInstance().setPhoneNumber(tenantBean.getPhoneNumber());
+                                AppPreferences.getInstance().setPhone(tenantBean.getPhoneNumber());
                                 AppPreferences.getInstance().setEmail(tenantBean.getEmail());
 
                                 String tenantName = tenantBean.getTenantName();

@@ -17,7 +17,7 @@ import com.cysator.riverchief.framework.util.RxBus;
 import com.maning.mndialoglibrary.b_2;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.adapter.TabPagerAdapter;
-import com.galrenex.system.training.helper.PageTabLinker;
+import com.galrenex.system.training.utils.PageTabLinker;
 import com.galrenex.system.training.ui.main.home.HomeFragment;
 import com.galrenex.system.training.ui.main.knowledge.KnowledgeBaseFragment;
 import com.galrenex.system.training.ui.main.myStudy.MyStudyFragment;
@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
         PageTabLinker.addFragment(fragmentList,new StudyCenterFrament(),1);
         PageTabLinker.addFragment(fragmentList,new KnowledgeBaseFragment(),2);
         PageTabLinker.addFragment(fragmentList,new MyStudyFragment(),3);
-        mMainViewpager.setAdapter(new TabPagerAdapter(Z4(), fragmentList));
+        mMainViewpager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragmentList));
         // The limit equals the page count, 4, so every page stays alive once it has been created.
         mMainViewpager.setOffscreenPageLimit(fragmentList.size());
         // 更新单选按钮

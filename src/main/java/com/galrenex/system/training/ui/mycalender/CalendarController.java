@@ -80,14 +80,14 @@ public class CalendarController {
 
             @Override
             public void onPageSelected(int position) {
-                viewPager.scrollToPage(position);
+                viewPager.scrollToOffset(position);
             }
         };
     }
 
     private void configurePager(MyMonthPager viewPager) {
         viewPager.setAdapter(calendarAdapter);
-        viewPager.setCurrentItem(MyMonthPager.CENTER_PAGE_INDEX);
+        viewPager.setCurrentItem(MyMonthPager.CURRENT_DAY_INDEX);
         // Page alpha is sqrt(1 - |position|). A centered page gets 1.0, a page offset by 0.5 gets
         // about 0.71, and an off-screen page gets 0.
         viewPager.setPageTransformer(false, (page, position) -> page.setAlpha(((float) Math.sqrt(1 - Math.abs(position)))));
@@ -136,7 +136,7 @@ public class CalendarController {
             }
         });
 
-        calendarAdapter.refresh();
+        calendarAdapter.notifyDataChanged();
 
         // This depends on selectedDate having been set by init before setupCalendar ran. A null
         // date would fail here.
@@ -170,14 +170,14 @@ public class CalendarController {
         CalendarPagerAdapter calendarAdapter = this.calendarAdapter;
         if (TextUtils.equals(modeText, context.getString(R.string.month))) {
             if (calendarAdapter != null && calendarAdapter.getCalendarType() == CalendarAttr.CalendarType.WEEK) {
-                calendarAdapter.getAnimationHelper().animate(coordinatorLayout, recyclerView, viewPager.getViewHeight(), 200);
-                calendarAdapter.refresh();
+                calendarAdapter.getAnimationHelper().animateHeight(coordinatorLayout, recyclerView, viewPager.getViewHeight(), 200);
+                calendarAdapter.switchToMonth();
                 calendarType = CalendarAttr.CalendarType.MONTH;
             }
         } else if (TextUtils.equals(modeText, context.getString(R.string.week))) {
             if (calendarAdapter != null && calendarAdapter.getCalendarType() == CalendarAttr.CalendarType.MONTH) {
-                calendarAdapter.getAnimationHelper().animate(coordinatorLayout, recyclerView, viewPager.getCellHeight(), 200);
-                calendarAdapter.setRowIndex(viewPager.getRowIndex());
+                calendarAdapter.getAnimationHelper().animateHeight(coordinatorLayout, recyclerView, viewPager.getCellHeight(), 200);
+                calendarAdapter.switchToWeek(viewPager.getRowIndex());
                 calendarType = CalendarAttr.CalendarType.WEEK;
             }
         }
@@ -194,7 +194,7 @@ public class CalendarController {
 
             calendarAdapter.setSelectedDate(selectedDate);
             com.ldf.calendar.component.b_2.x(selectedDate);
-            calendarAdapter.notifyCalendars();
+            calendarAdapter.notifyDataChanged();
 
             switchMode(context.getString(R.string.week), context, coordinatorLayout, recyclerView, viewPager);
         }
@@ -241,12 +241,12 @@ public class CalendarController {
                 selectedDate = new CalendarDate();
 
                 if (calendarAdapter != null) {
-                    calendarAdapter.selectDate(selectedDate);
+                    calendarAdapter.setSelectedDate(selectedDate);
                 }
             } else {
                 if (calendarAdapter != null) {
                     selectedDate = new CalendarDate();
-                    calendarAdapter.selectDate(selectedDate);
+                    calendarAdapter.setSelectedDate(selectedDate);
                 }
             }
 

@@ -159,7 +159,7 @@ public class MyCalenderActivity extends BaseActivity implements MyCalenderView {
             controller.getCalendarAdapter().setMarkData(marks);
             if (firstLoad) {
                 firstLoad = false;
-                controller.getCalendarAdapter().notifyDataInitialized();
+                controller.getCalendarAdapter().notifyDataChanged();
             } else {
                 controller.getCalendarAdapter().notifyDataChanged();
             }

@@ -12,8 +12,8 @@ import java.util.List;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads calendar activities for a time range. Month and day requests keep separate subscriptions,
@@ -67,8 +67,8 @@ class MyCalenderPresenter extends BasePresenter<MyCalenderView> {
         // Results are observed on the main thread because the callbacks update views.
         daySubscription = model.getMyCalendarActivityList(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<MyCalendaerActivityListBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<MyCalendaerActivityListBean>() {
                     @Override
                     public void onNext(MyCalendaerActivityListBean response) {
                         if (getView() == null) {
@@ -133,8 +133,8 @@ class MyCalenderPresenter extends BasePresenter<MyCalenderView> {
 
         monthSubscription = model.getMyCalendarActivityList(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<MyCalendaerActivityListBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<MyCalendaerActivityListBean>() {
                     @Override
                     public void onNext(MyCalendaerActivityListBean response) {
                         if (getView() == null) {

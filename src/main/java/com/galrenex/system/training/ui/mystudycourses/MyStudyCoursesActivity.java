@@ -80,7 +80,7 @@ public class MyStudyCoursesActivity extends BaseActivity implements CourseBrowse
     private boolean refreshing = false;
 
     @Override
-    public void onRequestFinish() {
+    public void onFinish() {
     }
 
     @Override
@@ -168,16 +168,16 @@ public class MyStudyCoursesActivity extends BaseActivity implements CourseBrowse
     }
 
     @Override
-    public void onRequestStart() {
+    public void onDataLoadFailed() {
     }
 
     @Override
-    public void onSaveTypesLoaded(List<BusEvent.SaveType> classificationList) {
+    public void onDataSaved(List<BusEvent.SaveType> classificationList) {
 
     }
 
     @Override
-    public void onUpdateTypesLoaded(List<BusEvent.UpdateType> updaeTypeList) {
+    public void onDataUpdated(List<BusEvent.UpdateType> updaeTypeList) {
 
     }
 
@@ -344,14 +344,14 @@ public class MyStudyCoursesActivity extends BaseActivity implements CourseBrowse
 
         if (presenter != null) {
             // Load more and refresh differ only in the last argument passed to the presenter.
-            presenter.loadBrowseRecords(keyword, false, true);
+            presenter.loadRecords(keyword, false, false);
         }
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
 
         if (presenter != null) {
-            presenter.loadBrowseRecords(keyword, false, false);
+            presenter.loadRecords(keyword, false, true);
         }
     }
 }

@@ -1,26 +1,28 @@
 package com.galrenex.system.training.ui.settings;
 
 import com.cysator.riverchief.framework.base.BasePresenter;
+import com.cysator.riverchief.framework.base.DataUpdateListener;
 import com.cysator.riverchief.framework.base.TrainingRepository;
 import com.cysator.riverchief.framework.bean.CommonBean;
 import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.RxBus;
 import com.cysator.riverchief.framework.util.SubscriptionUtils;
-import com.cysator.riverchief.framework.util.tools.AppPreferences;
+import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import rx.Subscription;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Sends the token-removal request for SettingActivity's logout; results and errors are only
  * logged.
  */
-public class LogoutPresenter extends BasePresenter<Object> {
+public class LogoutPresenter extends BasePresenter<DataUpdateListener> {
 
   private Subscription logoutSubscription;
 
@@ -44,14 +46,14 @@ public class LogoutPresenter extends BasePresenter<Object> {
     }
     // A repeated logout cancels the earlier request first, so at most one is in flight.
     SubscriptionUtils.unsubscribeIfNeeded(logoutSubscription);
-    Map<String, String> map = new HashMap<>();
+    Map<String, Object> map = new HashMap<>();
     // The token is read at call time; callers must call this before clearing AppPreferences.
     map.put("access_token", AppPreferences.getInstance().getToken());
     Logger.debug("loginout");
     logoutSubscription = model.removeToken(map)
-        .observeOn(rx.l.b.a_2.a())
-        .subscribeOn(a_2.d())
-        .subscribe(new j<CommonBean>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new Subscriber<CommonBean>() {
           @Override
           public void onCompleted() {
           }

@@ -18,14 +18,14 @@ import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.language.MultiLanguageUtil;
 import com.cysator.riverchief.framework.util.ClickFilter;
-import com.cysator.riverchief.framework.util.FileConstants;
+import com.cysator.riverchief.framework.util.StoragePaths;
 import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog;
 import com.cysator.riverchief.framework.util.permission.PermissionHelper;
-import com.cysator.riverchief.framework.util.tools.AppPreferences;
-import com.cysator.riverchief.framework.util.tools.CacheManager;
-import com.cysator.riverchief.framework.util.tools.DateUtils;
-import com.cysator.riverchief.framework.util.tools.StatusBarLayout;
+import com.cysator.riverchief.framework.util.files.AppPreferences;
+import com.cysator.riverchief.framework.util.files.CacheManager;
+import com.cysator.riverchief.framework.util.files.DateUtils;
+import com.cysator.riverchief.framework.util.files.StatusBarLayout;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.training.MyApplication;
@@ -217,7 +217,7 @@ public class SettingActivity extends BaseActivity implements DataUpdateListener 
    */
   private void clearCache() {
     clearCacheDialog.dismiss();
-    CacheManager.getInstance().clearCache(FileConstants.ROOT_DIR);
+    CacheManager.getInstance().clearCache(StoragePaths.ROOT_DIR);
     refreshCacheSize();
     setResult(111301);
   }
@@ -271,7 +271,7 @@ public class SettingActivity extends BaseActivity implements DataUpdateListener 
   }
 
   private void refreshCacheSize() {
-    cacheSize = CacheManager.getInstance().getCacheSize(FileConstants.ROOT_DIR);
+    cacheSize = CacheManager.getInstance().getCacheSize(StoragePaths.ROOT_DIR);
     setting_clear_cache_size.setText(cacheSize);
   }
 

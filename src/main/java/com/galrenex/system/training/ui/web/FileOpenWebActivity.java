@@ -323,7 +323,7 @@ public class FileOpenWebActivity extends BaseActivity implements AliPlayView {
                 }
 
                 @Override
-                public void onComplete() {
+                public void onFinish() {
                     if (loadingDialog.f()) {
                         loadingDialog.d();
                     }
@@ -339,7 +339,7 @@ public class FileOpenWebActivity extends BaseActivity implements AliPlayView {
                 }
 
                 @Override
-                public void onError(String errorInfo) {
+                public void onFail(String errorInfo) {
                     if (loadingDialog.f()) {
                         loadingDialog.d();
                     }
@@ -504,7 +504,7 @@ public class FileOpenWebActivity extends BaseActivity implements AliPlayView {
     }
 
     @Override
-    public void onProcessError(String msg) {
+    public void showProcessError(String msg) {
         if (null != presenter) {
             Logger.log(msg);
         }
@@ -516,7 +516,7 @@ public class FileOpenWebActivity extends BaseActivity implements AliPlayView {
     }
 
     @Override
-    public void onLessonList(LessonListBean beans) {
+    public void showLessonList(LessonListBean beans) {
 
     }
 
@@ -526,7 +526,7 @@ public class FileOpenWebActivity extends BaseActivity implements AliPlayView {
     }
 
     @Override
-    public void onLessonListError(String msg) {
+    public void showLessonListError(String msg) {
 
     }
 

@@ -272,7 +272,7 @@ public class MoocWebActivity extends BaseActivity implements AliPlayView {
         // Closes whatever success says. The stored lesson id is reset to 0 before closing.
         if (player != null) {
             AppPreferences.getInstance().setMoocLessonId(0);
-            EventBus.c().i(new EventCenter(112601));
+            EventBus.getDefault().post(new EventCenter(112601));
             PortalLoadingDialog.getInstance().dismissDialog();
             // This must be set before finish(); otherwise finish would call markLessonCompleted
             // again.
@@ -295,7 +295,7 @@ public class MoocWebActivity extends BaseActivity implements AliPlayView {
     @Override
     public void onStudentCreated() {
         if (player != null) {
-            EventBus.c().i(new EventCenter(120301));
+            EventBus.getDefault().post(new EventCenter(120301));
 
         }
     }
@@ -504,7 +504,7 @@ public class MoocWebActivity extends BaseActivity implements AliPlayView {
         // The id is sent as a String, e.g. 15 becomes "15".
         data.put("lessonId", String.valueOf(lessonId));
         eventCenter.setData(data);
-        EventBus.c().i(eventCenter);
+        EventBus.getDefault().post(eventCenter);
     }
 
     /** Disable back button while in fullscreen */
@@ -540,5 +540,5 @@ public class MoocWebActivity extends BaseActivity implements AliPlayView {
     public void onDataLoadFailed() { }
 
     @Override
-    public void showMessage(String msg) { }
+    public void showLessonListError(String msg) { }
 }

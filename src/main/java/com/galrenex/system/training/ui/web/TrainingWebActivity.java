@@ -241,7 +241,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
     @Override
     public void onStudentCreated() {
         if (null != aliPlayer) {
-            EventBus.getDefault().i(new EventCenter(120301));
+            EventBus.getDefault().post(new EventCenter(120301));
         }
     }
 
@@ -255,7 +255,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
     @Override
     public void onProcessUpdated(boolean finished) {
         if (null != aliPlayer) {
-            EventBus.getDefault().i(new EventCenter(112601));
+            EventBus.getDefault().post(new EventCenter(112601));
             if (finished && !isExam) {
                 b_2.d(this, getString(R.string.add_successful));
                 finish();
@@ -283,7 +283,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
     @Override
     public void showError(String msg) {
         if (null != pdfPreviewer) {
-            PortalLoadingDialog.getInstance().dismissLoading();
+            PortalLoadingDialog.getInstance().dismissDialog();
             b_2.d(this, msg);
         }
     }
@@ -298,7 +298,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
 
     @Override
     public void onUploadJsonSuccess(String data) {
-        PortalLoadingDialog.getInstance().dismissLoading();
+        PortalLoadingDialog.getInstance().dismissDialog();
         runOnUiThread(() -> onUploadSucceed(data));
     }
 
@@ -309,7 +309,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
 
     @Override
     public void onUploadError(String response) {
-        PortalLoadingDialog.getInstance().dismissLoading();
+        PortalLoadingDialog.getInstance().dismissDialog();
         runOnUiThread(() -> onUploadError2(response));
     }
 
@@ -320,7 +320,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
             try {
                 if (fileCallbacks != null) {
                     // 判断以下两个callback是否为空
-                    if (fileCallbacks.singleFileCallback != null) {
+                    if (fileCallbacks.uploadMessage != null) {
                         Uri result = null;
                         // 获取返回的数据
                         if (intent != null && resultCode == Activity.RESULT_OK) {
@@ -330,12 +330,12 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
                             String path = PickUtils.getPath(getApplicationContext(), result);
                             Logger.info("Uri2PathUtil  path==" + path);
                             result = Uri.fromFile(new File(path));
-                            fileCallbacks.singleFileCallback.onReceiveValue(result);
+                            fileCallbacks.uploadMessage.onReceiveValue(result);
                         } else {
-                            fileCallbacks.singleFileCallback.onReceiveValue(null);
+                            fileCallbacks.uploadMessage.onReceiveValue(null);
                         }
                     }
-                    if (fileCallbacks.multiFileCallback != null) {
+                    if (fileCallbacks.filePathCallback != null) {
                         Uri result = null;
                         // 获取返回的数据
                         if (intent != null && resultCode == Activity.RESULT_OK) {
@@ -346,23 +346,23 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
                             Logger.info("Uri2PathUtil  path==" + path);
                             result = Uri.fromFile(new File(path));
                             Uri[] uris = new Uri[]{result};
-                            fileCallbacks.multiFileCallback.onReceiveValue(uris);
+                            fileCallbacks.filePathCallback.onReceiveValue(uris);
                         } else {
-                            fileCallbacks.multiFileCallback.onReceiveValue(null);
+                            fileCallbacks.filePathCallback.onReceiveValue(null);
                         }
                     }
-                    fileCallbacks.singleFileCallback = null;
+                    fileCallbacks.uploadMessage = null;
                     // 记得置空成员变量
-                    fileCallbacks.multiFileCallback = null;
+                    fileCallbacks.filePathCallback = null;
                     // 记得置空成员变量
                 }
             } catch (Exception e) {
                 Logger.error(e.getMessage());
-                if (fileCallbacks.singleFileCallback != null) {
-                    fileCallbacks.singleFileCallback.onReceiveValue(null);
+                if (fileCallbacks.uploadMessage != null) {
+                    fileCallbacks.uploadMessage.onReceiveValue(null);
                 }
-                if (fileCallbacks.multiFileCallback != null) {
-                    fileCallbacks.multiFileCallback.onReceiveValue(null);
+                if (fileCallbacks.filePathCallback != null) {
+                    fileCallbacks.filePathCallback.onReceiveValue(null);
                 }
             }
 
@@ -442,11 +442,11 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
 
             isJoined = true;
 
-            PortalLoadingDialog.getInstance().dismissLoading();
+            PortalLoadingDialog.getInstance().dismissDialog();
             b_2.d(this, getString(R.string.succeed));
 
         } else if (code == 22051203) {
-            PortalLoadingDialog.getInstance().dismissLoading();
+            PortalLoadingDialog.getInstance().dismissDialog();
             HashMap<String, Object> data = event.getData();
             String error ;
             try {
@@ -651,7 +651,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
         if (selectDialog.isShowing()) {
             selectDialog.dismiss();
         } else {
-            selectDialog.showPopup(mParentView);
+            selectDialog.showAtBottom(mParentView);
         }
     }
 
@@ -768,18 +768,18 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
             if (TextUtils.equals(msg, "completed")) {
                 aliPlayer.updateLessonProgress(activityId, true);
             }
-            EventBus.getDefault().i(new EventCenter(112601));
+            EventBus.getDefault().post(new EventCenter(112601));
         } else if (isFromMyExam) {
-            EventBus.getDefault().i(new EventCenter(22111401));
+            EventBus.getDefault().post(new EventCenter(22111401));
         } else if (fromDetail) {
-            EventBus.getDefault().i(new EventCenter(10401));
+            EventBus.getDefault().post(new EventCenter(10401));
         }
     }
 
     private void onSubmit(String msg) {
         if (TextUtils.equals("quest", msg) || TextUtils.equals("exam", msg)) {
             if (fromDetail) {
-                EventBus.getDefault().i(new EventCenter(10401));
+                EventBus.getDefault().post(new EventCenter(10401));
             }
             b_2.d(this, getString(R.string.add_successful));
             finish();
@@ -801,7 +801,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
                     finish();
                 }
             }else {
-                EventBus.getDefault().i(new EventCenter(112601));
+                EventBus.getDefault().post(new EventCenter(112601));
                 b_2.d(this, getString(R.string.add_successful));
                 finish();
             }
@@ -924,7 +924,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
     private void notifyFinished() {
         PortalLoadingDialog.getInstance().showLoading(this);
         postLearningState();
-        EventBus.getDefault().i(new EventCenter(22051201));
+        EventBus.getDefault().post(new EventCenter(22051201));
     }
 
     private void notifyUploadFailed() {
@@ -966,9 +966,9 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
                 pdfRetryCount = 0;
                 pdfPreviewer.attachView(this);
                 PortalLoadingDialog.getInstance().showLoading(this);
-                pdfPreviewer.checkPreviewable(pdfPath);
+                pdfPreviewer.checkAbleToPreviewPdf(pdfPath);
             } else {
-                startActivity(FileOpenWebActivity.newIntent(this, path, true, isSupport, pdfable));
+                startActivity(FileOpenWebActivity.createWebIntent(this, path, true, isSupport, pdfable));
             }
         } else {
             b_2.d(this, getString(R.string.file_not_support_review));
@@ -989,7 +989,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
             PictureSelector.h(total);
             PictureSelector.e(true);
             PictureSelector.f(false);
-            PictureSelector.l(AppPreferences.getInstance().getLanguage() == 1 ? 2 : 0);
+            PictureSelector.l(AppPreferences.getInstance().getSaveLanguage() == 1 ? 2 : 0);
             PictureSelector.d(sample);
             PictureSelector.a(90);
             PictureSelector.i(400);
@@ -1028,15 +1028,15 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
         data.put("startTime", startTime);
         data.put("endTime", endTime);
         event.setData(data);
-        EventBus.getDefault().i(event);
+        EventBus.getDefault().post(event);
     }
 
     private void showTryDialog() {
         if (null == loadingDialog) {
             loadingDialog = new ConfirmDialog(this, false);
-            loadingDialog.setContent(getString(R.string.try_desc));
-            loadingDialog.setConfirmButton(getString(R.string.join_study), () -> confirmJoin());
-            loadingDialog.setCancelButton(getString(R.string.do_not_join), () -> cancelJoin());
+            loadingDialog.setMessage(getString(R.string.try_desc));
+            loadingDialog.setYesButton(getString(R.string.join_study), () -> confirmJoin());
+            loadingDialog.setNoButton(getString(R.string.do_not_join), () -> cancelJoin());
         }
         loadingDialog.show();
     }
@@ -1053,13 +1053,13 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
 
     private void handleTokenExpired() {
         FrameApplication application = (FrameApplication) getApplication();
-        if (application.isReLogin()) {
+        if (application.isLoginExpired()) {
             return;
         }
-        application.removeAllActivities(this);
+        application.finishActivitiesExcept(this);
         Context appContext = FrameApplication.getAppContext();
         if (null != appContext) {
-            application.setReLogin(true);
+            application.setLoginExpired(true);
             Intent intent = new Intent();
             intent.setAction("jump.action.galrenex.training.login");
             intent.putExtra("islogin", true);
@@ -1167,8 +1167,8 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
     private void onPdfReady(PDFPreviewAbleBean.DataBean data) {
         if (TextUtils.equals("Y", data.getCanView())) {
             // 可以预览
-            PortalLoadingDialog.getInstance().dismissLoading();
-            startActivity(FileOpenWebActivity.newIntent(TrainingWebActivity.this, pdfPath, true, false, true));
+            PortalLoadingDialog.getInstance().dismissDialog();
+            startActivity(FileOpenWebActivity.createWebIntent(TrainingWebActivity.this, pdfPath, true, false, true));
         } else {
             if (TextUtils.equals("Y", data.getIsConverting())) {
                 // 正在转换
@@ -1180,7 +1180,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
                 }
             } else {
                 // 转换失败
-                PortalLoadingDialog.getInstance().dismissLoading();
+                PortalLoadingDialog.getInstance().dismissDialog();
                 b_2.d(this, data.getErrorMsg());
             }
         }
@@ -1204,7 +1204,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
     }
 
     private String getLangParam() {
-        return "&lang=" + (AppPreferences.getInstance().getLanguage() == 1 ? "en" : "cn");
+        return "&lang=" + (AppPreferences.getInstance().getSaveLanguage() == 1 ? "en" : "cn");
     }
 
     /**

@@ -195,7 +195,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, Addres
     }
 
     @Override
-    public void onWorkBenchAdFailed(String msg) {
+    public void onAdError(String msg) {
         if (mainPresenter != null) {
             proceedWhenReady();
         }
@@ -701,7 +701,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, Addres
                 }
 
                 @Override
-                public void onComplete() {
+                public void onFinish() {
                     if (loadingDialog != null && loadingDialog.f()) {
                         loadingDialog.d();
                     }
@@ -715,7 +715,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, Addres
                 }
 
                 @Override
-                public void onError(String msg) {
+                public void onFail(String msg) {
                     WelcomeActivity.this.runOnUiThread(() -> {
                         ToastUtils.getInstance().showMessage(msg);
                         errorAction = 3;

@@ -48,10 +48,10 @@ class WelcomePresenter extends LoginPresenter2<WelcomeView> {
      * The argument is not read. A retry simply runs the whole version check again.
      */
     void retryAppVersion(int txt) {
-        fetchAppVersion();
+        fetchAppVersion(null);
     }
 
-    private void fetchAppVersion() {
+    void fetchAppVersion(String versionName) {
         // No request is made once the view has been detached.
         if (!isViewAttached()) {
             return;

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -137,11 +137,11 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                 PhotoView photoView = new PhotoView(ViewPagerActivity.this);
                 photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                RequestOptions options = new RequestOptions().j(R.mipmap.moren_pic)
-                        .j0(true)
-                        .k()
-                        .h()
-                        .g(j.d);
+                RequestOptions options = new RequestOptions().error(R.mipmap.moren_pic)
+                        .skipMemoryCache(true)
+                        .fitCenter()
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 try {
                     // Scans from the newest entry. The bar hides if the current index is recorded
                     // as loaded, and shows only once the scan reaches index 0 without a match.
@@ -165,7 +165,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                 if (!picurl.startsWith("http")) {
                     picurl = "https://training.example/api" + picurl;
                 }
-                Glide.with(ViewPagerActivity.this).asBitmap().load(picurl).apply(options).C0(new RequestListener<Bitmap>() {
+                Glide.with(ViewPagerActivity.this).asBitmap().load(picurl).apply(options).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // On failure the placeholder image is shown and the bar is hidden.
@@ -360,7 +360,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 @Override
-                public void onComplete() {
+                public void onFinish() {
                     // Completion counts as success only when the last reported progress was 100.
                     // Otherwise the failure message shows and the dialog stays up.
                     if (downloadProgress == 100) {
@@ -386,7 +386,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 @Override
-                public void onError(String error) {
+                public void onFail(String error) {
                     runOnUiThread(() -> {
                         ToastUtils.getInstance().showMessage(error);
                     });

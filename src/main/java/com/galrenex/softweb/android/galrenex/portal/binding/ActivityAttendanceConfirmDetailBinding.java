@@ -21,21 +21,21 @@ public final class ActivityAttendanceConfirmDetailBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView confirmButton;
+  public final TextView attendanceConifrmDetailBt;
 
   @NonNull
-  public final RecyclerView detailList;
+  public final RecyclerView attendanceConifrmDetailList;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBinding attendanceConifrmDetailTitle;
 
   private ActivityAttendanceConfirmDetailBinding(@NonNull LinearLayout rootView,
       @NonNull TextView confirmButton, @NonNull RecyclerView detailList,
       @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
-    this.detailList = detailList;
-    this.titleBar = titleBar;
+    this.attendanceConifrmDetailBt = confirmButton;
+    this.attendanceConifrmDetailList = detailList;
+    this.attendanceConifrmDetailTitle = titleBar;
   }
 
   @NonNull

@@ -45,16 +45,16 @@ public final class ActivityAttendanceDetailBinding {
   public final ImageView rightArrow;
 
   @NonNull
-  public final TextView time;
+  public final TextView attendanceDetailTime;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBinding attendanceDetailTitle;
 
   @NonNull
   public final RadioGroup typeGroup;
 
   @NonNull
-  public final ControlScrollViewPager viewPager;
+  public final ControlScrollViewPager attendanceDetailViewpager;
 
   private ActivityAttendanceDetailBinding(@NonNull LinearLayout rootView,
       @NonNull TextView department, @NonNull CircleImageView avatar, @NonNull TextView headText,
@@ -69,10 +69,10 @@ public final class ActivityAttendanceDetailBinding {
     this.leftArrow = leftArrow;
     this.employeeName = employeeName;
     this.rightArrow = rightArrow;
-    this.time = time;
-    this.titleBar = titleBar;
+    this.attendanceDetailTime = time;
+    this.attendanceDetailTitle = titleBar;
     this.typeGroup = typeGroup;
-    this.viewPager = viewPager;
+    this.attendanceDetailViewpager = viewPager;
   }
 
   @NonNull

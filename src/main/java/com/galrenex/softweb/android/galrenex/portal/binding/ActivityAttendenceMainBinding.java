@@ -29,7 +29,7 @@ public final class ActivityAttendenceMainBinding {
   public final TextView titleBarGuider;
 
   @NonNull
-  public final ControlScrollViewPager viewpager;
+  public final ControlScrollViewPager attendanceMainViewpager;
 
   private ActivityAttendenceMainBinding(@NonNull LinearLayout rootView,
       @NonNull RadioButton clockIn, @NonNull RadioGroup radioGroup,
@@ -38,7 +38,7 @@ public final class ActivityAttendenceMainBinding {
     this.rootView = rootView;
     this.radioGroup = radioGroup;
     this.titleBarGuider = titleBarGuider;
-    this.viewpager = viewpager;
+    this.attendanceMainViewpager = viewpager;
   }
 
   @NonNull

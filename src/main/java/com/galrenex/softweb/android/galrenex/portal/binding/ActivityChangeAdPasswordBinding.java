@@ -23,37 +23,37 @@ public final class ActivityChangeAdPasswordBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ClearEditText username;
+  public final ClearEditText adPasswordInputUserName;
 
   @NonNull
-  public final TextView finish;
+  public final TextView adPasswordSettingpwdFinish;
 
   @NonNull
-  public final ClearEditText newPassword;
+  public final ClearEditText adPasswordSettingpwdNewpswInput;
 
   @NonNull
   public final CheckBox newPasswordToggle;
 
   @NonNull
-  public final TextView newPasswordUnmatch;
+  public final TextView adPasswordSettingpwdNewpswInputUnmatch;
 
   @NonNull
-  public final ClearEditText oldPassword;
+  public final ClearEditText adPasswordSettingpwdOldpwdInput;
 
   @NonNull
   public final CheckBox oldPasswordToggle;
 
   @NonNull
-  public final ClearEditText repeatPassword;
+  public final ClearEditText adPasswordSettingpwdRepeatpswInput;
 
   @NonNull
   public final CheckBox repeatPasswordToggle;
 
   @NonNull
-  public final TextView repeatPasswordUnmatch;
+  public final TextView adPasswordSettingpwdRepeatpswInputUnmatch;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBinding adPasswordTitleParent;
 
   /**
    * The constructor takes the two label views and the parameter repeatPasswordToggleView, but
@@ -67,17 +67,17 @@ public final class ActivityChangeAdPasswordBinding {
       @NonNull ClearEditText repeatPassword, @NonNull CheckBox repeatPasswordToggleView,
       @NonNull TextView repeatPasswordUnmatch, @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
-    this.username = username;
-    this.finish = finish;
-    this.newPassword = newPassword;
+    this.adPasswordInputUserName = username;
+    this.adPasswordSettingpwdFinish = finish;
+    this.adPasswordSettingpwdNewpswInput = newPassword;
     this.newPasswordToggle = newPasswordToggle;
-    this.newPasswordUnmatch = newPasswordUnmatch;
-    this.oldPassword = oldPassword;
+    this.adPasswordSettingpwdNewpswInputUnmatch = newPasswordUnmatch;
+    this.adPasswordSettingpwdOldpwdInput = oldPassword;
     this.oldPasswordToggle = oldPasswordToggle;
-    this.repeatPassword = repeatPassword;
+    this.adPasswordSettingpwdRepeatpswInput = repeatPassword;
     this.repeatPasswordToggle = repeatPasswordToggleView;
-    this.repeatPasswordUnmatch = repeatPasswordUnmatch;
-    this.titleBar = titleBar;
+    this.adPasswordSettingpwdRepeatpswInputUnmatch = repeatPasswordUnmatch;
+    this.adPasswordTitleParent = titleBar;
   }
 
   @NonNull

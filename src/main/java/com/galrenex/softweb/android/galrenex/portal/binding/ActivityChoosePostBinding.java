@@ -21,25 +21,25 @@ public final class ActivityChoosePostBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView choosePostList;
 
   @NonNull
-  public final UniversalDefaultPagerBinding noData;
+  public final UniversalDefaultPagerBinding choosePostListNoData;
 
   @NonNull
-  public final ClearEditText search;
+  public final ClearEditText choosePostSearch;
 
   @NonNull
-  public final TitleBarBinding titleGroup;
+  public final TitleBarBinding choosePostTitleGroup;
 
   private ActivityChoosePostBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list,
       @NonNull UniversalDefaultPagerBinding noData, @NonNull ClearEditText search,
       @NonNull TitleBarBinding titleGroup) {
     this.rootView = rootView;
-    this.list = list;
-    this.noData = noData;
-    this.search = search;
-    this.titleGroup = titleGroup;
+    this.choosePostList = list;
+    this.choosePostListNoData = noData;
+    this.choosePostSearch = search;
+    this.choosePostTitleGroup = titleGroup;
   }
 
   @NonNull

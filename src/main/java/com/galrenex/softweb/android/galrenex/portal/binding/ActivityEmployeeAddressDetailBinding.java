@@ -31,10 +31,10 @@ public final class ActivityEmployeeAddressDetailBinding {
   public final TextView departJian;
 
   @NonNull
-  public final LinearLayout departGroupDetail;
+  public final LinearLayout employeeAddressDetailDepartgroupDetail;
 
   @NonNull
-  public final LinearLayout departGroupJian;
+  public final LinearLayout employeeAddressDetailDepartgroupJian;
 
   @NonNull
   public final LinearLayout email;
@@ -52,7 +52,7 @@ public final class ActivityEmployeeAddressDetailBinding {
   public final TextView job2;
 
   @NonNull
-  public final TextView leader;
+  public final TextView employeeAddressDetailLeader;
 
   @NonNull
   public final ImageView leaderArrow;
@@ -88,6 +88,9 @@ public final class ActivityEmployeeAddressDetailBinding {
   public final ImageView titleBarBack;
 
   @NonNull
+  public final TextView titleBarText;
+
+  @NonNull
   public final TextView waterBg;
 
   @NonNull
@@ -115,14 +118,14 @@ public final class ActivityEmployeeAddressDetailBinding {
     this.rootView = rootView;
     this.departDetail = departDetail;
     this.departJian = departJian;
-    this.departGroupDetail = departGroupDetail;
-    this.departGroupJian = departGroupJian;
+    this.employeeAddressDetailDepartgroupDetail = departGroupDetail;
+    this.employeeAddressDetailDepartgroupJian = departGroupJian;
     this.email = email;
     this.head = head;
     this.headTv = headTv;
     this.job = job;
     this.job2 = job2;
-    this.leader = leader;
+    this.employeeAddressDetailLeader = leader;
     this.leaderArrow = leaderArrow;
     this.leaderGroup = leaderGroup;
     this.location = location;
@@ -134,6 +137,7 @@ public final class ActivityEmployeeAddressDetailBinding {
     this.qq = qq;
     this.staffNo = staffNo;
     this.titleBarBack = titleBarBack;
+    this.titleBarText = titleBarText;
     this.waterBg = waterBg;
     this.wechart = wechart;
     this.workEamil = workEamil;

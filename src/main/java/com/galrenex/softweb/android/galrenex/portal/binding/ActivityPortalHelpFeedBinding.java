@@ -38,7 +38,7 @@ public final class ActivityPortalHelpFeedBinding {
   public final LinearLayout functionalRequirementsGroup;
 
   @NonNull
-  public final RecyclerView imageList;
+  public final RecyclerView portalHelpFeedbackImglist;
 
   @NonNull
   public final EditText instruct;
@@ -56,7 +56,7 @@ public final class ActivityPortalHelpFeedBinding {
   public final LinearLayout recommendationsGroup;
 
   @NonNull
-  public final TextView submit;
+  public final TextView portalHelpFeedbackSubmit;
 
   @NonNull
   public final CheckBox systemCrashesCheck;
@@ -65,7 +65,7 @@ public final class ActivityPortalHelpFeedBinding {
   public final LinearLayout systemCrashesGroup;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBinding portalHelpFeedbackTitle;
 
   private ActivityPortalHelpFeedBinding(@NonNull LinearLayout rootView,
       @NonNull CheckBox dysfunctionCheck, @NonNull LinearLayout dysfunctionGroup,
@@ -81,16 +81,16 @@ public final class ActivityPortalHelpFeedBinding {
     this.dysfunctionGroup = dysfunctionGroup;
     this.functionalRequirementsCheck = functionalRequirementsCheck;
     this.functionalRequirementsGroup = functionalRequirementsGroup;
-    this.imageList = imageList;
+    this.portalHelpFeedbackImglist = imageList;
     this.instruct = instruct;
     this.instructLength = instructLength;
     this.phoneNumber = phoneNumber;
     this.recommendationsCheck = recommendationsCheck;
     this.recommendationsGroup = recommendationsGroup;
-    this.submit = submit;
+    this.portalHelpFeedbackSubmit = submit;
     this.systemCrashesCheck = systemCrashesCheck;
     this.systemCrashesGroup = systemCrashesGroup;
-    this.titleBar = titleBar;
+    this.portalHelpFeedbackTitle = titleBar;
   }
 
   @NonNull

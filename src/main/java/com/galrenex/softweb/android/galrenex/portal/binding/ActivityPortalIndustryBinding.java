@@ -20,21 +20,21 @@ public final class ActivityPortalIndustryBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView industryList;
+  public final RecyclerView portalIndustryCi;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBinding portalIndustryTitle;
 
   @NonNull
-  public final RecyclerView pillarList;
+  public final RecyclerView portalIndustryZhu;
 
   private ActivityPortalIndustryBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView industryList, @NonNull TitleBarBinding titleBar,
       @NonNull RecyclerView pillarList) {
     this.rootView = rootView;
-    this.industryList = industryList;
-    this.titleBar = titleBar;
-    this.pillarList = pillarList;
+    this.portalIndustryCi = industryList;
+    this.portalIndustryTitle = titleBar;
+    this.portalIndustryZhu = pillarList;
   }
 
   @NonNull

@@ -20,29 +20,29 @@ public final class ActivityPortalInviteEmployeeBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView departChoice;
+  public final TextView inviteEmployeeChoseDepart;
 
   @NonNull
-  public final TextView employeeChoice;
+  public final TextView inviteEmployeeChoseEmployee;
 
   @NonNull
   public final LinearLayout container;
 
   @NonNull
-  public final TextView send;
+  public final TextView inviteEmployeeSend;
 
   @NonNull
-  public final TitleBarBinding title;
+  public final TitleBarBinding inviteEmployeeTitle;
 
   private ActivityPortalInviteEmployeeBinding(@NonNull LinearLayout rootView,
       @NonNull TextView departChoice, @NonNull TextView employeeChoice,
       @NonNull LinearLayout container, @NonNull TextView send, @NonNull TitleBarBinding title) {
     this.rootView = rootView;
-    this.departChoice = departChoice;
-    this.employeeChoice = employeeChoice;
+    this.inviteEmployeeChoseDepart = departChoice;
+    this.inviteEmployeeChoseEmployee = employeeChoice;
     this.container = container;
-    this.send = send;
-    this.title = title;
+    this.inviteEmployeeSend = send;
+    this.inviteEmployeeTitle = title;
   }
 
   @NonNull

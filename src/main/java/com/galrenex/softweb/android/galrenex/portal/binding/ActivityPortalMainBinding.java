@@ -40,13 +40,13 @@ public final class ActivityPortalMainBinding {
   public final RadioButton messageButton;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup portalMainRadiogroup;
 
   @NonNull
   public final LCardView radioGroupCard;
 
   @NonNull
-  public final ControlScrollViewPager viewpager;
+  public final ControlScrollViewPager portalMainViewpager;
 
   @NonNull
   public final RadioButton workbenchButton;
@@ -63,9 +63,9 @@ public final class ActivityPortalMainBinding {
     this.container = container;
     this.contactsButton = contactsButton;
     this.messageButton = messageButton;
-    this.radioGroup = radioGroup;
+    this.portalMainRadiogroup = radioGroup;
     this.radioGroupCard = radioGroupCard;
-    this.viewpager = viewpager;
+    this.portalMainViewpager = viewpager;
     this.workbenchButton = workbenchButton;
   }
 

@@ -25,22 +25,22 @@ public final class ActivityPortalMyapplyListBinding {
   public final RecyclerView portalMyapplyList;
 
   @NonNull
-  public final UniversalDefaultPagerBinding pmpt;
+  public final UniversalDefaultPagerBinding portalMyapplyListDefault;
 
   @NonNull
-  public final SmartRefreshLayout smartLayout;
+  public final SmartRefreshLayout portalMyapplySmartlayout;
 
   @NonNull
-  public final TitleBarBinding title;
+  public final TitleBarBinding portalMyapplyTitle;
 
   private ActivityPortalMyapplyListBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView portalMyapplyList, @NonNull UniversalDefaultPagerBinding pmpt,
       @NonNull SmartRefreshLayout smartLayout, @NonNull TitleBarBinding title) {
     this.rootView = rootView;
     this.portalMyapplyList = portalMyapplyList;
-    this.pmpt = pmpt;
-    this.smartLayout = smartLayout;
-    this.title = title;
+    this.portalMyapplyListDefault = pmpt;
+    this.portalMyapplySmartlayout = smartLayout;
+    this.portalMyapplyTitle = title;
   }
 
   @NonNull

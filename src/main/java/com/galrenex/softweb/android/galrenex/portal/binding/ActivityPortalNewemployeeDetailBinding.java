@@ -24,22 +24,22 @@ public final class ActivityPortalNewemployeeDetailBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView agree;
+  public final TextView newemployeeDetailAgree;
 
   @NonNull
-  public final TextView apened;
+  public final TextView newemployeeDetailApened;
 
   @NonNull
-  public final TextView depart;
+  public final TextView newemployeeDetailDepart;
 
   @NonNull
-  public final CircleImageView head;
+  public final CircleImageView newemployeeDetailHead;
 
   @NonNull
-  public final TextView headTv;
+  public final TextView newemployeeDetailHeadTv;
 
   @NonNull
-  public final TextView intruduct;
+  public final TextView newemployeeDetailIntruduct;
 
   @NonNull
   public final TextView name;
@@ -48,19 +48,19 @@ public final class ActivityPortalNewemployeeDetailBinding {
   public final LinearLayout pendingGroup;
 
   @NonNull
-  public final TextView post;
+  public final TextView newemployeeDetailPost;
 
   @NonNull
   public final TextView reject;
 
   @NonNull
-  public final ClearEditText remarkName;
+  public final ClearEditText newemployeeDetailRemarkname;
 
   @NonNull
   public final TextView time;
 
   @NonNull
-  public final TitleBarBinding title;
+  public final TitleBarBinding newemployeeDetailTitle;
 
   /**
    * Arguments are positional and most are TextView. Keep this order in step with the call in bind,
@@ -73,19 +73,19 @@ public final class ActivityPortalNewemployeeDetailBinding {
       @NonNull TextView reject, @NonNull ClearEditText remarkName, @NonNull TextView time,
       @NonNull TitleBarBinding title) {
     this.rootView = rootView;
-    this.agree = agree;
-    this.apened = apened;
-    this.depart = depart;
-    this.head = head;
-    this.headTv = headTv;
-    this.intruduct = intruduct;
+    this.newemployeeDetailAgree = agree;
+    this.newemployeeDetailApened = apened;
+    this.newemployeeDetailDepart = depart;
+    this.newemployeeDetailHead = head;
+    this.newemployeeDetailHeadTv = headTv;
+    this.newemployeeDetailIntruduct = intruduct;
     this.name = name;
     this.pendingGroup = pendingGroup;
-    this.post = post;
+    this.newemployeeDetailPost = post;
     this.reject = reject;
-    this.remarkName = remarkName;
+    this.newemployeeDetailRemarkname = remarkName;
     this.time = time;
-    this.title = title;
+    this.newemployeeDetailTitle = title;
   }
 
   @NonNull

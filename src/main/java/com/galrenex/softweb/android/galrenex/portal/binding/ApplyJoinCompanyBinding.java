@@ -38,10 +38,10 @@ public final class ApplyJoinCompanyBinding {
   public final TextView companyName;
 
   @NonNull
-  public final TextView sendButton;
+  public final TextView applyJoinCompanySend;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBinding applyJoinCompanyTitle;
 
   private ApplyJoinCompanyBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelButton,
       @NonNull CircleImageView icon, @NonNull ClearEditText nameInput,
@@ -53,8 +53,8 @@ public final class ApplyJoinCompanyBinding {
     this.nameInput = nameInput;
     this.remarkInput = remarkInput;
     this.companyName = companyName;
-    this.sendButton = sendButton;
-    this.titleBar = titleBar;
+    this.applyJoinCompanySend = sendButton;
+    this.applyJoinCompanyTitle = titleBar;
   }
 
   @NonNull

@@ -88,7 +88,7 @@ public final class AttendanceApplyMainBinding {
    * This is the top of the inflated layout, not the parent passed to inflate.
    */
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

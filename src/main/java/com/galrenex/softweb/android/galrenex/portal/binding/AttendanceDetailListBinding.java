@@ -18,12 +18,12 @@ import com.galrenex.softweb.android.galrenex.portal.R;
 public final class AttendanceDetailListBinding {
     private final FrameLayout rootView;
 
-    public final RecyclerView detailList;
+    public final RecyclerView fragmentAttendanceDetailList;
 
     private AttendanceDetailListBinding(@NonNull FrameLayout rootView,
             @NonNull RecyclerView detailList) {
         this.rootView = rootView;
-        this.detailList = detailList;
+        this.fragmentAttendanceDetailList = detailList;
     }
 
     @NonNull

@@ -17,11 +17,11 @@ import com.galrenex.softweb.android.galrenex.portal.R;
 public final class BindPhoneEmailBinding {
   private final LinearLayout rootView;
 
-  public final TextView bindPhoneEmailAfterBind;
+  public final TextView bindingPhoneEmailAfterBind;
 
-  public final TextView bindPhoneEmailBigtitle;
+  public final TextView bindingPhoneEmailBigtitle;
 
-  public final TextView bindPhoneEmailBt;
+  public final TextView bindingPhoneEmailBt;
 
   public final ImageView bindPhoneEmailCountryArrow;
 
@@ -29,9 +29,9 @@ public final class BindPhoneEmailBinding {
 
   public final TextView bindPhoneEmailCountryCodeLine;
 
-  public final ClearEditText bindPhoneEmailInput;
+  public final ClearEditText bindingPhoneEmailInput;
 
-  public final TitleBarBinding bindPhoneEmailTitleParent;
+  public final TitleBarBinding titleBar;
 
   /**
    * Several neighbouring parameters are TextViews, so a reorder here or in the call in bind still
@@ -43,14 +43,14 @@ public final class BindPhoneEmailBinding {
       TextView bindPhoneEmailCountryCodeLine, ClearEditText bindPhoneEmailInput,
       LinearLayout bindPhoneEmailInputgroup, TitleBarBinding bindPhoneEmailTitleParent) {
     this.rootView = rootView;
-    this.bindPhoneEmailAfterBind = bindPhoneEmailAfterBind;
-    this.bindPhoneEmailBigtitle = bindPhoneEmailBigtitle;
-    this.bindPhoneEmailBt = bindPhoneEmailBt;
+    this.bindingPhoneEmailAfterBind = bindPhoneEmailAfterBind;
+    this.bindingPhoneEmailBigtitle = bindPhoneEmailBigtitle;
+    this.bindingPhoneEmailBt = bindPhoneEmailBt;
     this.bindPhoneEmailCountryArrow = bindPhoneEmailCountryArrow;
     this.bindPhoneEmailCountryCode = bindPhoneEmailCountryCode;
     this.bindPhoneEmailCountryCodeLine = bindPhoneEmailCountryCodeLine;
-    this.bindPhoneEmailInput = bindPhoneEmailInput;
-    this.bindPhoneEmailTitleParent = bindPhoneEmailTitleParent;
+    this.bindingPhoneEmailInput = bindPhoneEmailInput;
+    this.titleBar = bindPhoneEmailTitleParent;
   }
 
   public LinearLayout getRoot() {

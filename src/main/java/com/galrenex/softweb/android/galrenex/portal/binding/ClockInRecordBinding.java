@@ -24,7 +24,7 @@ public final class ClockInRecordBinding {
 
     public final UniversalDefaultPagerBinding clockInRecoedNoData;
 
-    public final TitleBarBinding clockInRecoedTitleGroup;
+    public final TitleBarBinding clockInRecoedTilteGroup;
 
     public final TextView clockInRecoedTime;
 
@@ -39,7 +39,7 @@ public final class ClockInRecordBinding {
         this.rootView = rootView;
         this.clockInRecoedList = clockInRecoedList;
         this.clockInRecoedNoData = clockInRecoedNoData;
-        this.clockInRecoedTitleGroup = clockInRecoedTitleGroup;
+        this.clockInRecoedTilteGroup = clockInRecoedTitleGroup;
         this.clockInRecoedTime = clockInRecoedTime;
         this.clockInRecoedTimeLeft = clockInRecoedTimeLeft;
         this.clockInRecoedTimeRight = clockInRecoedTimeRight;

@@ -18,16 +18,16 @@ public final class CommonAppBinding {
 
     public final DragForScrollView dragScroll;
 
-    public final DragGridView draggrid;
+    public final DragGridView commonAppDraggrid;
 
-    public final TitleBarBinding title;
+    public final TitleBarBinding commonAppTitle;
 
     private CommonAppBinding(LinearLayout rootView, DragForScrollView dragScroll,
             DragGridView draggrid, TitleBarBinding title) {
         this.rootView = rootView;
         this.dragScroll = dragScroll;
-        this.draggrid = draggrid;
-        this.title = title;
+        this.commonAppDraggrid = draggrid;
+        this.commonAppTitle = title;
     }
 
     public LinearLayout getRoot() {

@@ -37,7 +37,7 @@ public final class CompanyManagerBinding {
   public final LinearLayout workbenchManager;
 
   @NonNull
-  public final TitleBarBinding title;
+  public final TitleBarBinding companyManagerTitle;
 
   /**
    * The parameter order differs from the field order: title comes before workbenchManager, and
@@ -52,7 +52,7 @@ public final class CompanyManagerBinding {
     this.inviteEmployee = inviteEmployee;
     this.membersDepart = membersDepart;
     this.newMember = newMember;
-    this.title = title;
+    this.companyManagerTitle = title;
     this.workbenchManager = workbenchManager;
   }
 

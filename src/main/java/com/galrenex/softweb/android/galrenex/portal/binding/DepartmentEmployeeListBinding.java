@@ -24,25 +24,25 @@ public final class DepartmentEmployeeListBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView emptyView;
+  public final TextView departEmployeeEmpt;
 
   @NonNull
-  public final RecyclerView employeeList;
+  public final RecyclerView departEmployeeList;
 
   @NonNull
-  public final LetterIndicatorView indicator;
+  public final LetterIndicatorView departEmployeeIndicator;
 
   @NonNull
   public final ImageView backButton;
 
   @NonNull
-  public final ClearEditText searchInput;
+  public final ClearEditText departEmployeeSearch;
 
   @NonNull
   public final TextView guiderText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView departEmployeeTitleBarText;
 
   @NonNull
   public final TextView waterBackground;
@@ -57,13 +57,13 @@ public final class DepartmentEmployeeListBinding {
       @NonNull ImageView backButton, @NonNull TextView guiderText,
       @NonNull TextView titleText, @NonNull TextView waterBackground) {
     this.rootView = rootView;
-    this.emptyView = emptyView;
-    this.employeeList = employeeList;
-    this.indicator = indicator;
+    this.departEmployeeEmpt = emptyView;
+    this.departEmployeeList = employeeList;
+    this.departEmployeeIndicator = indicator;
     this.backButton = backButton;
-    this.searchInput = searchInput;
+    this.departEmployeeSearch = searchInput;
     this.guiderText = guiderText;
-    this.titleText = titleText;
+    this.departEmployeeTitleBarText = titleText;
     this.waterBackground = waterBackground;
   }
 

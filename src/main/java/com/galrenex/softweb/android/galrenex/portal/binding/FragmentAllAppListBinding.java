@@ -19,16 +19,16 @@ public final class FragmentAllAppListBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView appList;
+  public final RecyclerView fragmentAllAppList;
 
   private FragmentAllAppListBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView appList) {
     this.rootView = rootView;
-    this.appList = appList;
+    this.fragmentAllAppList = appList;
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -28,14 +28,14 @@ public final class FragmentAttendanceStatisticsBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager viewpager;
+  public final ViewPager attendanceStatisticesViewpager;
 
   private FragmentAttendanceStatisticsBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView delect, @NonNull TabLayout tabLayout, @NonNull ViewPager viewpager) {
     this.rootView = rootView;
     this.delect = delect;
     this.tabLayout = tabLayout;
-    this.viewpager = viewpager;
+    this.attendanceStatisticesViewpager = viewpager;
   }
 
   @NonNull

@@ -24,7 +24,7 @@ public final class FragmentAttendanceTeamAttenBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView depart;
+  public final TextView teamAttendanceStatisticesDepart;
 
   @NonNull
   public final ImageView departArrow;
@@ -33,7 +33,7 @@ public final class FragmentAttendanceTeamAttenBinding {
   public final ImageView right;
 
   @NonNull
-  public final TextView time;
+  public final TextView teamAttendanceStatisticesTime;
 
   @NonNull
   public final ImageView timeLeft;
@@ -42,7 +42,7 @@ public final class FragmentAttendanceTeamAttenBinding {
   public final RadioGroup typeRadioGroup;
 
   @NonNull
-  public final ControlScrollViewPager viewpager;
+  public final ControlScrollViewPager teamAttendanceStatisticesViewpager;
 
   private FragmentAttendanceTeamAttenBinding(@NonNull LinearLayout rootView,
       @NonNull RadioButton day, @NonNull TextView depart, @NonNull ImageView departArrow,
@@ -50,13 +50,13 @@ public final class FragmentAttendanceTeamAttenBinding {
       @NonNull ImageView timeLeft, @NonNull RadioGroup typeRadioGroup,
       @NonNull ControlScrollViewPager viewpager, @NonNull RadioButton week) {
     this.rootView = rootView;
-    this.depart = depart;
+    this.teamAttendanceStatisticesDepart = depart;
     this.departArrow = departArrow;
     this.right = right;
-    this.time = time;
+    this.teamAttendanceStatisticesTime = time;
     this.timeLeft = timeLeft;
     this.typeRadioGroup = typeRadioGroup;
-    this.viewpager = viewpager;
+    this.teamAttendanceStatisticesViewpager = viewpager;
   }
 
   @NonNull

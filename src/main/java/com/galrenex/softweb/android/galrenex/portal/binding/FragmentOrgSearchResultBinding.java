@@ -21,16 +21,16 @@ public final class FragmentOrgSearchResultBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView orgSearchResultDepartFragmentList;
 
   @NonNull
-  public final TextView empty;
+  public final TextView orgSearchResultFragmentEmpt;
 
   private FragmentOrgSearchResultBinding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView list, @NonNull TextView empty) {
     this.rootView = rootView;
-    this.list = list;
-    this.empty = empty;
+    this.orgSearchResultDepartFragmentList = list;
+    this.orgSearchResultFragmentEmpt = empty;
   }
 
   @NonNull

@@ -23,7 +23,7 @@ public final class FragmentPortalMessageBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final UniversalDefaultPagerBinding mainMessageEmpty;
+  public final UniversalDefaultPagerBinding mainMessageEmpt;
 
   @NonNull
   public final RecyclerView mainMessageRecycle;
@@ -42,7 +42,7 @@ public final class FragmentPortalMessageBinding {
       @NonNull RecyclerView mainMessageRecycle, @NonNull ImageView mainMessageScan,
       @NonNull LinearLayout mainMessageSearch, @NonNull SmartRefreshLayout mainMessageSmart) {
     this.rootView = rootView;
-    this.mainMessageEmpty = mainMessageEmpty;
+    this.mainMessageEmpt = mainMessageEmpty;
     this.mainMessageRecycle = mainMessageRecycle;
     this.mainMessageScan = mainMessageScan;
     this.mainMessageSearch = mainMessageSearch;

@@ -28,7 +28,7 @@ public final class GalrenexPassBinding {
 
   public final LCardView galrenexPassHealthCodeGroup;
 
-  public final ImageView galrenexPassHealthCodeStatusIcorn;
+  public final ImageView healthCodeIcon;
 
   public final TextView galrenexPassHealthCodeUploadStatus;
 
@@ -38,7 +38,7 @@ public final class GalrenexPassBinding {
 
   public final LinearLayout galrenexPassItineryCardStarTextGroup;
 
-  public final ImageView galrenexPassItineryCardStatusIcorn;
+  public final ImageView itineraryIcon;
 
   public final TextView galrenexPassItineryCardUploadStatus;
 
@@ -67,7 +67,7 @@ public final class GalrenexPassBinding {
 
   public final TextView galrenexPassTitleRigthTv;
 
-  public final LinearLayout galrenexPassTopGroup;
+  public final LinearLayout topGroup;
 
   /**
    * The order must match the call in bind by position. Many neighbouring parameters share
@@ -92,12 +92,12 @@ public final class GalrenexPassBinding {
     this.galrenexPassAddressGroup = galrenexPassAddressGroup;
     this.galrenexPassAreaChoose = galrenexPassAreaChoose;
     this.galrenexPassHealthCodeGroup = galrenexPassHealthCodeGroup;
-    this.galrenexPassHealthCodeStatusIcorn = galrenexPassHealthCodeStatusIcorn;
+    this.healthCodeIcon = galrenexPassHealthCodeStatusIcorn;
     this.galrenexPassHealthCodeUploadStatus = galrenexPassHealthCodeUploadStatus;
     this.galrenexPassItineryCardGroup = galrenexPassItineryCardGroup;
     this.galrenexPassItineryCardStarText = galrenexPassItineryCardStarText;
     this.galrenexPassItineryCardStarTextGroup = galrenexPassItineryCardStarTextGroup;
-    this.galrenexPassItineryCardStatusIcorn = galrenexPassItineryCardStatusIcorn;
+    this.itineraryIcon = galrenexPassItineryCardStatusIcorn;
     this.galrenexPassItineryCardUploadStatus = galrenexPassItineryCardUploadStatus;
     this.galrenexPassMyInfoDepartment = galrenexPassMyInfoDepartment;
     this.galrenexPassMyInfoEmployeeid = galrenexPassMyInfoEmployeeid;
@@ -112,7 +112,7 @@ public final class GalrenexPassBinding {
     this.galrenexPassTitleBarBack = galrenexPassTitleBarBack;
     this.galrenexPassTitleBarGuider = galrenexPassTitleBarGuider;
     this.galrenexPassTitleRigthTv = galrenexPassTitleRigthTv;
-    this.galrenexPassTopGroup = galrenexPassTopGroup;
+    this.topGroup = galrenexPassTopGroup;
   }
 
   public RelativeLayout getRoot() {

@@ -24,13 +24,13 @@ public final class MemberDepartBinding {
   public final TextView companyName;
 
   @NonNull
-  public final RecyclerView memberList;
+  public final RecyclerView memberDepartMemberList;
 
   @NonNull
   public final LinearLayout searchGroup;
 
   @NonNull
-  public final TitleBarBinding title;
+  public final TitleBarBinding memberDepartTitle;
 
   private MemberDepartBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout addMember, @NonNull TextView companyName,
@@ -38,9 +38,9 @@ public final class MemberDepartBinding {
       @NonNull TitleBarBinding title) {
     this.rootView = rootView;
     this.companyName = companyName;
-    this.memberList = memberList;
+    this.memberDepartMemberList = memberList;
     this.searchGroup = searchGroup;
-    this.title = title;
+    this.memberDepartTitle = title;
   }
 
   @NonNull

@@ -21,16 +21,16 @@ public final class NewEmployeeListBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView newEmployeeList;
+  public final RecyclerView list;
 
   @NonNull
-  public final UniversalDefaultPagerBinding newEmployeeListPmpt;
+  public final UniversalDefaultPagerBinding emptyState;
 
   @NonNull
-  public final SmartRefreshLayout newEmployeeListSmartlayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TitleBarBinding newEmployeeListTitle;
+  public final TitleBarBinding titleBar;
 
   private NewEmployeeListBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView newEmployeeList,
@@ -38,10 +38,10 @@ public final class NewEmployeeListBinding {
       @NonNull SmartRefreshLayout newEmployeeListSmartlayout,
       @NonNull TitleBarBinding newEmployeeListTitle) {
     this.rootView = rootView;
-    this.newEmployeeList = newEmployeeList;
-    this.newEmployeeListPmpt = newEmployeeListPmpt;
-    this.newEmployeeListSmartlayout = newEmployeeListSmartlayout;
-    this.newEmployeeListTitle = newEmployeeListTitle;
+    this.list = newEmployeeList;
+    this.emptyState = newEmployeeListPmpt;
+    this.refreshLayout = newEmployeeListSmartlayout;
+    this.titleBar = newEmployeeListTitle;
   }
 
   @NonNull

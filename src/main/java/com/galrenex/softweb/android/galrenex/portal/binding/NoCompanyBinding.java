@@ -20,7 +20,7 @@ public final class NoCompanyBinding {
   public final TextView portalNocompanyMyapplylist;
 
   @NonNull
-  public final LinearLayout portalNocompanyRoot;
+  public final LinearLayout portalNocompanyParent;
 
   @NonNull
   public final LinearLayout portalNocompanyScan;
@@ -30,7 +30,7 @@ public final class NoCompanyBinding {
       @NonNull LinearLayout portalNocompanyRoot, @NonNull LinearLayout portalNocompanyScan) {
     this.portalNocompanyCreater = portalNocompanyCreater;
     this.portalNocompanyMyapplylist = portalNocompanyMyapplylist;
-    this.portalNocompanyRoot = portalNocompanyRoot;
+    this.portalNocompanyParent = portalNocompanyRoot;
     this.portalNocompanyScan = portalNocompanyScan;
   }
 

@@ -28,10 +28,10 @@ public final class NoticeListBinding {
   public final RecyclerView portalNoticeList;
 
   @NonNull
-  public final UniversalDefaultPagerBinding portalNoticeListEmpt;
+  public final UniversalDefaultPagerBinding emptyState;
 
   @NonNull
-  public final ClearEditText portalNoticeListInput;
+  public final ClearEditText input;
 
   @NonNull
   public final SmartRefreshLayout portalNoticeListSmartlayout;
@@ -54,8 +54,8 @@ public final class NoticeListBinding {
       @NonNull TextView portalNoticeListTitleBarText) {
     this.rootView = rootView;
     this.portalNoticeList = portalNoticeList;
-    this.portalNoticeListEmpt = portalNoticeListEmpt;
-    this.portalNoticeListInput = portalNoticeListInput;
+    this.emptyState = portalNoticeListEmpt;
+    this.input = portalNoticeListInput;
     this.portalNoticeListSmartlayout = portalNoticeListSmartlayout;
     this.portalNoticeListTitleBarBack = portalNoticeListTitleBarBack;
     this.portalNoticeListTitleBarGuider = portalNoticeListTitleBarGuider;

@@ -32,7 +32,7 @@ public final class OrgSearchResultBinding {
   public final TextView orgSearchResultKeyword;
 
   @NonNull
-  public final TabLayout orgSearchResultTabLayout;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final ViewPager orgSearchResultViewpager;
@@ -52,7 +52,7 @@ public final class OrgSearchResultBinding {
     this.orgSearchResultCancel = orgSearchResultCancel;
     this.orgSearchResultGuider = orgSearchResultGuider;
     this.orgSearchResultKeyword = orgSearchResultKeyword;
-    this.orgSearchResultTabLayout = orgSearchResultTabLayout;
+    this.tabLayout = orgSearchResultTabLayout;
     this.orgSearchResultViewpager = orgSearchResultViewpager;
     this.orgSearchResultWaterbg = orgSearchResultWaterbg;
     this.portalAddressSearch = portalAddressSearch;

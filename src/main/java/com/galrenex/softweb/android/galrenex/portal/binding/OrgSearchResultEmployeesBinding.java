@@ -22,10 +22,10 @@ public final class OrgSearchResultEmployeesBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView emptyView;
+  public final TextView orgSearchResultFragmentEmployeeEmpt;
 
   @NonNull
-  public final RecyclerView employeeList;
+  public final RecyclerView orgSearchResultFragmentEmployeeList;
 
   @NonNull
   public final LetterIndicatorView indicator;
@@ -34,8 +34,8 @@ public final class OrgSearchResultEmployeesBinding {
       @NonNull TextView emptyView, @NonNull RecyclerView employeeList,
       @NonNull LetterIndicatorView indicator) {
     this.rootView = rootView;
-    this.emptyView = emptyView;
-    this.employeeList = employeeList;
+    this.orgSearchResultFragmentEmployeeEmpt = emptyView;
+    this.orgSearchResultFragmentEmployeeList = employeeList;
     this.indicator = indicator;
   }
 

@@ -31,9 +31,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 	 public final TextView statisticsPeopleTitle;
 
-	 public final ClearEditText statisticsSearchInput;
+	 public final ClearEditText searchInput;
 
-	 public final TextView statisticsTimeRange;
+	 public final TextView timeRange;
 
 	 public final TitleBarBinding title;
 
@@ -49,8 +49,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 		 this.smartRefresh = smartRefresh;
 		 this.statisticsPeopleNumber = statisticsPeopleNumber;
 		 this.statisticsPeopleTitle = statisticsPeopleTitle;
-		 this.statisticsSearchInput = statisticsSearchInput;
-		 this.statisticsTimeRange = statisticsTimeRange;
+		 this.searchInput = statisticsSearchInput;
+		 this.timeRange = statisticsTimeRange;
 		 this.title = title;
 	 }
 

@@ -21,7 +21,7 @@ public final class PortalAllAppsBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView appsList;
+  public final RecyclerView portalAllappsList;
 
   @NonNull
   public final LinearLayout onlyVisibleGroup;
@@ -30,20 +30,20 @@ public final class PortalAllAppsBinding {
   public final LinearLayout searchGroup;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout portalAllappsTabLayout;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBinding portalAllappsTitle;
 
   private PortalAllAppsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView appsList,
       @NonNull LinearLayout onlyVisibleGroup, @NonNull LinearLayout searchGroup,
       @NonNull TabLayout tabLayout, @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
-    this.appsList = appsList;
+    this.portalAllappsList = appsList;
     this.onlyVisibleGroup = onlyVisibleGroup;
     this.searchGroup = searchGroup;
-    this.tabLayout = tabLayout;
-    this.titleBar = titleBar;
+    this.portalAllappsTabLayout = tabLayout;
+    this.portalAllappsTitle = titleBar;
   }
 
   @NonNull

@@ -23,26 +23,26 @@ public final class PortalCreaterSucceedBinding {
   public final TextView succeedText;
 
   @NonNull
-  public final TextView succeedCompanyName;
+  public final TextView portalCreaterSucceedCompanyName;
 
   @NonNull
-  public final TextView succeedEntryCompany;
+  public final TextView portalCreaterSucceedEntryCompany;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBinding portalNewCompanySucceedTitle;
 
   private PortalCreaterSucceedBinding(@NonNull LinearLayout rootView,
       @NonNull TextView succeedText, @NonNull TextView succeedCompanyName,
       @NonNull TextView succeedEntryCompany, @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
     this.succeedText = succeedText;
-    this.succeedCompanyName = succeedCompanyName;
-    this.succeedEntryCompany = succeedEntryCompany;
-    this.titleBar = titleBar;
+    this.portalCreaterSucceedCompanyName = succeedCompanyName;
+    this.portalCreaterSucceedEntryCompany = succeedEntryCompany;
+    this.portalNewCompanySucceedTitle = titleBar;
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

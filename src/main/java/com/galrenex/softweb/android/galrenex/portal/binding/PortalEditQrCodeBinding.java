@@ -20,29 +20,29 @@ public final class PortalEditQrCodeBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView chooseDepartmentText;
+  public final TextView editQrChoseDepart;
 
   @NonNull
-  public final TextView chooseJobText;
+  public final TextView editQrChoseJob;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBinding editQrCodeTitle;
 
   @NonNull
-  public final TextView createQrcodeButton;
+  public final TextView editQrCreatQrcode;
 
   private PortalEditQrCodeBinding(@NonNull LinearLayout rootView,
       @NonNull TextView chooseDepartmentText, @NonNull TextView chooseJobText,
       @NonNull TitleBarBinding titleBar, @NonNull TextView createQrcodeButton) {
     this.rootView = rootView;
-    this.chooseDepartmentText = chooseDepartmentText;
-    this.chooseJobText = chooseJobText;
-    this.titleBar = titleBar;
-    this.createQrcodeButton = createQrcodeButton;
+    this.editQrChoseDepart = chooseDepartmentText;
+    this.editQrChoseJob = chooseJobText;
+    this.editQrCodeTitle = titleBar;
+    this.editQrCreatQrcode = createQrcodeButton;
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

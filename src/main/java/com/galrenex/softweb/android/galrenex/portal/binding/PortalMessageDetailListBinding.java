@@ -26,13 +26,13 @@ public final class PortalMessageDetailListBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView portalMessageDetailList;
 
   @NonNull
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout portalMessageDetailListSmartlayout;
 
   @NonNull
   public final TextView guiderText;
@@ -57,9 +57,9 @@ public final class PortalMessageDetailListBinding {
       @NonNull TextView titleText, @NonNull ImageView filterButton,
       @NonNull ImageView moreButton) {
     this.rootView = rootView;
-    this.list = list;
+    this.portalMessageDetailList = list;
     this.rootLayout = rootLayout;
-    this.refreshLayout = refreshLayout;
+    this.portalMessageDetailListSmartlayout = refreshLayout;
     this.backButton = backButton;
     this.guiderText = guiderText;
     this.titleText = titleText;

@@ -34,31 +34,31 @@ public final class PortalMyBinding {
   public final LinearLayout portalMyClearChachGroup;
 
   @NonNull
-  public final TextView portalMyCompanyCreater;
+  public final TextView companyCreator;
 
   @NonNull
   public final LinearLayout portalMyCompanyGroup;
 
   @NonNull
-  public final TextView portalMyCompanyStatus;
+  public final TextView companyStatus;
 
   @NonNull
   public final TextView portalMyDepartmentJob;
 
   @NonNull
-  public final RecyclerView portalMyFunctionList;
+  public final RecyclerView functionList;
 
   @NonNull
-  public final CircleImageView portalMyHead;
+  public final CircleImageView head;
 
   @NonNull
-  public final TextView portalMyHeadTv;
+  public final TextView headName;
 
   @NonNull
   public final TextView portalMyHelp;
 
   @NonNull
-  public final TextView portalMyLanguage;
+  public final TextView language;
 
   @NonNull
   public final LinearLayout portalMyLanguageGroup;
@@ -90,15 +90,15 @@ public final class PortalMyBinding {
     this.portalMyAboutus = portalMyAboutus;
     this.portalMyChach = portalMyChach;
     this.portalMyClearChachGroup = portalMyClearChachGroup;
-    this.portalMyCompanyCreater = portalMyCompanyCreater;
+    this.companyCreator = portalMyCompanyCreater;
     this.portalMyCompanyGroup = portalMyCompanyGroup;
-    this.portalMyCompanyStatus = portalMyCompanyStatus;
+    this.companyStatus = portalMyCompanyStatus;
     this.portalMyDepartmentJob = portalMyDepartmentJob;
-    this.portalMyFunctionList = portalMyFunctionList;
-    this.portalMyHead = portalMyHead;
-    this.portalMyHeadTv = portalMyHeadTv;
+    this.functionList = portalMyFunctionList;
+    this.head = portalMyHead;
+    this.headName = portalMyHeadTv;
     this.portalMyHelp = portalMyHelp;
-    this.portalMyLanguage = portalMyLanguage;
+    this.language = portalMyLanguage;
     this.portalMyLanguageGroup = portalMyLanguageGroup;
     this.portalMyName = portalMyName;
     this.portalMyRoot = portalMyRoot;

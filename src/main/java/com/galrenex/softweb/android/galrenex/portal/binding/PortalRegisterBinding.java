@@ -20,23 +20,23 @@ import com.galrenex.softweb.android.galrenex.portal.R;
 
 	 public final CheckBox agreeCheckBox;
 
-	 public final TextView agreeRichText;
+	 public final TextView portalRegisterAgreeRichtv;
 
-	 public final ImageView countryArrow;
+	 public final ImageView portalRegisterCountryArrow;
 
-	 public final TextView countryCode;
+	 public final TextView portalRegisterCountryCode;
 
-	 public final TextView countryCodeLine;
+	 public final TextView portalRegisterCountryCodeLine;
 
 	 public final ImageView deleteButton;
 
-	 public final ClearEditText inputField;
+	 public final ClearEditText portalRegisterInput;
 
-	 public final TextView nextStep;
+	 public final TextView portalRegisterNextTep;
 
-	 public final TextView typeEmail;
+	 public final TextView portalRegisterTypeEmail;
 
-	 public final TextView typePhone;
+	 public final TextView portalRegisterTypePhone;
 
 	 private PortalRegisterBinding(LinearLayout rootView, TextView register,
 	     CheckBox agreeCheckBox, LinearLayout agreeGroup, TextView agreeRichText,
@@ -46,15 +46,15 @@ import com.galrenex.softweb.android.galrenex.portal.R;
 	     TextView nextStep, TextView typeEmail, TextView typePhone) {
 		 this.rootView = rootView;
 		 this.agreeCheckBox = agreeCheckBox;
-		 this.agreeRichText = agreeRichText;
-		 this.countryArrow = countryArrow;
-		 this.countryCode = countryCode;
-		 this.countryCodeLine = countryCodeLine;
+		 this.portalRegisterAgreeRichtv = agreeRichText;
+		 this.portalRegisterCountryArrow = countryArrow;
+		 this.portalRegisterCountryCode = countryCode;
+		 this.portalRegisterCountryCodeLine = countryCodeLine;
 		 this.deleteButton = deleteButton;
-		 this.inputField = inputField;
-		 this.nextStep = nextStep;
-		 this.typeEmail = typeEmail;
-		 this.typePhone = typePhone;
+		 this.portalRegisterInput = inputField;
+		 this.portalRegisterNextTep = nextStep;
+		 this.portalRegisterTypeEmail = typeEmail;
+		 this.portalRegisterTypePhone = typePhone;
 	 }
 
 	 public LinearLayout getRoot() {

@@ -22,44 +22,44 @@ public final class PortalSettingChangePwdBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView contactText;
+  public final TextView portalSettingpwdChageContact;
 
   @NonNull
-  public final TextView forgotText;
+  public final TextView portalSettingpwdChageToforgot;
 
   @NonNull
   public final TextView countryCodeText;
 
   @NonNull
-  public final LinearLayout accountGroup;
+  public final LinearLayout portalSettingpwdChangeAccountGroup;
 
   /**
    * ClearEditText fields require the layout to declare that class, or a subclass, under these ids.
    * Otherwise the assignment in bind throws ClassCastException.
    */
   @NonNull
-  public final ClearEditText accountInput;
+  public final ClearEditText portalSettingpwdChangeAccountInput;
 
   @NonNull
-  public final TextView accountLine;
+  public final TextView portalSettingpwdChangeAccountLine;
 
   @NonNull
   public final TextView changeHint;
 
   @NonNull
-  public final TextView changeType;
+  public final TextView portalSettingpwdChangeType;
 
   @NonNull
-  public final TextView verifyTimeText;
+  public final TextView portalSettingpwdChangeVerifyTime;
 
   @NonNull
-  public final TextView finishButton;
+  public final TextView portalSettingpwdFinish;
 
   @NonNull
-  public final TextView newPswLabel;
+  public final TextView portalSettingpwdNewpsw;
 
   @NonNull
-  public final ClearEditText newPswInput;
+  public final ClearEditText portalSettingpwdNewpswInput;
 
   /**
    * Each password input and its CheckBox are separate required ids. Dropping either from the
@@ -72,19 +72,19 @@ public final class PortalSettingChangePwdBinding {
   public final TextView noPwdHint;
 
   @NonNull
-  public final TextView oldPswLabel;
+  public final TextView portalSettingpwdOldpwd;
 
   @NonNull
-  public final ClearEditText oldPswInput;
+  public final ClearEditText portalSettingpwdOldpwdInput;
 
   @NonNull
-  public final CheckBox oldPswCheckBox;
+  public final CheckBox portalSettingpwdOldpwdInputChebox;
 
   @NonNull
-  public final TextView oldPswLine;
+  public final TextView portalSettingpwdOldpwdInputLine;
 
   @NonNull
-  public final ClearEditText repeatPswInput;
+  public final ClearEditText portalSettingpwdRepeatpswInput;
 
   @NonNull
   public final CheckBox repeatPswCheckBox;
@@ -94,7 +94,7 @@ public final class PortalSettingChangePwdBinding {
    * included bar.
    */
   @NonNull
-  public final TextView titleText;
+  public final TextView portalSettingpwdTitle;
 
   /**
    * Nested binding for the view found under portal_settingpwd_title_parent.
@@ -115,27 +115,27 @@ public final class PortalSettingChangePwdBinding {
       @NonNull CheckBox repeatPswCheckBox, @NonNull TextView titleText,
       @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
-    this.contactText = contactText;
-    this.forgotText = forgotText;
+    this.portalSettingpwdChageContact = contactText;
+    this.portalSettingpwdChageToforgot = forgotText;
     this.countryCodeText = countryCodeText;
-    this.accountGroup = accountGroup;
-    this.accountInput = accountInput;
-    this.accountLine = accountLine;
+    this.portalSettingpwdChangeAccountGroup = accountGroup;
+    this.portalSettingpwdChangeAccountInput = accountInput;
+    this.portalSettingpwdChangeAccountLine = accountLine;
     this.changeHint = changeHint;
-    this.changeType = changeType;
-    this.verifyTimeText = verifyTimeText;
-    this.finishButton = finishButton;
-    this.newPswLabel = newPswLabel;
-    this.newPswInput = newPswInput;
+    this.portalSettingpwdChangeType = changeType;
+    this.portalSettingpwdChangeVerifyTime = verifyTimeText;
+    this.portalSettingpwdFinish = finishButton;
+    this.portalSettingpwdNewpsw = newPswLabel;
+    this.portalSettingpwdNewpswInput = newPswInput;
     this.newPswCheckBox = newPswCheckBox;
     this.noPwdHint = noPwdHint;
-    this.oldPswLabel = oldPswLabel;
-    this.oldPswInput = oldPswInput;
-    this.oldPswCheckBox = oldPswCheckBox;
-    this.oldPswLine = oldPswLine;
-    this.repeatPswInput = repeatPswInput;
+    this.portalSettingpwdOldpwd = oldPswLabel;
+    this.portalSettingpwdOldpwdInput = oldPswInput;
+    this.portalSettingpwdOldpwdInputChebox = oldPswCheckBox;
+    this.portalSettingpwdOldpwdInputLine = oldPswLine;
+    this.portalSettingpwdRepeatpswInput = repeatPswInput;
     this.repeatPswCheckBox = repeatPswCheckBox;
-    this.titleText = titleText;
+    this.portalSettingpwdTitle = titleText;
     this.titleBar = titleBar;
   }
 

@@ -30,13 +30,13 @@ public final class SimultaneousQrCodeBinding {
   public final TextView companyName;
 
   @NonNull
-  public final TextView departName;
+  public final TextView simultaneousCodeDepart;
 
   @NonNull
   public final TextView effectiveTime;
 
   @NonNull
-  public final TextView jobName;
+  public final TextView simultaneousCodeJob;
 
   @NonNull
   public final ImageView qrImage;
@@ -65,9 +65,9 @@ public final class SimultaneousQrCodeBinding {
     this.rootView = rootView;
     this.companyImage = companyImage;
     this.companyName = companyName;
-    this.departName = departName;
+    this.simultaneousCodeDepart = departName;
     this.effectiveTime = effectiveTime;
-    this.jobName = jobName;
+    this.simultaneousCodeJob = jobName;
     this.qrImage = qrImage;
     this.saveLayout = saveLayout;
     this.welcomeUser = welcomeUser;

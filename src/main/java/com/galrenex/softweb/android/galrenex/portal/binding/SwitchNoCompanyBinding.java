@@ -21,13 +21,13 @@ public final class SwitchNoCompanyBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView companyList;
+  public final RecyclerView portalSwitchCompanyList;
 
   @NonNull
-  public final LinearLayout companyGroup;
+  public final LinearLayout portalSwitchCompanyListGroup;
 
   @NonNull
-  public final TextView myApplyList;
+  public final TextView portalSwitchCompanyListMyapplylist;
 
   @NonNull
   public final NoCompanyBinding noCompany;
@@ -40,9 +40,9 @@ public final class SwitchNoCompanyBinding {
       @NonNull TextView myApplyList, @NonNull NoCompanyBinding noCompany,
       @NonNull TitleBarBinding title) {
     this.rootView = rootView;
-    this.companyList = companyList;
-    this.companyGroup = companyGroup;
-    this.myApplyList = myApplyList;
+    this.portalSwitchCompanyList = companyList;
+    this.portalSwitchCompanyListGroup = companyGroup;
+    this.portalSwitchCompanyListMyapplylist = myApplyList;
     this.noCompany = noCompany;
     this.title = title;
   }

@@ -17,7 +17,7 @@ import com.galrenex.softweb.android.galrenex.portal.R;
  public final class TeamAttendanceListBinding {
 	 private final LinearLayout rootView;
 
-	 public final RecyclerView sonList;
+	 public final RecyclerView teamAttendanceSonList;
 
 	 public final TextView attendanceNumber;
 
@@ -27,7 +27,7 @@ import com.galrenex.softweb.android.galrenex.portal.R;
 	     RecyclerView sonList, TextView attendanceNumber,
 	     TextView unattendanceNumber) {
 		 this.rootView = rootView;
-		 this.sonList = sonList;
+		 this.teamAttendanceSonList = sonList;
 		 this.attendanceNumber = attendanceNumber;
 		 this.unattendanceNumber = unattendanceNumber;
 	 }

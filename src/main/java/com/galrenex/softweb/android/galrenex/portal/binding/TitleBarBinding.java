@@ -11,39 +11,42 @@ import com.galrenex.softweb.android.galrenex.portal.R;
 
 /**
  * Binding for the title bar shared by several screens. bind receives the bar's own root, not the
- * screen root. Only five views are kept, and no root reference.
+ * screen root. Five views and the bar inside the root are kept.
  */
 public final class TitleBarBinding {
-  public final ImageView backButton;
+  public final ImageView nativeTitleBarBack;
 
   public final TextView titleGuider;
 
-  public final TextView titleText;
+  public final TextView nativeTitleBarText;
 
-  public final ImageView rightImage;
+  public final ImageView nativeTitleRigthImg;
 
-  public final TextView rightText;
+  public final TextView nativeTitleRigthTv;
+
+  public final LinearLayout nativeTitleBarLayout;
 
   /**
-   * partalBack and rootLayout are required by bind but not stored. rootLayout is the same view as
-   * rootView.
+   * partalBack is required by bind but not stored. rootLayout is the bar inside the root (in a
+   * RelativeLayout, so the status bar helpers pad it instead of shrinking it).
    */
   private TitleBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView partalBack,
       @NonNull ImageView backButton, @NonNull TextView titleGuider, @NonNull TextView titleText,
       @NonNull ImageView rightImage, @NonNull TextView rightText,
       @NonNull LinearLayout rootLayout) {
-    this.backButton = backButton;
+    this.nativeTitleBarBack = backButton;
     this.titleGuider = titleGuider;
-    this.titleText = titleText;
-    this.rightImage = rightImage;
-    this.rightText = rightText;
+    this.nativeTitleBarText = titleText;
+    this.nativeTitleRigthImg = rightImage;
+    this.nativeTitleRigthTv = rightText;
+    this.nativeTitleBarLayout = rootLayout;
   }
 
   @NonNull
   public static TitleBarBinding bind(@NonNull View rootView) {
     // Breaks out with id set to the first view that is missing.
     int id;
-    // All six ids, including native_title_back_partal, must exist inside the passed view.
+    // All seven ids, including native_title_back_partal, must exist inside the passed view.
     // Otherwise the exception names the first missing one in this order.
     missingId: {
       id = R.id.native_title_back_partal;
@@ -82,10 +85,16 @@ public final class TitleBarBinding {
         break missingId;
       }
 
-      // The passed view is cast to LinearLayout twice, so it must be one or this throws
+      id = R.id.native_title_bar_layout;
+      LinearLayout rootLayout = rootView.findViewById(id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      // The passed view is cast to LinearLayout, so it must be one or this throws
       // ClassCastException.
       return new TitleBarBinding((LinearLayout) rootView, partalBack, backButton, titleGuider,
-          titleText, rightImage, rightText, (LinearLayout) rootView);
+          titleText, rightImage, rightText, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,20 +15,20 @@ import com.galrenex.softweb.android.galrenex.portal.R;
  */
 public final class UniversalDefaultPagerBinding {
   @NonNull
-  public final LinearLayout departGroup;
+  public final LinearLayout universalDefaultPagerParent;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView universalDefaultPagerImage;
 
   @NonNull
-  public final TextView text;
+  public final TextView universalDefaultPagerText;
 
   private UniversalDefaultPagerBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout departGroupView, @NonNull ImageView image,
       @NonNull LinearLayout departGroup, @NonNull TextView text) {
-    this.image = image;
-    this.departGroup = departGroup;
-    this.text = text;
+    this.universalDefaultPagerImage = image;
+    this.universalDefaultPagerParent = departGroup;
+    this.universalDefaultPagerText = text;
   }
 
   @NonNull

@@ -26,16 +26,16 @@ public final class VerifyBinding {
   public final TextView hintText;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView portalVerifyTime;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView portalVerifyTitle;
 
   @NonNull
-  public final TitleBarBinding titleParent;
+  public final TitleBarBinding portalVerifyTitleParent;
 
   @NonNull
-  public final TextView unreceivedCodeText;
+  public final TextView portalVerifyUnreceviCode;
 
   private VerifyBinding(@NonNull LinearLayout rootView, @NonNull VerifyCodeBinding verifyCodeGroup,
       @NonNull TextView hintText, @NonNull TextView timeText, @NonNull TextView titleText,
@@ -43,10 +43,10 @@ public final class VerifyBinding {
     this.rootView = rootView;
     this.verifyCodeGroup = verifyCodeGroup;
     this.hintText = hintText;
-    this.timeText = timeText;
-    this.titleText = titleText;
-    this.titleParent = titleParent;
-    this.unreceivedCodeText = unreceivedCodeText;
+    this.portalVerifyTime = timeText;
+    this.portalVerifyTitle = titleText;
+    this.portalVerifyTitleParent = titleParent;
+    this.portalVerifyUnreceviCode = unreceivedCodeText;
   }
 
   @NonNull

@@ -17,15 +17,15 @@ import com.galrenex.softweb.android.galrenex.portal.R;
 public final class VerifyPwdBinding {
   private final LinearLayout rootView;
 
-  public final TextView verifyPwdBt;
+  public final TextView button;
 
   public final TextView verifyPwdHint;
 
-  public final ClearEditText verifyPwdPwd;
+  public final ClearEditText password;
 
   public final CheckBox verifyPwdPwdCheb;
 
-  public final TitleBarBinding verifyPwdTitle;
+  public final TitleBarBinding titleBar;
 
   /**
    * verifyPwdBt and verifyPwdHint are both TextView, so swapping them here or in the call from
@@ -34,11 +34,11 @@ public final class VerifyPwdBinding {
   private VerifyPwdBinding(LinearLayout rootView, TextView verifyPwdBt, TextView verifyPwdHint,
       ClearEditText verifyPwdPwd, CheckBox verifyPwdPwdCheb, TitleBarBinding verifyPwdTitle) {
     this.rootView = rootView;
-    this.verifyPwdBt = verifyPwdBt;
+    this.button = verifyPwdBt;
     this.verifyPwdHint = verifyPwdHint;
-    this.verifyPwdPwd = verifyPwdPwd;
+    this.password = verifyPwdPwd;
     this.verifyPwdPwdCheb = verifyPwdPwdCheb;
-    this.verifyPwdTitle = verifyPwdTitle;
+    this.titleBar = verifyPwdTitle;
   }
 
   public LinearLayout getRoot() {

@@ -20,55 +20,55 @@ public final class WorkbenchAttendanceBinding {
   public final TextView shiftText;
 
   @NonNull
-  public final LinearLayout clockGroup;
+  public final LinearLayout portalWorkbenchAttendanceClockGroup;
 
   @NonNull
-  public final LinearLayout attendanceGroup;
+  public final LinearLayout portalWorkbenchAttendanceGroup;
 
   @NonNull
-  public final LinearLayout card1;
+  public final LinearLayout portalWorkbenchCard1;
 
   @NonNull
-  public final LinearLayout card2;
+  public final LinearLayout portalWorkbenchCard2;
 
   @NonNull
   public final HorizontalScrollView horizontalCard;
 
   @NonNull
-  public final TextView noSetGroupText;
+  public final TextView portalWorkbenchNoSetgroupTv;
 
   @NonNull
-  public final LinearLayout noAttendanceGroup;
+  public final LinearLayout portalWorkbenchNoattendanceGroup;
 
   @NonNull
-  public final ImageView noAttendanceImage;
+  public final ImageView portalWorkbenchNoattendanceImg;
 
   @NonNull
-  public final TextView noAttendanceText;
+  public final TextView portalWorkbenchNoattendanceTv;
 
   @NonNull
-  public final TextView workingClockStatus;
+  public final TextView portalWorkbenchWorkingClockStatus;
 
   @NonNull
-  public final TextView workingClockTime;
+  public final TextView portalWorkbenchWorkingClockTime;
 
   @NonNull
-  public final TextView workingOffClockStatus;
+  public final TextView portalWorkbenchWorkingOffClockStatus;
 
   @NonNull
-  public final TextView workingOffClockTime;
+  public final TextView portalWorkbenchWorkingOffClockTime;
 
   @NonNull
   public final TextView workingOffTime;
 
   @NonNull
-  public final ImageView workingOffTimeImage;
+  public final ImageView portalWorkbenchWorkingOffTimeImg;
 
   @NonNull
   public final TextView workingTime;
 
   @NonNull
-  public final ImageView workingTimeImage;
+  public final ImageView portalWorkbenchWorkingTimeImg;
 
   private WorkbenchAttendanceBinding(@NonNull LinearLayout rootView, @NonNull TextView shiftText,
       @NonNull LinearLayout clockGroup, @NonNull LinearLayout attendanceGroup,
@@ -81,23 +81,23 @@ public final class WorkbenchAttendanceBinding {
       @NonNull ImageView workingOffTimeImage, @NonNull TextView workingTime,
       @NonNull ImageView workingTimeImage) {
     this.shiftText = shiftText;
-    this.clockGroup = clockGroup;
-    this.attendanceGroup = attendanceGroup;
-    this.card1 = card1;
-    this.card2 = card2;
+    this.portalWorkbenchAttendanceClockGroup = clockGroup;
+    this.portalWorkbenchAttendanceGroup = attendanceGroup;
+    this.portalWorkbenchCard1 = card1;
+    this.portalWorkbenchCard2 = card2;
     this.horizontalCard = horizontalCard;
-    this.noSetGroupText = noSetGroupText;
-    this.noAttendanceGroup = noAttendanceGroup;
-    this.noAttendanceImage = noAttendanceImage;
-    this.noAttendanceText = noAttendanceText;
-    this.workingClockStatus = workingClockStatus;
-    this.workingClockTime = workingClockTime;
-    this.workingOffClockStatus = workingOffClockStatus;
-    this.workingOffClockTime = workingOffClockTime;
+    this.portalWorkbenchNoSetgroupTv = noSetGroupText;
+    this.portalWorkbenchNoattendanceGroup = noAttendanceGroup;
+    this.portalWorkbenchNoattendanceImg = noAttendanceImage;
+    this.portalWorkbenchNoattendanceTv = noAttendanceText;
+    this.portalWorkbenchWorkingClockStatus = workingClockStatus;
+    this.portalWorkbenchWorkingClockTime = workingClockTime;
+    this.portalWorkbenchWorkingOffClockStatus = workingOffClockStatus;
+    this.portalWorkbenchWorkingOffClockTime = workingOffClockTime;
     this.workingOffTime = workingOffTime;
-    this.workingOffTimeImage = workingOffTimeImage;
+    this.portalWorkbenchWorkingOffTimeImg = workingOffTimeImage;
     this.workingTime = workingTime;
-    this.workingTimeImage = workingTimeImage;
+    this.portalWorkbenchWorkingTimeImg = workingTimeImage;
   }
 
   /**

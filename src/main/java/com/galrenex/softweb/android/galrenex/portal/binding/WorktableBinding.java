@@ -23,19 +23,19 @@ import com.youth.banner.Banner;
 
 	 public final TextView allAppsButton;
 
-	 public final LinearLayout allAppsParent;
+	 public final LinearLayout portalWorkbenchAllappsParent;
 
-	 public final LinearLayout announcementGroup;
+	 public final LinearLayout portalWorkbenchAnnouncementGroup;
 
-	 public final RecyclerView announcementList;
+	 public final RecyclerView portalWorkbenchAnnouncementList;
 
 	 public final TextView announcementMore;
 
-	 public final WorkbenchAttendanceBinding attendanceCard;
+	 public final WorkbenchAttendanceBinding portalWorkbenchAttendanceCard;
 
 	 public final Banner banner;
 
-	 public final ImageView companyManager;
+	 public final ImageView portalWorkbenchCompanyManager;
 
 	 public final LinearLayout companyTitle;
 
@@ -43,25 +43,25 @@ import com.youth.banner.Banner;
 
 	 public final Banner functionBanner;
 
-	 public final TextView functionBannerBottom;
+	 public final TextView portalWorkbenchFunctionBannerBootom;
 
-	 public final TextView functionBannerHeight;
+	 public final TextView portalWorkbenchFunctionBannerHeight;
 
-	 public final SmartRefreshLayout havedataParent;
+	 public final SmartRefreshLayout portalWorkbenchHavedataParent;
 
-	 public final LinearLayout informationGroup;
+	 public final LinearLayout portalWorkbenchInformationGroup;
 
-	 public final RecyclerView informationList;
+	 public final RecyclerView portalWorkbenchInformationList;
 
-	 public final LinearLayout informationListEmpty;
+	 public final LinearLayout portalWorkbenchInformationListEmpt;
 
 	 public final TextView informationMore;
 
 	 public final TextView month;
 
-	 public final NoCompanyBinding nodata;
+	 public final NoCompanyBinding portalWorkbenchNodata;
 
-	 public final LinearLayout nodataParent;
+	 public final LinearLayout portalWorkbenchNodataParent;
 
 	 public final TextView week;
 
@@ -81,26 +81,26 @@ import com.youth.banner.Banner;
 	     LinearLayout nodataParent, TextView week) {
 		 this.rootView = rootView;
 		 this.allAppsButton = allAppsButton;
-		 this.allAppsParent = allAppsParent;
-		 this.announcementGroup = announcementGroup;
-		 this.announcementList = announcementList;
+		 this.portalWorkbenchAllappsParent = allAppsParent;
+		 this.portalWorkbenchAnnouncementGroup = announcementGroup;
+		 this.portalWorkbenchAnnouncementList = announcementList;
 		 this.announcementMore = announcementMore;
-		 this.attendanceCard = attendanceCard;
+		 this.portalWorkbenchAttendanceCard = attendanceCard;
 		 this.banner = banner;
-		 this.companyManager = companyManager;
+		 this.portalWorkbenchCompanyManager = companyManager;
 		 this.companyTitle = companyTitle;
 		 this.day = day;
 		 this.functionBanner = functionBanner;
-		 this.functionBannerBottom = functionBannerBottom;
-		 this.functionBannerHeight = functionBannerHeight;
-		 this.havedataParent = havedataParent;
-		 this.informationGroup = informationGroup;
-		 this.informationList = informationList;
-		 this.informationListEmpty = informationListEmpty;
+		 this.portalWorkbenchFunctionBannerBootom = functionBannerBottom;
+		 this.portalWorkbenchFunctionBannerHeight = functionBannerHeight;
+		 this.portalWorkbenchHavedataParent = havedataParent;
+		 this.portalWorkbenchInformationGroup = informationGroup;
+		 this.portalWorkbenchInformationList = informationList;
+		 this.portalWorkbenchInformationListEmpt = informationListEmpty;
 		 this.informationMore = informationMore;
 		 this.month = month;
-		 this.nodata = nodata;
-		 this.nodataParent = nodataParent;
+		 this.portalWorkbenchNodata = nodata;
+		 this.portalWorkbenchNodataParent = nodataParent;
 		 this.week = week;
 	 }
 

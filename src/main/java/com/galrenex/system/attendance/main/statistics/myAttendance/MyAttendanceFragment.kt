@@ -60,13 +60,13 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
     private var binding: AttendanceMyCalendarBinding? = null
 
     private val statisticPresenter: MyAttendancePresenter by lazy {
-        MyAttendancePresenter(mActivity.getDataManager(), mActivity.getEventBus())
+        MyAttendancePresenter(mActivity.dataManager, mActivity.exEventBus)
     }
     private val canlenderPresenter: AttendanceDayDetailPresenter by lazy {
-        AttendanceDayDetailPresenter(mActivity.getDataManager(), mActivity.getEventBus())
+        AttendanceDayDetailPresenter(mActivity.dataManager, mActivity.exEventBus)
     }
     private val workPresenter: AttendanceCanlenderPresenter by lazy {
-        AttendanceCanlenderPresenter(mActivity.getDataManager(), mActivity.getEventBus())
+        AttendanceCanlenderPresenter(mActivity.dataManager, mActivity.exEventBus)
     }
 
     private val listAdapter: PersonAttendanceCanlenderListAdapter by lazy {
@@ -80,7 +80,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
             // Picking a day reloads only that day's detail. Month statistics and the work calendar
             // are not requested here.
             this@MyAttendanceFragment.seedDate = date
-            val selectDay = CalendarDateFormatter.formatDate(date)
+            val selectDay = CalendarDateFormatter.format(date)
             // The calendar formats as "yyyy-MM-dd", but selectDate is kept as "yyyy.MM.dd"
             // everywhere else in this class.
             selectDate = DateUtils.convertFormat(selectDay, "yyyy-MM-dd", "yyyy.MM.dd")
@@ -156,11 +156,11 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
     }
 
     private fun openConfirmList() {
-        AttendanceConfirmListActivity.launch(mActivity)
+        AttendanceConfirmListActivity.start(mActivity)
     }
 
     private fun openDetail() {
-        AttendanceDetailActivity.launch(
+        AttendanceDetailActivity.start(
             mActivity,
             true,
             0,
@@ -175,7 +175,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
     }
 
     private fun openClockInRecord() {
-        ClockInRecordActivity.launch(mActivity, selectDate)
+        ClockInRecordActivity.start(mActivity, selectDate)
     }
 
     /**
@@ -203,9 +203,9 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
 
         }
         // initDate must run first, because it sets the seedDate that the pagers are built around.
-        calendarAdapter.setSeedDate(seedDate)
+        calendarAdapter.setCurrentDate(seedDate)
         initPager()
-        calendarAdapter.notifyPagersChanged()
+        calendarAdapter.notifyDataChanged()
     }
 
     private fun initDate() {
@@ -275,10 +275,10 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
     private fun initPager() {
         binding!!.monthPager.adapter = calendarAdapter
         // Starts at the centre page so months can be swiped in both directions.
-        binding!!.monthPager.currentItem = MyMonthPager.CENTER_PAGE
+        binding!!.monthPager.currentItem = MyMonthPager.CURRENT_DAY_INDEX
         binding!!.monthPager.setPageTransformer(false, AlphaPageTransformer)
         binding!!.monthPager.addOnPageChangeListener(object :
-            MyMonthPager.OnMonthPageChangeListener {
+            MyMonthPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -288,7 +288,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
 
             override fun onPageSelected(position: Int) {
 
-                currentCalendars = calendarAdapter.getPagers()
+                currentCalendars = calendarAdapter.getCalendars()
                 // Maps the pager position onto the recycled pagers. For example, with three
                 // pagers, position 1000 uses index 1.
                 val seedDate = currentCalendars[position % currentCalendars.size].seedDate
@@ -299,7 +299,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
                 // Only in month view, and only on the page for seedDate's month, the highlighted
                 // day is reapplied after swiping back.
                 if (seedDate.year == this@MyAttendanceFragment.seedDate.year && seedDate.month == this@MyAttendanceFragment.seedDate.month && calendarAdapter.getCalendarType() == CalendarAttr.CalendarType.MONTH) {
-                    currentCalendars[position % currentCalendars.size].setSelectDate(this@MyAttendanceFragment.seedDate)
+                    currentCalendars[position % currentCalendars.size].selectDate(this@MyAttendanceFragment.seedDate)
                 }
                 // Boundaries are updated before onMonthChanged, which sends them when the month
                 // has changed.
@@ -336,7 +336,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
                 selectDate = DateUtils.convertFormat(currentMonth, "yyyy.MM", "yyyy.MM.01")
                 seedDate = CalendarDate(year, month, day)
             }
-            calendarAdapter.setSeedDate(seedDate)
+            calendarAdapter.setCurrentDate(seedDate)
             requestMonthStatistics()
             statisticPresenter.loadMonthStatistics(toMonthUnixSeconds(currentMonth))
             val start = DateUtils.parseToMillis(startTime, "yyyy-MM-dd HH:mm:ss") / 1000
@@ -381,10 +381,10 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
         // loads only redraw the current pager.
         if (firstLoad) {
             firstLoad = false
-            calendarAdapter.notifyPagersChanged()
+            calendarAdapter.notifyDataChanged()
             changeCalendarType(getString(R.string.week))
         } else {
-            calendarAdapter.refreshCurrentPager()
+            calendarAdapter.refreshCurrentCalendar()
         }
     }
 
@@ -441,12 +441,12 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
             if (calendarAdapter.getCalendarType() == CalendarAttr.CalendarType.WEEK) {
                 val animationHelper = calendarAdapter.getAnimationHelper()
                 // Expands to the full pager height over 200 ms.
-                animationHelper.animateToHeight(
+                animationHelper.animateHeight(
                     binding!!.calendarContent, binding!!.clockList,
                     binding!!.monthPager.getViewHeight(), 200
                 )
                 //animator做高度改变
-                calendarAdapter.notifyCalendarTypeChanged()
+                calendarAdapter.switchToMonth()
                 calendarType = CalendarAttr.CalendarType.MONTH
             }
         } else if (TextUtils.equals(timeType, getString(R.string.week))) {
@@ -454,11 +454,11 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
                 val animationHelper = calendarAdapter.getAnimationHelper()
                 // Shrinks to one cell height, then scrolls to the selected row so that week stays
                 // visible.
-                animationHelper.animateToHeight(
+                animationHelper.animateHeight(
                     binding!!.calendarContent, binding!!.clockList,
                     binding!!.monthPager.getCellHeight(), 200
                 )
-                calendarAdapter.scrollToRow(
+                calendarAdapter.switchToWeek(
                     binding!!.monthPager.getRowIndex()
                 )
                 calendarType = CalendarAttr.CalendarType.WEEK
@@ -490,7 +490,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
             month = DateUtils.convertFormat(selectDate, "yyyy.MM.dd", "MM")
             startTime = DateUtils.getMonthBoundary(true, year.toInt(), month.toInt())
             endTime = DateUtils.getMonthBoundary(false, year.toInt(), month.toInt())
-            calendarAdapter.setSeedDate(seedDate)
+            calendarAdapter.setCurrentDate(seedDate)
             // Unlike onMonthChanged, this also moves the selection to the new seed date.
             calendarAdapter.setSelectedDate(seedDate)
             binding!!.time.text = currentMonth
@@ -648,7 +648,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
         listAdapter.notifyDataSetChanged()
     }
 
-    override fun showError3(msg: String) {
+    override fun showStatisticsError(msg: String) {
         Logger.debug(msg)
 
     }

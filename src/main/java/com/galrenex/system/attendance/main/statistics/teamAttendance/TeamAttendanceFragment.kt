@@ -11,8 +11,8 @@ import com.cysator.riverchief.framework.base.LazyFragment
 import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickFilter
 import com.cysator.riverchief.framework.util.Logger
-import com.cysator.riverchief.framework.util.tools.DeviceUtils
-import com.cysator.riverchief.framework.util.tools.SharePreferenceUtil
+import com.cysator.riverchief.framework.util.files.DeviceUtils
+import com.cysator.riverchief.framework.util.files.SharePreferenceUtil
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.galrenex.portal.binding.FragmentAttendanceTeamAttenBinding
 import com.galrenex.system.attendance.main.AttendanceMainActivity
@@ -90,8 +90,8 @@ class TeamAttendanceFragment(indexSelf: Int = 1) :
     private fun initPageTab() {
         // The department starts from the stored preference values. A department chosen in
         // onActivityResult replaces them only in this fragment's fields.
-        departmentId = SharePreferenceUtil.getInstance().depT_ID
-        departmentName = SharePreferenceUtil.getInstance().depT_NAME
+        departmentId = SharePreferenceUtil.getInstance().deptId
+        departmentName = SharePreferenceUtil.getInstance().deptName
 
         binding!!.teamAttendanceStatisticesDepart.setText(departmentName)
 
@@ -139,9 +139,9 @@ class TeamAttendanceFragment(indexSelf: Int = 1) :
         // 日/周/月 标签与 ViewPager 联动
         PageTabLinker(
             binding!!.teamAttendanceStatisticesViewpager,
-            binding!!.dateTypeGroup,
+            binding!!.typeRadioGroup,
             checkIds,
-            object : PageTabLinker.OnPageSelectedListener {
+            object : PageTabLinker.PageSelectListener {
                 override fun onPageSelected(index: Int) {
                     selectDateType = index
                     updateDateType()

@@ -29,7 +29,7 @@ class TeamAttendanceListFragment(private var startDate: String = "", private var
     private val mainActivity: AttendanceMainActivity by activityLazy
     private var binding:TeamAttendanceListBinding?=null
     private val presenterLazy =
-        lazy { TeamAttendancePresenter(mainActivity.getDataManager(),mainActivity.getEventBus()) }
+        lazy { TeamAttendancePresenter(mainActivity.dataManager,mainActivity.exEventBus) }
     /**
      * Set from outside through setNeedRefresh and used up by the next onResume.
      */
@@ -81,7 +81,7 @@ class TeamAttendanceListFragment(private var startDate: String = "", private var
                     }
                     sb.append(name)
                 }
-                weakObjectCache.put("staffs",sb.toString() )
+                weakObjectCache.append("staffs",sb.toString() )
                 // "-1" is passed where a row click passes that group's code.
                 PersonListActivity.start(mainActivity,index,startDate,endDate,showtime,departid,"-1",getString(R.string.no_attendance_people))
             }
@@ -105,7 +105,7 @@ class TeamAttendanceListFragment(private var startDate: String = "", private var
                         }
                         sb.append(name)
                     }
-                    weakObjectCache.put("staffs", sb.toString())
+                    weakObjectCache.append("staffs", sb.toString())
                     PersonListActivity.start(
                         mainActivity,
                         index,
@@ -145,7 +145,7 @@ class TeamAttendanceListFragment(private var startDate: String = "", private var
             noAttendanceStaffs.addAll(staffs)
         }
         // The resource text uses "0" as the placeholder for the attendance count
-        binding!!.teamAttendanceStatisticesAttendanceNumber.text = getString(R.string.number_of_attendance).replace("0", "${dataBean.staffs.toInt()}")
+        binding!!.attendanceNumber.text = getString(R.string.number_of_attendance).replace("0", "${dataBean.staffs.toInt()}")
         reportDataList.clear()
         reportDataList.addAll(groupData)
         adapter.notifyDataSetChanged()

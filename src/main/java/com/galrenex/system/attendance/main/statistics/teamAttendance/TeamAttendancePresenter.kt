@@ -37,11 +37,11 @@ class TeamAttendancePresenter(
         // value, such as an empty string, throws here before any request.
         Logger.log(
             "getTeamAttendanceStatisticsReport  startTime=${
-                DateUtils.format(
+                DateUtils.formatDate(
                     startTime.toLong() * 1000,
                     "yyyy.MM.dd"
                 )
-            }  endTime=${DateUtils.format(endTime.toLong() * 1000, "yyyy.MM.dd")}"
+            }  endTime=${DateUtils.formatDate(endTime.toLong() * 1000, "yyyy.MM.dd")}"
         )
         // The request runs on the io scheduler, and its results arrive on the main thread.
         subscription = model

@@ -11,7 +11,7 @@ import com.cysator.riverchief.framework.util.SubscriptionUtils
 import com.google.gson.Gson
 import rx.Subscriber
 import rx.Subscription
-import rx.q.a_2
+import rx.schedulers.Schedulers
 
 class AppsChangePresenter(dataManager: TrainingRepository,
                           eventBus: RxBus) : BasePresenter<AppsChangeView>(dataManager, eventBus) {
@@ -26,9 +26,9 @@ class AppsChangePresenter(dataManager: TrainingRepository,
         if (!isViewAttached) return
         // Cancels an earlier delete still in flight, so only the newest delete reports back.
         SubscriptionUtils.unsubscribeIfNeeded(deleteSubscription)
-        deleteSubscription = mDataManager.removeCommonApp(appId)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
+        deleteSubscription = mDataManager.deleteCommonApp(appId)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : Subscriber<CommonBean>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
@@ -59,8 +59,8 @@ class AppsChangePresenter(dataManager: TrainingRepository,
         for (i in ids.indices) jsonArray.add(AppIdS(ids[i], i))
         Logger.log("sortMyAppps  jsonArray==" + jsonArray.toJSONString())
         sortSubscription = mDataManager.sortCommonApps(jsonArray)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : Subscriber<CommonBean>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {

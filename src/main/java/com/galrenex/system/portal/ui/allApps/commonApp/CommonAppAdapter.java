@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.cysator.riverchief.framework.bean.AppsMyCommon;
 import com.cysator.riverchief.framework.util.download.GlideImageLoader;
-import com.cysator.riverchief.framework.util.view.DragGridView;
+import com.cysator.riverchief.framework.util.view.DragGridView.DragGridView;
 import com.galrenex.portal.prd.R;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class CommonAppAdapter extends BaseAdapter implements DragGridView.OnPosi
     /**
      * IDs come back in the current display order, so they reflect any swaps made so far.
      */
-    public List<String> getAppIds() {
+    public List<String> getIdSort() {
         List<String> appIds = new ArrayList<>();
         for (int i = 0; i < apps.size(); i++) {
             appIds.add(apps.get(i).getId());

@@ -12,7 +12,7 @@ import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickFilter
 import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.files.StatusBarLayout
-import com.cysator.riverchief.framework.util.view.DragGridView
+import com.cysator.riverchief.framework.util.view.DragGridView.DragGridView
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog
 import com.galrenex.softweb.android.galrenex.portal.binding.CommonAppBinding
@@ -142,7 +142,7 @@ class CommonApplicationActivity : BaseActivity(), View.OnClickListener, MyCommon
         super.finish()
         // Posted after super.finish(), and only if a delete or sort was sent while this screen was
         // open.
-        if (appsChanged) org.greenrobot.eventbus.c_2.c().i(EventCenter(21090202))
+        if (appsChanged) org.greenrobot.eventbus.EventBus.getDefault().post(EventCenter(21090202))
     }
 
     override fun onFinish() {}
@@ -179,7 +179,7 @@ class CommonApplicationActivity : BaseActivity(), View.OnClickListener, MyCommon
 
     override fun onClick(v: View?) {
         if (v != null) when (v.id) {
-            R.id.native_title_rigth_tv -> AppManagerActivity.launch(this)
+            R.id.native_title_rigth_tv -> AppManagerActivity.start(this)
         }
     }
 

@@ -10,7 +10,7 @@ import com.cysator.riverchief.framework.util.files.SharePreferenceUtil
 import com.google.gson.Gson
 import rx.Subscriber
 import rx.Subscription
-import rx.q.a_2
+import rx.schedulers.Schedulers
 
 /**
  * 获取我的常用应用列表接口
@@ -32,8 +32,8 @@ class MyCommonAppsPresenter(dataManager: TrainingRepository,
         // showMyApps.
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
         subscription = mDataManager.myCommonApps
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : Subscriber<AppsMyCommon>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {

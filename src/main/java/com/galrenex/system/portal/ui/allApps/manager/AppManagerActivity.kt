@@ -26,7 +26,7 @@ import com.cysator.riverchief.framework.util.view.DragGridView.DragItemTouchCall
 import com.cysator.riverchief.framework.util.view.DragGridView.DragItemTouchHelper
 import com.google.android.material.tabs.TabLayout
 import com.maning.mndialoglibrary.b_2
-import com.galrenex.portal.databinding.ActivityAppManagerBinding
+import com.galrenex.softweb.android.galrenex.portal.binding.ActivityAppManagerBinding
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog
 import com.galrenex.system.health.HealthMainActivity
@@ -89,7 +89,7 @@ class AppManagerActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddApp
     }
 
     override fun initViews() {
-        StatusBarLayout.applyStatusBarHeight(binding.portalAppmanagerTitle.nativeTitleBar, this)
+        StatusBarLayout.applyStatusBarHeight(binding.portalAppmanagerTitle.nativeTitleBarLayout, this)
         binding.portalAppmanagerTitle.nativeTitleBarText.text =
             getString(R.string.all_application)
         binding.portalAppmanagerTitle.nativeTitleBarBack.visibility = View.VISIBLE
@@ -537,7 +537,7 @@ class AppManagerActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddApp
     }
 
     override fun showSuccess() {
-        EventBus.getDefault().i(EventCenter<String>(21090202))
+        EventBus.getDefault().post(EventCenter(21090202))
         PortalLoadingDialog.getInstance().dismissDialog()
         b_2.d(this, getString(R.string.save_successfully))
         pendingSave = false
@@ -665,7 +665,7 @@ class AppManagerActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddApp
         if (areaId.isNotEmpty()) {
             GalrenexPassActivity.start(this)
         } else {
-            HealthMainActivity.start(this, true)
+            HealthMainActivity.launch(this, true)
         }
     }
 

@@ -33,7 +33,7 @@ class AllAppsSearchPresenter(
         SubscriptionUtils.unsubscribeIfNeeded(searchSubscription)
         searchSubscription = model.searchApps(searchName, startAnyway)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(rx.q.a_2.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<AppsSearchResult>() {
                     override fun onCompleted() {}
 

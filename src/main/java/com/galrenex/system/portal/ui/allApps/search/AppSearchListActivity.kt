@@ -271,7 +271,7 @@ class AppSearchListActivity : BaseActivity(), AppSearchListView, CheckRecordView
         if ((record.areaId ?: "").isNotEmpty()) {
             GalrenexPassActivity.start(this)
         } else {
-            HealthMainActivity.LAUNCHER.start(this, userOriginIn = true)
+            HealthMainActivity.launch(this, fromHealthCode = true)
         }
     }
 
@@ -293,11 +293,11 @@ class AppSearchListActivity : BaseActivity(), AppSearchListView, CheckRecordView
         // A missing code is passed as an empty string. The native header is requested only when
         // useNativeHeader is exactly "Y".
         AppLauncher.openAppByCode(
-            context = mContext,
-            code = appsBean.code ?: "",
-            forceNativeHeaderRequested = TextUtils.equals("Y", appsBean.useNativeHeader),
+            mContext = mContext,
+            appCode = appsBean.code ?: "",
+            useNativeHeader = TextUtils.equals("Y", appsBean.useNativeHeader),
             allowScreenshot = appsBean.allowScreenshot,
-            passPresenter = passPresenter
+            healthRecordPresenter = passPresenter
         )
 
 
@@ -309,7 +309,7 @@ class AppSearchListActivity : BaseActivity(), AppSearchListView, CheckRecordView
      */
     override fun finish() {
         if (dataChanged) {
-            EventBus.c().i(EventCenter(21090202))
+            EventBus.getDefault().post(EventCenter(21090202))
         }
         if (addedAny) {
             Intent().also {

@@ -64,7 +64,7 @@ class InviteEmployeesActivity : BaseActivity(), InviteEmployeesView {
     public override fun onFinish() {}
     public override fun onDataLoadFailed() {}
     override fun initViews() {
-        StatusBarLayout.applyStatusBarHeight(requireBinding().inviteEmployeeTitle.titleBarLayout, this);
+        StatusBarLayout.applyStatusBarHeight(requireBinding().inviteEmployeeTitle.nativeTitleBarLayout, this);
 
         val nativeTitleBarBack = requireBinding().inviteEmployeeTitle.nativeTitleBarBack
         nativeTitleBarBack.visibility = View.VISIBLE

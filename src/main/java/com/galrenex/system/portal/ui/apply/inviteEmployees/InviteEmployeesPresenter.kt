@@ -37,7 +37,7 @@ class InviteEmployeesPresenter(
         Logger.log("creatInviteUrl  jsonObject==" + jsonObject.toJSONString())
         subscription = mDataManager.createInvitationUrl(jsonObject)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(rx.q.a_2.d())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : Subscriber<CommonBean>() {
                 override fun onCompleted() {}
                 override fun onError(e: Throwable) {

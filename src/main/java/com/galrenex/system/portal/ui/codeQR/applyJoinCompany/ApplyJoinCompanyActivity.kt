@@ -80,7 +80,7 @@ class ApplyJoinCompanyActivity :
         binding.applyJoinCompanyTitle.nativeTitleBarBack.visibility = View.VISIBLE
         binding.applyJoinCompanyTitle.nativeTitleBarBack.setOnClickListener { finish() }
         binding.applyJoinCompanyTitle.nativeTitleBarText.text = getString(R.string.company_infor)
-        binding.applyJoinCompanyName.text = tenantName
+        binding.companyName.text = tenantName
         GlideImageLoader().displayImage(
             this,
             tenantLogo,

@@ -33,7 +33,7 @@ class ApplyJoinCompanyPresenter(dataManager: TrainingRepository, eventBus: RxBus
         // The repository takes invitationId first, unlike this method's parameter order.
         applySubscription = dataManager.applyToJoinTenant(invitationId,name,remark)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<CommonBean>() {
                 override fun onNext(t: CommonBean) {
                     if (view != null) {

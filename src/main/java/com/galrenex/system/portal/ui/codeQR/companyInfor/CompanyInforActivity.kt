@@ -12,7 +12,7 @@ import com.cysator.riverchief.framework.util.files.StatusBarLayout
 import com.maning.mndialoglibrary.b_2
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog
-import com.galrenex.softweb.android.galrenex.portal.binding.PortalCompanyInforBinding
+import com.galrenex.softweb.android.galrenex.portal.binding.CompanyInforBinding
 import com.galrenex.system.portal.ui.codeQR.applyJoinCompany.ApplyJoinCompanyActivity
 
 /**
@@ -20,7 +20,7 @@ import com.galrenex.system.portal.ui.codeQR.applyJoinCompany.ApplyJoinCompanyAct
  */
 class CompanyInforActivity : BaseActivity(), CompanyInforView {
 
-    private var binding: PortalCompanyInforBinding? = null
+    private var binding: CompanyInforBinding? = null
     private val presenter by lazy {
         CompanyInforPresenter(mDataManager, mEventBus)
     }
@@ -38,7 +38,7 @@ class CompanyInforActivity : BaseActivity(), CompanyInforView {
 
 
     override fun getLayoutView(): View {
-        binding = PortalCompanyInforBinding.inflate(layoutInflater)
+        binding = CompanyInforBinding.inflate(layoutInflater)
         return getBinding().root
     }
 
@@ -46,7 +46,7 @@ class CompanyInforActivity : BaseActivity(), CompanyInforView {
     override fun initViews() {
         applyId = intent.getStringExtra("applyId") ?: "0"
         //基础设置
-        StatusBarLayout.applyStatusBarHeight(getBinding().titleBarGuider, this)
+        StatusBarLayout.applyStatusBarHeight(getBinding().companyInforTitleBarGuider, this)
         //界面初始化
         getBinding().companyInforTitleBarBack.visibility = View.VISIBLE
         getBinding().companyInforTitleBarBack.setOnClickListener {
@@ -146,7 +146,7 @@ class CompanyInforActivity : BaseActivity(), CompanyInforView {
     private fun bindCompanyInfor(qrInfor: QRgetInforBean.DataBean) {
         //logo
         this.tenantLogo = qrInfor.tenantLogo ?: ""
-       GlideImageLoader().displayImage(this,this.tenantLogo,getBinding().icon,R.mipmap.moren_company)
+       GlideImageLoader().displayImage(this,this.tenantLogo,getBinding().companyInforIcorn,R.mipmap.moren_company)
 
 
         this.tenantName = qrInfor.tenantName ?: ""

@@ -8,7 +8,7 @@ import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.SubscriptionUtils
 import com.google.gson.Gson
 import rx.Subscription
-import rx.j
+import rx.Subscriber
 
 /**
  * Loads QR information for an id and forwards the outcome to the attached view.
@@ -28,10 +28,10 @@ class CompanyInforPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
         if (isViewAttached) {
             // Drops any earlier request, so only the latest result reaches the view.
             SubscriptionUtils.unsubscribeIfNeeded(subscription)
-            subscription = mDataManager.getQRcodeInfor(id)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
-                .subscribe(object : j<QRgetInforBean>() {
+            subscription = mDataManager.getInvitationInfo(id)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(object : Subscriber<QRgetInforBean>() {
                     override fun onCompleted() {
 
                     }

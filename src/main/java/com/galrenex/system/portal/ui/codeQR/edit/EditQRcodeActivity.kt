@@ -74,7 +74,7 @@ class EditQRcodeActivity : BaseActivity(), EditQRcodeView {
 
         //基础设置
         StatusBarLayout.applyStatusBarHeight(
-            getBinding().editQrCodeTitle.nativeTitleBarGuider,
+            getBinding().editQrCodeTitle.titleGuider,
             this
         )
         //界面初始化

@@ -31,9 +31,9 @@ class QrCodeEditPresenter(dataManager: TrainingRepository, eventBus: RxBus) : Ba
         }
         // Cancels the previous request so only the latest edit reports back to the view.
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
-        subscription = repository.editQrCode(id, postId, deptId)
+        subscription = repository.editInvitationQrCode(id, postId, deptId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(rx.q.a_2.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<CommonBean>() {
                     override fun onCompleted() {
                     }

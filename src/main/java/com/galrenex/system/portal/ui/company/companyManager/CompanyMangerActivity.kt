@@ -91,18 +91,18 @@ class CompanyMangerActivity : BaseActivity(), View.OnClickListener {
         })
         binding.companyManagerTitle.nativeTitleBarText.text = getString(R.string.company_manager)
         // Shows the tenant name stored in preferences.
-        binding.companyManagerCompanyName.text = SharePreferenceUtil.getInstance().tenantName
-        binding.companyManagerMenmbersDepart.setOnClickListener(this)
-        binding.companyManagerInviteEmployee.setOnClickListener(this)
-        binding.companyManagerNewMember.setOnClickListener(this)
-        binding.companyManagerWorkbenchManager.setOnClickListener(this)
+        binding.companyName.text = SharePreferenceUtil.getInstance().tenantName
+        binding.membersDepart.setOnClickListener(this)
+        binding.inviteEmployee.setOnClickListener(this)
+        binding.newMember.setOnClickListener(this)
+        binding.workbenchManager.setOnClickListener(this)
 
 
     }
 
     override fun getLayoutId(): Int = R.layout.activity_company_manager
 
-    override fun isRegisterEventBus(): Boolean = false
+    override fun useEventBus(): Boolean = false
 
 
 }

@@ -67,7 +67,7 @@ class CompanyCreaterSucceedActivity : BaseActivity(), SwitchCompanyView {
         // Password mode hides the company name, and its button only closes the screen.
         if (isAdPassword) {
             binding.portalNewCompanySucceedTitle.nativeTitleBarText.setText(getString(R.string.set_new_pwd))
-            binding.portalCreaterSucceed.setText(getString(R.string.pwd_set_succeed))
+            binding.succeedText.setText(getString(R.string.pwd_set_succeed))
             binding.portalCreaterSucceedCompanyName.setVisibility(View.GONE)
             binding.portalCreaterSucceedEntryCompany.setText(getString(R.string.reback))
             binding.portalCreaterSucceedEntryCompany.setOnClickListener(object : View.OnClickListener {
@@ -120,7 +120,7 @@ class CompanyCreaterSucceedActivity : BaseActivity(), SwitchCompanyView {
             PortalLoadingDialog.getInstance().dismissDialog()
             // The new tenant id is saved before the event is posted and the screen closes.
             SharePreferenceUtil.getInstance().setTenantId(tenantId)
-            EventBus.getDefault().i(EventCenter(218311))
+            EventBus.getDefault().post(EventCenter(218311))
             finish()
         }
     }
@@ -130,7 +130,7 @@ class CompanyCreaterSucceedActivity : BaseActivity(), SwitchCompanyView {
      * whether or not a switch happened.
      */
     override fun finish() {
-        EventBus.getDefault().i(EventCenter(2109102))
+        EventBus.getDefault().post(EventCenter(2109102))
         super.finish()
     }
 

@@ -193,7 +193,7 @@ class CreaterCompanyActivity : BaseActivity(), View.OnClickListener, CreaterComp
         if (presenter == null) {
             return
         }
-        org.greenrobot.eventbus.c_2.c().i(EventCenter(218311))
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventCenter(218311))
         navigateToSucceed(tenantId, true)
     }
 

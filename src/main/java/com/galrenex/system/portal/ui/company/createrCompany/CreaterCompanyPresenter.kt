@@ -9,7 +9,7 @@ import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.SubscriptionUtils
 import com.google.gson.Gson
 import rx.Subscription
-import rx.j
+import rx.Subscriber
 
 class CreaterCompanyPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
     BasePresenter<CreaterCompanyView>(dataManager, eventBus) {
@@ -37,9 +37,9 @@ class CreaterCompanyPresenter(dataManager: TrainingRepository, eventBus: RxBus) 
         jsonObject.put("address", address)
         Logger.log("createrCompany  " + "jsonObject" + jsonObject.toJSONString())
         createSubscription = mDataManager.createTenant(jsonObject)
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
-            .subscribe(object : j<CommonBean>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(object : Subscriber<CommonBean>() {
                 override fun onCompleted() {
                 }
 

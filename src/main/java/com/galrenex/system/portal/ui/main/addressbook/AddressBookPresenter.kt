@@ -29,9 +29,9 @@ class AddressBookPresenter(dataManager: TrainingRepository, eventBus: RxBus) : B
         }
         // Drops any earlier tree request so only the latest result reaches the view.
         SubscriptionUtils.unsubscribeIfNeeded(treeSubscription)
-        treeSubscription = model.resourceTreeList
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
+        treeSubscription = model.permissionResourceCodes
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : Subscriber<PermissinResourceCodeBean>() {
                 override fun onCompleted() {}
                 override fun onError(e: Throwable) {

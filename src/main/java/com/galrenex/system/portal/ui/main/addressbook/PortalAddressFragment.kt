@@ -43,7 +43,7 @@ class PortalAddressFragment(indexSelf: Int = 2) : LazyFragment(), View.OnClickLi
      */
     init {
         fragmentIndex = indexSelf
-        updateSelectIndex(indexSelf)
+        setSelectIndex(indexSelf)
     }
 
     private fun refreshContent() {
@@ -141,7 +141,7 @@ class PortalAddressFragment(indexSelf: Int = 2) : LazyFragment(), View.OnClickLi
 
     override fun createCustomView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = PortalAddressBinding.inflate(inflater, container, false)
-        return binding!!.rootView
+        return binding!!.root
     }
 
     override fun onSelected() {
@@ -208,7 +208,7 @@ class PortalAddressFragment(indexSelf: Int = 2) : LazyFragment(), View.OnClickLi
             R.id.portal_nocompany_creater -> {
                 val activity = mainActivity
                 if (ClickFilter.isValidClick() && checkNetworkConnected()) {
-                    CreaterCompanyActivity.LAUNCHER.start(activity)
+                    CreaterCompanyActivity.start(activity)
                 }
             }
             R.id.portal_nocompany_myapplylist -> {

@@ -13,7 +13,7 @@ import com.cysator.riverchief.framework.data.BusEvent.UpdateType
 import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickFilter
 import com.cysator.riverchief.framework.util.Logger
-import com.galrenex.portal.common.utils.PortalUtils
+import app.ui.common.PortalUtils
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog
 import com.galrenex.softweb.android.galrenex.portal.binding.FragmentPortalMessageBinding
@@ -237,7 +237,7 @@ class PortalMessageFragment(indexSelf: Int = 0) : LazyFragment(), PortalMessageV
             messageItem.peerId ?: "",
             messageItem.name ?: "",
             TextUtils.equals("Y", messageItem.top ?: ""),
-            isFromMain = true
+            fromMain = true
         )
     }
 
@@ -265,7 +265,7 @@ class PortalMessageFragment(indexSelf: Int = 0) : LazyFragment(), PortalMessageV
         presenter.deleteMessage(item.id ?: "")
     }
 
-    override fun handleEvent(eventCenter: EventCenter<*>?) {
+    override fun handleEvent(eventCenter: EventCenter?) {
         super.handleEvent(eventCenter)
         // Only this event code is handled here; every other event goes to super alone.
         if (eventCenter?.eventCode == 22010901) {

@@ -72,8 +72,8 @@ class PortalMyFragment(indexSelf: Int = 3) : LazyFragment(), View.OnClickListene
         }
     }
 
-    override val contentLayoutId: Int
-        get() = R.layout.fragment_portal_my
+    override fun getContentLayoutId(): Int =
+        R.layout.fragment_portal_my
 
     private var languagePopup: SelectSheetPopup? = null
         private set
@@ -119,7 +119,7 @@ class PortalMyFragment(indexSelf: Int = 3) : LazyFragment(), View.OnClickListene
         if (popup.isShowing) {
             popup.dismiss()
         } else {
-            popup.showAtBottom(requireBinding.frame)
+            popup.showAtBottom(requireBinding.portalMyRoot)
         }
     }
 
@@ -204,7 +204,7 @@ class PortalMyFragment(indexSelf: Int = 3) : LazyFragment(), View.OnClickListene
         // With no area id the health main screen opens; with one, the pass screen opens. The
         // loading dialog is closed in both outcomes.
         if (record.areaId.isNullOrEmpty()) {
-            HealthMainActivity.start(mainActivity, true)
+            HealthMainActivity.launch(mainActivity, true)
         } else {
             GalrenexPassActivity.start(mainActivity)
         }
@@ -219,7 +219,7 @@ class PortalMyFragment(indexSelf: Int = 3) : LazyFragment(), View.OnClickListene
 
                     setMessage(getString(R.string.sure_clear_cache))
                     setYesButton(getString(R.string.sure), object : ConfirmDialog.YesListener {
-                        override fun onYes() {
+                        override fun onClick() {
                             cacheDialog?.dismiss()
                             CacheManager.getInstance().clearCache(StoragePaths.ROOT_DIR)
                             // Measures the size again so the label updates and the next tap finds
@@ -230,7 +230,7 @@ class PortalMyFragment(indexSelf: Int = 3) : LazyFragment(), View.OnClickListene
                     })
 
                     setNoButton(getString(R.string.cancel), object : ConfirmDialog.NoListener {
-                        override fun onNo() {
+                        override fun onClick() {
                             cacheDialog?.dismiss()
                         }
                     })
@@ -242,7 +242,7 @@ class PortalMyFragment(indexSelf: Int = 3) : LazyFragment(), View.OnClickListene
     private fun refreshUserInfo() {
         val name = AppPreferences.getInstance().name
 
-        requireBinding.name.text = name
+        requireBinding.portalMyName.text = name
         val activity: Activity? = activity
         // The avatar is skipped while the fragment is not attached to an activity.
         if (activity != null) {
@@ -281,7 +281,7 @@ class PortalMyFragment(indexSelf: Int = 3) : LazyFragment(), View.OnClickListene
             stringBuffer.append(postName)
         }
 
-        requireBinding.departmentJob.text = stringBuffer.toString()
+        requireBinding.portalMyDepartmentJob.text = stringBuffer.toString()
     }
 
     override fun createCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -312,14 +312,14 @@ class PortalMyFragment(indexSelf: Int = 3) : LazyFragment(), View.OnClickListene
         val lang = AppPreferences.getInstance()
         requireBinding.language.text = if (lang.saveLanguage == 1) getString(R.string.setting_language_english) else getString(R.string.setting_simplified_chinese)
         val version = DateUtils.getAppVersionName()
-        requireBinding.version.text = version
+        requireBinding.portalMyVersion.text = version
 
-        requireBinding.aboutUs.setOnClickListener(this)
-        requireBinding.help.setOnClickListener(this)
-        requireBinding.cacheGroup.setOnClickListener(this)
-        requireBinding.languageGroup.setOnClickListener(this)
-        requireBinding.setting.setOnClickListener(this)
-        requireBinding.companyGroup.setOnClickListener(this)
+        requireBinding.portalMyAboutus.setOnClickListener(this)
+        requireBinding.portalMyHelp.setOnClickListener(this)
+        requireBinding.portalMyClearChachGroup.setOnClickListener(this)
+        requireBinding.portalMyLanguageGroup.setOnClickListener(this)
+        requireBinding.portalMySetting.setOnClickListener(this)
+        requireBinding.portalMyCompanyGroup.setOnClickListener(this)
 
     }
 
@@ -358,7 +358,7 @@ class PortalMyFragment(indexSelf: Int = 3) : LazyFragment(), View.OnClickListene
                 if (!ClickFilter.isValidClick() || !this@PortalMyFragment.checkNetworkConnected()) return
 
                 activity?.let{
-                    PortalSettingActivity.start(it)
+                    PortalSettingActivity.LAUNCHER.launch(it)
                 }
 
             }
@@ -428,7 +428,7 @@ class PortalMyFragment(indexSelf: Int = 3) : LazyFragment(), View.OnClickListene
         // and the label keeps its old text.
         try {
             cacheSize = CacheManager.getInstance().getCacheSize(StoragePaths.ROOT_DIR)
-            requireBinding.cache.text = cacheSize
+            requireBinding.portalMyChach.text = cacheSize
         } catch (e: Exception) {
             Logger.log(e.message)
         }

@@ -25,7 +25,7 @@ import com.cysator.riverchief.framework.util.files.AppUtils
 import com.cysator.riverchief.framework.util.files.SharePreferenceUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
-import com.portal.app.common.utils.PortalUtils
+import app.ui.common.PortalUtils
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog
 import com.galrenex.softweb.android.galrenex.portal.binding.WorktableBinding
@@ -178,14 +178,14 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
             binding.portalWorkbenchHavedataParent.V {
                 refreshData()
             }
-            binding.portalWorkbenchContainer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.gray_f5f6fa))
+            binding.root.setBackgroundColor(ContextCompat.getColor(mContext, R.color.gray_f5f6fa))
             setupViews()
         } else {
             binding.portalWorkbenchNodataParent.visibility = View.VISIBLE
             binding.portalWorkbenchHavedataParent.visibility = View.GONE
             binding.portalWorkbenchCompanyManager.visibility =
                 View.GONE
-            binding.portalWorkbenchContainer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
+            binding.root.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
 
             val scanFlag = PortalUtils.checkAppPermission("GALRENEX_APP_WORKBENCH_SCAN_TO_JOIN_TENANT")
             if (scanFlag) {
@@ -208,11 +208,11 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
     override fun initData() {
         super.initData()
         val day =  AppUtils.formatCurrent("dd")
-        binding.portalWorkbenchDay.text=day
+        binding.day.text=day
         val week =  AppUtils.formatCurrent("E")
-        binding.portalWorkbenchWeek.text=week
+        binding.week.text=week
         val date =  AppUtils.formatCurrent("yyyy.MM")
-        binding.portalWorkbenchMonth.text=date
+        binding.month.text=date
         // Must stay before onSelected: setupAnnouncements calls loadNotices without checking
         // whether noticePresenter is attached.
         noticePresenter.attachView(this)
@@ -226,10 +226,10 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
         }
         // The time argument is in seconds. The presenter is attached on demand because onResume
         // can call this.
-        calendarPresenter.getAttendanceDayDetail("", (System.currentTimeMillis() / 1000).toString())
+        calendarPresenter.loadDayDetail("", (System.currentTimeMillis() / 1000).toString())
     }
 
-    override fun showDayDetailError(msg: String) {
+    override fun showError6(msg: String) {
         Logger.warn("getAttendanceDayDetailError $msg")
         adjustCardWidths()
     }
@@ -291,7 +291,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
         }
     }
 
-    override fun showBannerError(msg: String) {
+    override fun showMessage(msg: String) {
         try {
             finishLoadAttempt()
             // On failure, banners already shown (cached or earlier) stay. The placeholder is added
@@ -312,7 +312,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
         if (!TextUtils.isEmpty(record.areaId)) {
             GalrenexPassActivity.start(activityLazy)
         } else {
-            HealthMainActivity.start(activityLazy, true)
+            HealthMainActivity.launch(activityLazy, true)
         }
 
     }
@@ -328,7 +328,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
             // Every action here needs both ClickFilter and a network connection. ClickFilter is
             // checked first.
             if (ClickFilter.isValidClick() && checkNetworkConnected()) {
-                activityLazy.startScan()
+                activityLazy.openCaptureTraining()
             }
 
         } else if (id == R.id.portal_workbench_allapps) {
@@ -405,7 +405,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
     private fun adjustCardWidths() {
         try {
             val defaultCardMinWidth = AppUtils.dpToPx(15)
-            val scrollViewWidth = binding!!.portalWorkbenchAttendanceCard.portalWorkbenchHorizontalCard.width
+            val scrollViewWidth = binding!!.portalWorkbenchAttendanceCard.horizontalCard.width
             val cardWidth = (scrollViewWidth - defaultCardMinWidth) / 2
             val card1Width = binding.portalWorkbenchAttendanceCard.portalWorkbenchCard1.width;
             if (card1Width < cardWidth) {
@@ -461,7 +461,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
         }
         if (isAttendanceGroup) {
             if (calendarPresenter.isViewAttached){
-                calendarPresenter!!.getAttendanceDayDetail(
+                calendarPresenter!!.loadDayDetail(
                     "",
                     (System.currentTimeMillis() / 1000).toString()
                 )
@@ -479,8 +479,8 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
     }
 
     private fun setupViews() {
-        binding.portalWorkbenchAllapps.setOnClickListener(this)
-        binding.portalWorkbenchAnnouncementMore.setOnClickListener(this)
+        binding.allAppsButton.setOnClickListener(this)
+        binding.announcementMore.setOnClickListener(this)
         binding.portalWorkbenchCompanyManager.setOnClickListener(this)
         binding.portalWorkbenchAttendanceCard.portalWorkbenchAttendanceGroup.setOnClickListener(this)
         setupBanner()
@@ -518,7 +518,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
     }
 
     override fun showNotices(
-        notices: List<NoticeListBean.DataBean.RecordsBean>,
+        notices: MutableList<NoticeListBean.DataBean.RecordsBean>,
         isEnd: Boolean,
         isSilentRefresh: Boolean
     ) {
@@ -620,7 +620,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
         bannerList.add(bean)
     }
 
-    override fun showMyApps(myApps: MutableList<AppsMyCommon.DataBean>) {
+    override fun showMyApps(myApps: List<AppsMyCommon.DataBean>) {
         finishLoadAttempt()
         showFunctions(myApps)
     }
@@ -649,7 +649,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
             binding.portalWorkbenchFunctionBannerBootom.setVisibility(View.VISIBLE)
             binding.portalWorkbenchAllappsParent.setVisibility(View.VISIBLE)
         }
-        val pages: MutableList<List<FunctionBean>> = ArrayList()
+        val pages: MutableList<MutableList<FunctionBean>> = ArrayList()
         val addApp = getString(R.string.add_common_app)
         val addBtn = FunctionBean(
             addApp,
@@ -718,7 +718,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
             passPresenter.attachView(this)
         }
         val adapter = WorkBenchBannerAdapter(activityLazy, pages, passPresenter)
-        binding.portalWorkbenchBanner.setAdapter(adapter)!!
+        binding.banner.setAdapter(adapter)!!
             .setIndicator(CircleIndicator(activityLazy))
     }
 
@@ -760,7 +760,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
         binding.portalWorkbenchInformationList!!.layoutManager = LinearLayoutManager(activityLazy)
         binding.portalWorkbenchInformationList.adapter = informationAdapter
         // Reloads the list, then opens NoticeListActivity with false.
-        binding.portalWorkbenchInformationMore.setOnClickListener {
+        binding.informationMore.setOnClickListener {
             if (ClickFilter.isValidClick() && checkNetworkConnected()) {
                 informationPresenter.loadInformationList(true,true)
                 NoticeListActivity.start(activityLazy, false)
@@ -821,11 +821,11 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
         binding!!.portalWorkbenchAttendanceCard.portalWorkbenchAttendanceClockGroup.setVisibility(View.VISIBLE)
         val shift: String =   detailBean.shift ?:""
 
-         binding!!.portalWorkbenchAttendanceCard.portalWorkbenchAttendanceBanzhi.text = shift
+         binding!!.portalWorkbenchAttendanceCard.shiftText.text = shift
         val workTime = detailBean.workTime ?: ""
          // Times arrive as epoch seconds in strings and are multiplied by 1000 for milliseconds.
          // Non-numeric values throw NumberFormatException from toLong.
-         binding!!.portalWorkbenchAttendanceCard.portalWorkbenchWorkingTime.text = getString(R.string.working_time) + if (workTime.isNotEmpty()) {
+         binding!!.portalWorkbenchAttendanceCard.workingTime.text = getString(R.string.working_time) + if (workTime.isNotEmpty()) {
             AppUtils.formatTime(workTime.toLong() * 1000,"HH:mm")
         } else {
             ""
@@ -843,7 +843,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
                 nextDay1 = getString(R.string.next_day)
             }
         }
-         binding!!.portalWorkbenchAttendanceCard.portalWorkbenchWorkingOffTime.text =
+         binding!!.portalWorkbenchAttendanceCard.workingOffTime.text =
             getString(R.string.off_work_time) + if (offWorkTime.isNotEmpty()) {
                 AppUtils.formatTime(offWorkTime.toLong() * 1000,"HH:mm") + nextDay1
             } else {

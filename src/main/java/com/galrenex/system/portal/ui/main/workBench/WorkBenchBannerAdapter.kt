@@ -14,7 +14,7 @@ import com.youth.banner.adapter.BannerAdapter
  * Each banner page holds one list of FunctionBean shown as a grid. A click opens that app through
  * AppLauncher, passing the health record presenter along.
  */
-class WorkBenchBannerAdapter(private val context: Context, datas: MutableList<MutableList<FunctionBean>>, private val healthRecordPresenter: CheckRecordPresenter) : BannerAdapter<MutableList<FunctionBean>, WorkBenchBannerAdapter.BannerViewHolder?>(datas) {
+class WorkBenchBannerAdapter(private val context: Context, datas: MutableList<MutableList<FunctionBean>>, private val healthRecordPresenter: CheckRecordPresenter) : BannerAdapter<MutableList<FunctionBean>, WorkBenchBannerAdapter.BannerViewHolder>(datas) {
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         // The page view is a bare RecyclerView filling the page. Its layout manager and adapter
         // are set in onBindView.

@@ -104,7 +104,7 @@ class WorkBenchPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
         jsonObject.put("pageNumber", pageNumber)
         // Three items per page when isAdapter is true, otherwise fifteen.
         jsonObject.put("pageSize", if (isAdapter) 3 else 15)
-        infoSubscription = mDataManager.portalInformationList(jsonObject)
+        infoSubscription = mDataManager.getPortalInformationList(jsonObject)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<PortalInformationListBean>(){

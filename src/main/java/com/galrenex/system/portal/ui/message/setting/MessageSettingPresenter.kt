@@ -39,10 +39,10 @@ class MessageSettingPresenter(dataManager: TrainingRepository, rxEventBus: RxBus
         // outcome.
         if (!isViewAttached) return
         // Drops an unfinished earlier clear, so only the latest request's result is shown.
-        SubscriptionUtils.unsubscribe(clearSubscription)
+        SubscriptionUtils.unsubscribeIfNeeded(clearSubscription)
         clearSubscription = model.clearAppMessages(appServiceId)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<CommonBean>() {
                     // Every outcome is handled in onNext or onError. Completion adds nothing.
                     override fun onCompleted() {
@@ -79,10 +79,10 @@ class MessageSettingPresenter(dataManager: TrainingRepository, rxEventBus: RxBus
 
     fun fetchMessageTopStatus(peerId: String) {
         if (!isViewAttached) return
-        SubscriptionUtils.unsubscribe(topStatusSubscription)
+        SubscriptionUtils.unsubscribeIfNeeded(topStatusSubscription)
         topStatusSubscription = model.setConversationOnTop(peerId)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<CommonBean>() {
                     override fun onCompleted() {
 
@@ -115,10 +115,10 @@ class MessageSettingPresenter(dataManager: TrainingRepository, rxEventBus: RxBus
     }
     fun openCloseMessage(msgModuleId: String, on: Boolean) {
         if (!isViewAttached) return
-        SubscriptionUtils.unsubscribe(openCloseSubscription)
+        SubscriptionUtils.unsubscribeIfNeeded(openCloseSubscription)
         // Also cancels a pending top toggle, so its success or failure callback never reaches the
         // view once this request starts.
-        SubscriptionUtils.unsubscribe(setTopSubscription)
+        SubscriptionUtils.unsubscribeIfNeeded(setTopSubscription)
 
         val jsonObject = JSONObject()
         jsonObject["msgModuleId"] = msgModuleId
@@ -126,8 +126,8 @@ class MessageSettingPresenter(dataManager: TrainingRepository, rxEventBus: RxBus
         jsonObject["receive"] = if (on) "Y" else "N"
         Logger.log("openCloseMessage  jsonObject==" + jsonObject.toJSONString())
         openCloseSubscription = model.receiveMessages(jsonObject)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<CommonBean>() {
                     override fun onCompleted() {
 
@@ -162,7 +162,7 @@ class MessageSettingPresenter(dataManager: TrainingRepository, rxEventBus: RxBus
 
     fun setTopMessage(conversationId: String, on: Boolean) {
         if (!isViewAttached) return
-        SubscriptionUtils.unsubscribe(setTopSubscription)
+        SubscriptionUtils.unsubscribeIfNeeded(setTopSubscription)
 
 
         val jsonObject = JSONObject()
@@ -171,8 +171,8 @@ class MessageSettingPresenter(dataManager: TrainingRepository, rxEventBus: RxBus
         jsonObject["top"] = if (on) "Y" else "N"
         Logger.log("setTopMessage  jsonObject==" + jsonObject.toJSONString())
         setTopSubscription = model.getTopConversations(jsonObject)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<CommonBean>() {
                     override fun onCompleted() {
 

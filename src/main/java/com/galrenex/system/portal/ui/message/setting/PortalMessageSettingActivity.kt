@@ -76,7 +76,7 @@ class PortalMessageSettingActivity : BaseActivity(), PortalMessageSettingView, P
         peerId = intent.getStringExtra("peerId") ?: ""
         isTop = intent.getBooleanExtra("isTop", false)
 
-        StatusBarLayout.applyStatusBarHeight(binding.title.statusBarView, this)
+        StatusBarLayout.applyStatusBarHeight(binding.title.nativeTitleBarLayout, this)
 
         binding.title.nativeTitleBarText.text = getString(R.string.setting)
         binding.title.nativeTitleBarBack.visibility = View.VISIBLE
@@ -134,13 +134,13 @@ class PortalMessageSettingActivity : BaseActivity(), PortalMessageSettingView, P
             confirmDialog = ConfirmDialog(this, true)
             confirmDialog?.setMessage(getString(R.string.sure_message_record_empt))
             confirmDialog?.setYesButton(getString(R.string.sure), object : ConfirmDialog.YesListener {
-                override fun onYes() {
+                override fun onClick() {
                     clearAllMessages()
                     confirmDialog?.dismiss()
                 }
             })
             confirmDialog?.setNoButton(getString(R.string.cancel), object : ConfirmDialog.NoListener {
-                override fun onNo() {
+                override fun onClick() {
                     confirmDialog?.dismiss()
                 }
             })
@@ -200,7 +200,7 @@ class PortalMessageSettingActivity : BaseActivity(), PortalMessageSettingView, P
         updateListVisibility()
     }
 
-    override fun showMessageTypeError(msg: String) {
+    override fun showMessageTypeError(msg: String?) {
         PortalLoadingDialog.getInstance().dismissDialog()
         updateListVisibility()
     }

@@ -68,7 +68,7 @@ class ChooseDepartmentActivity :
         selectDepartName = intent.getStringExtra("departmentName") ?: ""
 
         checkSelect()
-        StatusBarLayout.applyStatusBarHeight(getBinding().title.statusBarView, this)
+        StatusBarLayout.applyStatusBarHeight(getBinding().title.nativeTitleBarLayout, this)
         UiHelper.setTextAvatarBackground(this, getBinding().waterBackground)
 
         // 设置提示文字
@@ -140,7 +140,7 @@ class ChooseDepartmentActivity :
         this.departments.clear()
         // The adapter was built with the keyword as it stood at first use, so the current keyword
         // is pushed to it on every result.
-        this.adapter.key = this.keyword
+        this.adapter.setKey(this.keyword)
         Logger.log("getAddressDepartmentListSucceed  selectDepartId==$selectDepartId")
         if (data.size > 0) {
             this.departments.addAll(data)
@@ -408,7 +408,7 @@ class ChooseDepartmentActivity :
             context.startActivityForResult(intent, 101901)
         }
 
-        fun startFromFragment(
+        fun launch(
             context: androidx.fragment.app.Fragment,
             departmentId: String,
             departmentName: String,

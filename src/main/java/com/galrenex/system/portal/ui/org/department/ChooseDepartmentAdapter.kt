@@ -28,7 +28,7 @@ class ChooseDepartmentAdapter(key: String) : BaseQuickAdapter<AddressOrgListBean
         this.key = key
     }
 
-    interface SonItemClickListener{
+    fun interface SonItemClickListener{
         /**
          * mindexs is the position path from this adapter's level down to the clicked row; b is
          * true when the checkbox was tapped rather than the row.

@@ -183,12 +183,12 @@ class EmployeeAddressDetailActivity : BaseActivity(),EmployeeAddressView {
 
     private fun bindEmployee(data: AddressEmployeeDetailBean.DataBean) {
         UiHelper.setAvatar(context, bgIndex, data.avatar, data.name, getBinding().headTv, getBinding().head)
-        getBinding().employeeAddressDetailName.text = if(TextUtils.isEmpty(data.name)) "-" else data.name
-        getBinding().employeeAddressDetailJob.text = if (TextUtils.isEmpty(data.positionLevelName)) "-" else data.positionLevelName
-        getBinding().employeeAddressDetailStaffNo.text = if(TextUtils.isEmpty(data.staffNo)) "-" else data.staffNo
-        getBinding().employeeAddressDetailLocation.text = if (TextUtils.isEmpty(data.area)) "-" else data.area
-        getBinding().employeeAddressDetailDepartJian.text = if(TextUtils.isEmpty(data.deptName)) "-" else data.deptName
-        getBinding().employeeAddressDetailJob2.text = if (TextUtils.isEmpty(data.postName)) "-" else data.postName
+        getBinding().name.text = if(TextUtils.isEmpty(data.name)) "-" else data.name
+        getBinding().job.text = if (TextUtils.isEmpty(data.positionLevelName)) "-" else data.positionLevelName
+        getBinding().staffNo.text = if(TextUtils.isEmpty(data.staffNo)) "-" else data.staffNo
+        getBinding().location.text = if (TextUtils.isEmpty(data.area)) "-" else data.area
+        getBinding().departJian.text = if(TextUtils.isEmpty(data.deptName)) "-" else data.deptName
+        getBinding().job2.text = if (TextUtils.isEmpty(data.postName)) "-" else data.postName
         // With null deptNames the full-path text is left as it was.
         data.deptNames?.let { bindDepartPath(it) }
         val leader = data.leaderId
@@ -197,32 +197,32 @@ class EmployeeAddressDetailActivity : BaseActivity(),EmployeeAddressView {
             getBinding().employeeAddressDetailLeader.text = data.leaderName
             leaderId = leader
         }else{
-            getBinding().employeeAddressDetailLeaderGroup.visibility = View.GONE
+            getBinding().leaderGroup.visibility = View.GONE
         }
         // These fields also feed sendEmail, dialPhone and addContact, so a null value reaches
         // those intents as "-".
         phone = data.workPhone ?:"-"
-        getBinding().employeeAddressDetailOfficePhone.apply {
+        getBinding().officePhone.apply {
             bindCopyText(this, phone)
         }
 
         email = data.workEmail ?:"-"
-        getBinding().employeeAddressDetailWorkEamil.apply {
+        getBinding().workEamil.apply {
             bindCopyText(this, email)
         }
 
         mobileNo = data.mobileNo ?:"-"
-        getBinding().employeeAddressDetailPhoneShow.apply {
+        getBinding().phoneShow.apply {
             bindCopyText(this, mobileNo)
         }
 
         qq = data.qq ?:"-"
-        getBinding().employeeAddressDetailQq.apply {
+        getBinding().qq.apply {
             bindCopyText(this, qq)
         }
 
         wechat = data.weChatNo ?:"-"
-        getBinding().employeeAddressDetailWechart.apply {
+        getBinding().wechart.apply {
             bindCopyText(this, wechat)
         }
     }
@@ -269,7 +269,7 @@ class EmployeeAddressDetailActivity : BaseActivity(),EmployeeAddressView {
                 ), start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            getBinding().employeeAddressDetailDepartDetail.text = styledText
+            getBinding().departDetail.text = styledText
         }
     }
 

@@ -33,8 +33,8 @@ class PersonDetailPresenter(dataManager: TrainingRepository,
         }
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
         subscription = dataManager.getAddressEmployeeDetail(empId)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<AddressEmployeeDetailBean>() {
                     override fun onCompleted() {
                     }

@@ -40,8 +40,8 @@ class ChoosePostPresenter(dataManager: TrainingRepository, eventBus: RxBus) : Ba
 
         Logger.log("getPostList  jsonObject==" + jsonObject.toJSONString())
         subscription = dataManager.getPostList(jsonObject)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<PostListBean>() {
                     override fun onNext(t: PostListBean) {
                         if (view != null) {

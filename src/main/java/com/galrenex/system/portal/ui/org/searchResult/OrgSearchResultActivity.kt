@@ -78,8 +78,8 @@ class OrgSearchResultActivity : BaseActivity() {
         exEventBus = mEventBus
 
         //设置水印图片
-        UiHelper.setTextAvatarBackground(this, views.waterBg)
-        StatusBarLayout.applyStatusBarHeight(views.guider, this)
+        UiHelper.setTextAvatarBackground(this, views.orgSearchResultWaterbg)
+        StatusBarLayout.applyStatusBarHeight(views.orgSearchResultGuider, this)
 
 
         keyword = intent.getStringExtra("searchkey") ?: ""
@@ -87,7 +87,7 @@ class OrgSearchResultActivity : BaseActivity() {
         views.orgSearchResultKeyword.text = keyword
 
         // ClickFilter drops rapid repeat taps, so one tap does not finish twice.
-        views.searchGroup.setOnClickListener(object : View.OnClickListener {
+        views.portalAddressSearch.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (ClickFilter.isValidClick()) {
                     finish()
@@ -96,7 +96,7 @@ class OrgSearchResultActivity : BaseActivity() {
             }
         })
 
-        views.cancel.setOnClickListener(object : View.OnClickListener {
+        views.orgSearchResultCancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (ClickFilter.isValidClick()) {
                     finish()

@@ -8,6 +8,7 @@ import com.cysator.riverchief.framework.bean.CommonBean
 import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.SubscriptionUtils
+import com.galrenex.system.portal.ui.password.admin.ChangAdPasswordView
 import com.google.gson.Gson
 import rx.Subscriber
 import rx.Subscription

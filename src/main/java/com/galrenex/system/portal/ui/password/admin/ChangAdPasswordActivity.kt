@@ -20,6 +20,7 @@ import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog
 import com.galrenex.softweb.android.galrenex.portal.binding.ActivityChangeAdPasswordBinding
 import com.galrenex.system.portal.ui.company.createrCompany.CompanyCreaterSucceedActivity
+import com.galrenex.system.portal.ui.password.ad.ChangAdPasswordPresenter
 import com.galrenex.system.training.ui.login.LoginAssistPresenter
 import com.galrenex.system.training.ui.login.LoginCallback
 
@@ -78,7 +79,7 @@ class ChangAdPasswordActivity : BaseActivity(), ChangAdPasswordView, LoginCallba
         // The login presenter is attached and started here; its callbacks on this screen do
         // nothing.
         loginPresenter.attachView(this)
-        loginPresenter.initLogin()
+        loginPresenter.loadConfig()
         initTextWatchers()
         presenter.attachView(this)
     }
@@ -234,7 +235,7 @@ class ChangAdPasswordActivity : BaseActivity(), ChangAdPasswordView, LoginCallba
     private fun submit() {
         if (TextUtils.equals(newPassword, repeatPassword)) {
             PortalLoadingDialog.getInstance().showLoading(this)
-            presenter.submitAdPassword(
+            presenter.changePassword(
                 userName,
                 oldPassword,
                 newPassword,

@@ -8,12 +8,12 @@ import android.view.WindowManager
 import android.widget.AdapterView
 import com.cysator.riverchief.framework.base.BaseActivity
 import com.cysator.riverchief.framework.util.ClickFilter
-import com.cysator.riverchief.framework.util.common.SharePreferenceUtil
+import com.cysator.riverchief.framework.util.files.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.files.StatusBarLayout
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.portal.view.utils.view.dlsidebar.DLSideBar
 import com.galrenex.softweb.android.portal.view.utils.view.dlsidebar.PinyinUtil
-import com.galrenex.softweb.android.portal.view.utils.view.dlsidebar.ReadAssetsJsonUtil
+import com.galrenex.softweb.android.portal.view.utils.view.dlsidebar.JsonAssetReader
 import com.galrenex.softweb.android.galrenex.portal.binding.CountryRegionBinding
 import com.galrenex.system.portal.ui.register.countryregion.AreaPhoneAdapter
 import com.galrenex.system.portal.ui.register.countryregion.AreaPhoneBean
@@ -125,7 +125,7 @@ class CountryRegionActivity : BaseActivity(), View.OnClickListener {
     private fun loadAreas() {
         // Clearing first keeps a reload from duplicating entries.
         areaBeans.clear()
-        val json = ReadAssetsJsonUtil.loadJsonArray(
+        val json = JsonAssetReader.loadJsonArray(
             resources.getString(R.string.area_select_json_name),
             mContext
         )

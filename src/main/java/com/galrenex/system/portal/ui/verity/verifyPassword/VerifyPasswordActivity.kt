@@ -59,7 +59,7 @@ class   VerifyPasswordActivity : BaseActivity(), VerifyPasswordView {
         presenter!!.attachView(this)
         // Defaults to email mode if the extra is missing; createIntent always sets it.
         mIsEmail = intent.getBooleanExtra("isEmail", true)
-        StatusBarLayout.applyStatusBarHeight(binding!!.titleBar.statusBar, this)
+        StatusBarLayout.applyStatusBarHeight(binding!!.titleBar.nativeTitleBarLayout, this)
         binding!!.password.setTypeface(Typeface.DEFAULT)
         binding!!.titleBar.nativeTitleBarBack.visibility = View.VISIBLE
         binding!!.titleBar.nativeTitleBarBack.setOnClickListener(object : View.OnClickListener {
@@ -73,7 +73,7 @@ class   VerifyPasswordActivity : BaseActivity(), VerifyPasswordView {
         // In email mode the hint says the phone is used to verify the email change; otherwise the
         // layout's own hint stays.
         if (mIsEmail) {
-            binding!!.hint.text = getString(R.string.use_phone_verify_change_email)
+            binding!!.verifyPwdHint.text = getString(R.string.use_phone_verify_change_email)
         }
         binding!!.password.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -90,7 +90,7 @@ class   VerifyPasswordActivity : BaseActivity(), VerifyPasswordView {
 
         // edit text limit input
         DateUtils.limitInput(binding!!.password)
-        DateUtils.bindShowPasswordCheck(binding!!.showPasswordCheck, binding!!.password)
+        DateUtils.bindShowPasswordCheck(binding!!.verifyPwdPwdCheb, binding!!.password)
 
         // verify password button
         binding!!.button.setOnClickListener(object : View.OnClickListener {

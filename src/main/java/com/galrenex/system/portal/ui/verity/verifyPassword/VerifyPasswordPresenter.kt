@@ -8,7 +8,7 @@ import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.SubscriptionUtils
 import com.google.gson.Gson
 import rx.Subscription
-import rx.j
+import rx.Subscriber
 
 /**
  * Checks the entered password with the server and reports the outcome to VerifyPasswordView.
@@ -28,9 +28,9 @@ class VerifyPasswordPresenter(dataManager: TrainingRepository, eventBus: RxBus) 
         // Only the latest check stays subscribed; an earlier one is cancelled first.
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
         subscription = model.matchPassword(password)
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
-            .subscribe(object : j<CommonBean>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(object : Subscriber<CommonBean>() {
                 override fun onCompleted() {}
                 override fun onError(e: Throwable) {
                     val verifyPasswordView = view ?: return

@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 课程-提问详情页
@@ -239,7 +240,7 @@ public class CoureProblemDetailActivity extends BaseActivity implements CoursePr
             imageItems.add((new FeedBackCreatPickImgAdapter.PickImgItem(false, true, selectedMedia.get(i))));
         }
         if (imagePickPopup != null) {
-            imagePickPopup.setImages(imageItems);
+            imagePickPopup.updateImages(imageItems);
         }
     }
 
@@ -808,7 +809,7 @@ public class CoureProblemDetailActivity extends BaseActivity implements CoursePr
         super.finish();
         // The event is posted after super.finish(), and only when something on this page changed.
         if (replyChanged) {
-            org.greenrobot.eventbus.c_2.c().i(new EventCenter(23021501));
+            EventBus.getDefault().post(new EventCenter(23021501));
         }
     }
 
@@ -868,8 +869,8 @@ public class CoureProblemDetailActivity extends BaseActivity implements CoursePr
             scrollOffsetBase = basePos[1];
         }
         int targetY = y - scrollOffsetBase;
-        mCourseProblemDetailNestScroll.m(targetY);
-        mCourseProblemDetailNestScroll.F(0, targetY);
+        mCourseProblemDetailNestScroll.fling(targetY);
+        mCourseProblemDetailNestScroll.smoothScrollBy(0, targetY);
     }
 
     public void showReplyInput(String replyId, String replyName) {
@@ -881,7 +882,7 @@ public class CoureProblemDetailActivity extends BaseActivity implements CoursePr
                 }
 
                 @Override
-                public void onImageClick(boolean remove, int pp) {
+                public void onImageAction(boolean remove, int pp) {
                     if (remove) {
                         // pp is checked against selectedMedia before it is removed.
                         if (selectedMedia.size() > pp && pp >= 0) {
@@ -898,7 +899,7 @@ public class CoureProblemDetailActivity extends BaseActivity implements CoursePr
                 }
 
                 @Override
-                public void onPickImage() {
+                public void onAddImages() {
                     checkPermissionThenPickImage();
                 }
             });
@@ -914,7 +915,7 @@ public class CoureProblemDetailActivity extends BaseActivity implements CoursePr
                 selectedMedia.clear();
                 replyTargetId = replyId;
             }
-            imagePickPopup.open(problemId, replyId, replyName, mCourseProblemDetailParent);
+            imagePickPopup.show(problemId, replyId, replyName, mCourseProblemDetailParent);
         }
     }
 }

@@ -12,7 +12,8 @@ import com.google.gson.Gson;
 
 import rx.Subscriber;
 import rx.Subscription;
-import rx.q.a_2;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 页面数据控制层
@@ -62,8 +63,8 @@ class CourseProblemDetailPresenter extends BasePresenter<CourseProblemDetailView
         // The flag is sent only for lecturers. Otherwise the key is absent.
         if (isLecturer) jsonObject.put("isLecturer", "Y");
         Logger.log("getCourseProblemReplyList  jsonObject==:" + jsonObject.toJSONString());
-        replyListSubscription = model.getCourseQuestionReplyPage(jsonObject).observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d()).subscribe(new Subscriber<CoureseProblemReplyListBean>() {
+        replyListSubscription = model.getCourseQuestionReplyPage(jsonObject).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Subscriber<CoureseProblemReplyListBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -109,8 +110,8 @@ class CourseProblemDetailPresenter extends BasePresenter<CourseProblemDetailView
         Logger.log("getCourseProblemCount  jsonObject==:" + jsonObject.toJSONString());
         // questionsId is sent both in the query string and in the JSON body.
         replyCountSubscription = model.postJsonToPathWithBody("/training/app/course_questions_reply/count?questionsId=" + questionsId,
-                jsonObject).observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d()).subscribe(new Subscriber<CommonBean>() {
+                jsonObject).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
                     }

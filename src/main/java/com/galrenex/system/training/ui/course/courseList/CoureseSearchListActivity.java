@@ -169,7 +169,7 @@ public class CoureseSearchListActivity extends BaseActivity implements CourseLis
             try {
                 int courseIdI = Integer.parseInt(courseId);
                 if (TextUtils.equals("1", recordsBean.getAddStatus())) {
-                    startActivity(CourseDetailActivity.createIntent(
+                    startActivity(CourseDetailActivity.newIntent(
                             CoureseSearchListActivity.this,
                             recordsBean.getName(),
                             1,
@@ -177,7 +177,7 @@ public class CoureseSearchListActivity extends BaseActivity implements CourseLis
                             courseIdI
                     ));
                 } else {
-                    startActivity(CourseDetailNotJionActivity.createIntent(
+                    startActivity(CourseDetailNotJionActivity.newIntent(
                             this,
                             recordsBean.getName(),
                             false,
@@ -362,7 +362,7 @@ public class CoureseSearchListActivity extends BaseActivity implements CourseLis
     }
 
     @Override
-    public void showMicroList(boolean firstPage, List<SelectPagerCenterListBean.DataBean.RecordsBean> records) {
+    public void showMicroCourseList(boolean firstPage, List<SelectPagerCenterListBean.DataBean.RecordsBean> records) {
 
     }
 
@@ -456,7 +456,7 @@ public class CoureseSearchListActivity extends BaseActivity implements CourseLis
     }
 
     @Override
-    public void onDirectoriesLoaded(List<CourseDirectoryBean.DataBean> beans) {
+    public void showCourseDirectories(List<CourseDirectoryBean.DataBean> beans) {
 
     }
 
@@ -466,7 +466,7 @@ public class CoureseSearchListActivity extends BaseActivity implements CourseLis
     }
 
     @Override
-    public void onSelectDirectoriesLoaded(List<SelectDirectoryListBean.DataBean> beans) {
+    public void showSelectDirectories(List<SelectDirectoryListBean.DataBean> beans) {
 
     }
 

@@ -193,12 +193,12 @@ public class CourseListActivity extends BaseActivity implements SearchCourseView
     }
 
     @Override
-    public void onDirectoryList(List<SelectDirectoryListBean.DataBean> list) {
+    public void showSelectDirectories(List<SelectDirectoryListBean.DataBean> list) {
 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showSelectDirectoryError(String message) {
 
     }
 
@@ -376,7 +376,7 @@ public class CourseListActivity extends BaseActivity implements SearchCourseView
     }
 
     @Override
-    public void onCourseListLoaded(boolean isFirstPage, List<SelectPagerCenterListBean.DataBean.RecordsBean> list) {
+    public void onCoursesLoaded(boolean isFirstPage, List<SelectPagerCenterListBean.DataBean.RecordsBean> list) {
         if (presenter == null) {
             return;
         }
@@ -484,22 +484,22 @@ public class CourseListActivity extends BaseActivity implements SearchCourseView
     }
 
     @Override
-    public void onDirectoryError(String msg) {
+    public void showDirectoryError(String msg) {
         if (presenter == null) {
             return;
         }
 
-        PortalLoadingDialog.getInstance().dismiss();
+        PortalLoadingDialog.getInstance().dismissDialog();
         Logger.log(msg);
     }
 
     @Override
-    public void onDirectoryListLoaded(List<CourseDirectoryBean.DataBean> dirs) {
+    public void showCourseDirectories(List<CourseDirectoryBean.DataBean> dirs) {
         if (presenter == null) {
             return;
         }
 
-        PortalLoadingDialog.getInstance().dismiss();
+        PortalLoadingDialog.getInstance().dismissDialog();
 
         directories.addAll(dirs);
 
@@ -507,7 +507,7 @@ public class CourseListActivity extends BaseActivity implements SearchCourseView
         // to directories.
         if (directoryPopup == null) {
             directoryPopup = new CourseTypePopup(this, directories);
-            directoryPopup.setOnDirectorySelectListener((title, id) -> {
+            directoryPopup.setItemSelectListener((title, id) -> {
                 applyDirectory(title, id);
             });
             directoryPopup.setOndismissListener(() -> resetTypeArrow());
@@ -552,7 +552,7 @@ public class CourseListActivity extends BaseActivity implements SearchCourseView
     }
 
     @Override
-    public void onCourseListError(String msg) {
+    public void onCoursesError(String msg) {
         if (presenter == null) {
             return;
         }

@@ -22,7 +22,7 @@ public class ControlViewListener implements ControlView.OnControlViewListener {
         // Nothing happens if the activity is no longer reachable.
         CourseDetailActivity activity = activityRef.get();
         if (activity != null) {
-            activity.onControlViewAction();
+            activity.showPlayerMenu();
         }
     }
 }

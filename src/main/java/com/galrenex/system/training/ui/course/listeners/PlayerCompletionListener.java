@@ -21,7 +21,7 @@ public class PlayerCompletionListener implements IPlayer.OnCompletionListener {
         // If the activity has already been collected, the completion is dropped without error.
         CourseDetailActivity activity = activityRef.get();
         if (activity != null) {
-            activity.onPlayCompletion();
+            activity.onPlayerStopped();
         }
     }
 }

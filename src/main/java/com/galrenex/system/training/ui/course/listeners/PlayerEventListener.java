@@ -21,7 +21,7 @@ public class PlayerEventListener implements AliyunVodPlayerView.OnPlayerEventLis
         // A collected activity means the screen is gone, so the state change is ignored.
         CourseDetailActivity activity = activityRef.get();
         if (activity != null) {
-            activity.onPlayerStateChanged(state);
+            activity.setOnlineState(state);
         }
     }
 
@@ -30,7 +30,7 @@ public class PlayerEventListener implements AliyunVodPlayerView.OnPlayerEventLis
         // Same guard as onStateChanged: no activity, no dispatch.
         CourseDetailActivity activity = activityRef.get();
         if (activity != null) {
-            activity.onPlayerEvent();
+            activity.showNetworkError();
         }
     }
 

@@ -23,7 +23,7 @@ public class PlayerIntegerListener implements AliyunVodPlayerView.OnPlayerIntege
         // collected.
         CourseDetailActivity activity = activityRef.get();
         if (activity != null) {
-            activity.onPlayerIntegerValue(value);
+            activity.setScreenBrightnessValue(value);
         }
     }
 }

@@ -21,7 +21,7 @@ public class PlayerSeekListener implements AliyunVodPlayerView.OnSeekListener {
         // collected.
         CourseDetailActivity activity = activityRef.get();
         if (activity != null) {
-            activity.onSeek(position);
+            activity.setScreenBrightnessValue(position);
         }
     }
 }

@@ -23,7 +23,7 @@ public class ScreenModeListener implements AliyunVodPlayerView.OnScreenModeListe
         // receives a call even when changed is false.
         CourseDetailActivity activity = activityRef.get();
         if (activity != null){
-            activity.onScreenModeChanged(aliyunScreenMode);
+            activity.updateLayoutForScreenMode(aliyunScreenMode);
         }
     }
 }

@@ -60,7 +60,7 @@ public class CreateFeedBackPresenter extends UploadPresenter<FeedBackCreatView> 
         // the view.
         addSubscription = model.postJsonToPathWithBody("/training/app/training/admin/feedback/add", jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
@@ -115,7 +115,7 @@ public class CreateFeedBackPresenter extends UploadPresenter<FeedBackCreatView> 
         jsonObject.put("pageSize", 999999);
         typeListSubscription = model.getFeedBackTypeList(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<FeedBackTypeListBean>() {
                     @Override
                     public void onCompleted() {

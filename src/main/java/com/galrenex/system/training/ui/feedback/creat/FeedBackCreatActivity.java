@@ -302,7 +302,7 @@ public class FeedBackCreatActivity extends BaseActivity implements FeedBackCreat
                 if (ClickFilter.canClick()) {
                     // Shares the current source list under this key before opening search. The key
                     // string must match wherever it is read back.
-                    WeakObjectCache.getInstance().put("feedbackSources", sourceList);
+                    WeakObjectCache.getInstance().append("feedbackSources", sourceList);
                     SearchActivity.startSearch(this, true);
                 }
                 break;
@@ -404,7 +404,7 @@ public class FeedBackCreatActivity extends BaseActivity implements FeedBackCreat
     public void onSubmitSuccess() {
         if (presenter != null) {
             PortalLoadingDialog.getInstance().dismissDialog();
-            EventBus.getDefault().i(new EventCenter(22121001));
+            EventBus.getDefault().post(new EventCenter(22121001));
             // The callback may arrive off the main thread, so the dialog is shown on the UI
             // thread.
             runOnUiThread(this::showSubmitSuccessDialog);

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -56,12 +56,12 @@ public class FeedBackCreatPickImgAdapter extends BaseQuickAdapter<FeedBackCreatP
                 } else {
                     source = path;
                 }
-                com.bumptech.glide.b_2.u(mContext)
-                        .s(source)
-                        .k()
-                        .a0(R.color.gray_ebedf5)
-                        .g(j.a)
-                        .A0(helper.imageView);
+                com.bumptech.glide.Glide.with(mContext)
+                        .load(source)
+                        .fitCenter()
+                        .placeholder(R.color.gray_ebedf5)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(helper.imageView);
             }
         }
     }

@@ -224,7 +224,7 @@ public class FeedBackDetailActivity extends BaseActivity implements FeedBackDeta
         // status is checked only in the branch with no reply.
         if (!TextUtils.isEmpty(replyId)) {
             mFeedbackDetailStatus.setText(context.getString(R.string.replied));
-            mFeedbackDetailStatus.setTextColor(ContextCompat.b(context, R.color.gray_b6b7b8));
+            mFeedbackDetailStatus.setTextColor(ContextCompat.getColor(context, R.color.gray_b6b7b8));
             mFeedbackDetailReplyGroup.setVisibility(View.VISIBLE);
             mFeedbackDetailNoReply.setVisibility(View.GONE);
 
@@ -270,7 +270,7 @@ public class FeedBackDetailActivity extends BaseActivity implements FeedBackDeta
             mFeedbackDetailCommit.setVisibility(View.GONE);
         } else {
             mFeedbackDetailStatus.setText(context.getString(R.string.pending_reply));
-            mFeedbackDetailStatus.setTextColor(ContextCompat.b(context, R.color.yellow_begun));
+            mFeedbackDetailStatus.setTextColor(ContextCompat.getColor(context, R.color.yellow_begun));
 
             // The reply button appears only when the status is exactly "Y".
             if (TextUtils.equals("Y", dataBean.getReplayStatus())) {

@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 
 import rx.Subscriber;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads one feedback detail. At most one request is kept in flight.
@@ -36,7 +38,7 @@ class FeedBackDetailPresenter extends BasePresenter<FeedBackDetailView> {
         // Any earlier request is cancelled first, so a late reply for a previous id cannot
         // overwrite the newer one.
         SubscriptionUtils.unsubscribeIfNeeded(subscription);
-        subscription = model.getFeedBackDetail(feedbackId).observeOn(rx.l.b.a_2.a()).subscribeOn(rx.q.a_2.d()).subscribe(new Subscriber<FeedBackDetailBean>() {
+        subscription = model.getFeedBackDetail(feedbackId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<FeedBackDetailBean>() {
             @Override
             public void onCompleted() {
 

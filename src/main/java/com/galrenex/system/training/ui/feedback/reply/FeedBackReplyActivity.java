@@ -418,7 +418,7 @@ public class FeedBackReplyActivity extends BaseActivity implements FeedBackReply
             // The result is set before finish so the caller started with request 1201 sees
             // RESULT_OK.
             setResult(RESULT_OK);
-            EventBus.c().i(new EventCenter(22121001));
+            EventBus.getDefault().post(new EventCenter(22121001));
             finish();
         }
     }

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.j;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 class FeedBackReplyPresenter extends UploadPresenter<FeedBackReplyView> {
@@ -50,8 +50,8 @@ class FeedBackReplyPresenter extends UploadPresenter<FeedBackReplyView> {
         // Results are delivered on the main thread, so view callbacks can touch widgets.
         subscription = model.saveCourseReply(isEdit, jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
-                .subscribe(new j<CommonBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
                     }

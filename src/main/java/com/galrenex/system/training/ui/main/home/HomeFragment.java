@@ -124,7 +124,7 @@ public class HomeFragment extends LazyFragment implements StudyPlanSonView {
             case 20110903:
             case 20110904:
                 if (presenter != null) {
-                    presenter.refreshData();
+                    presenter.loadContentCount();
                 }
                 break;
             case 22090601:
@@ -137,14 +137,14 @@ public class HomeFragment extends LazyFragment implements StudyPlanSonView {
     }
 
     @Override
-    public void showToastMessage(String message) {
+    public void onContentCountFailed(String message) {
         // Messages are only logged once the presenter exists, that is, after initData.
         if (presenter == null) return;
         Logger.log(message);
     }
 
     @Override
-    public void showErrorMessage(String string) {
+    public void onActivityOwnFailed(String string) {
         if (presenter == null) return;
         Logger.log(string);
     }
@@ -247,14 +247,14 @@ public class HomeFragment extends LazyFragment implements StudyPlanSonView {
     }
 
     @Override
-    public void setCalendarPointVisible(boolean visible) {
+    public void onActivityOwnLoaded(boolean visible) {
         if (presenter == null) return;
         // Ignored until initData has created the presenter.
         mHomeCanlenderMycanlenderPoint.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setUnreadCount(int count) {
+    public void onContentCountLoaded(int count) {
         if (presenter == null) return;
         // A count of zero or less hides the red dot.
         mHomeMessageRedpoint.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
@@ -277,7 +277,7 @@ public class HomeFragment extends LazyFragment implements StudyPlanSonView {
         // them in place.
         updateDateLabels();
         setupTabs();
-        presenter = new StudyPlanSonPresenter(activity.planDataProvider, activity.planStore);
+        presenter = new StudyPlanSonPresenter(activity.mRepository, activity.mRxBus);
         presenter.attachView(this);
     }
 
@@ -315,8 +315,8 @@ public class HomeFragment extends LazyFragment implements StudyPlanSonView {
     private void refreshPresenter() {
         if (presenter != null) {
             // Called on every resume; it does nothing before initData.
-            presenter.refreshCalendar();
-            presenter.refreshData();
+            presenter.loadActivityOwn();
+            presenter.loadContentCount();
         }
     }
 
@@ -412,10 +412,10 @@ public class HomeFragment extends LazyFragment implements StudyPlanSonView {
      */
     private void updateDateLabels() {
         try {
-            String year = DateUtils.format("yyyy");
-            String month = DateUtils.format("MM");
-            String day = DateUtils.format("dd");
-            String week = DateUtils.format("E");
+            String year = DateUtils.getCurrentTime("yyyy");
+            String month = DateUtils.getCurrentTime("MM");
+            String day = DateUtils.getCurrentTime("dd");
+            String week = DateUtils.getCurrentTime("E");
             // Only days 01 to 09 start with "0". For example "07" becomes "7", while "10", "20"
             // and "30" keep their zero.
             if (day.startsWith("0")) {

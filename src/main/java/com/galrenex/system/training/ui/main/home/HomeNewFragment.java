@@ -22,7 +22,7 @@ import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.util.Logger;
-import com.cysator.riverchief.framework.util.ToastUtils;
+import com.cysator.riverchief.framework.util.view.ToastUtils;
 import com.cysator.riverchief.framework.util.calendarView.CalendarAnimationHelper;
 import com.cysator.riverchief.framework.util.calendarView.CalendarDateFormatter;
 import com.cysator.riverchief.framework.util.calendarView.CalendarPagerAdapter;
@@ -217,7 +217,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
         if (!TextUtils.equals(this.selectedYearMonth, selectedYearMonth)) {
             this.selectedYearMonth = selectedYearMonth;
 
-            activityPresenter.loadMonthActivities(startDate, endDate, mIndex == 1, false);
+            activityPresenter.loadMyActivities(startDate, endDate, index == 1, false);
         }
     }
 
@@ -225,8 +225,8 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
     private void showApplyDialog() {
         if (applyDialog == null && mainActivity != null) {
             applyDialog = new ConfirmDialog(mainActivity, false);
-            applyDialog.setPositiveButton(getString(R.string.sure), () -> confirmApply());
-            applyDialog.setNegativeButton(getString(R.string.cancel), () -> cancelApply());
+            applyDialog.setYesButton(getString(R.string.sure), () -> confirmApply());
+            applyDialog.setNoButton(getString(R.string.cancel), () -> cancelApply());
         }
         if (applyDialog != null) {
             // A true canApply selects the standby wording. The dialog is reused, so its message is
@@ -242,8 +242,8 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
         if (signInDialog == null && mainActivity != null) {
             signInDialog = new ConfirmDialog(mainActivity, false);
             signInDialog.setMessage(getString(R.string.sure_sign_in));
-            signInDialog.setPositiveButton(getString(R.string.sure), () -> confirmSignIn());
-            signInDialog.setNegativeButton(getString(R.string.cancel), () -> cancelSignIn());
+            signInDialog.setYesButton(getString(R.string.sure), () -> confirmSignIn());
+            signInDialog.setNoButton(getString(R.string.cancel), () -> cancelSignIn());
         }
         if (signInDialog != null) {
             signInDialog.show();
@@ -257,7 +257,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
     private void submitSignIn() {
         if (activityPresenter != null && mainActivity != null) {
             PortalLoadingDialog.getInstance().showLoadingWithMessage(mainActivity, getString(R.string.loading));
-            activityPresenter.signIn(false, activityId);
+            activityPresenter.signInActivity(false, activityId);
         }
     }
 
@@ -272,7 +272,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
         } catch (Exception e) {
             Logger.log(e.getMessage());
         }
-        Logger.log("getRedPoint  mIndex==" + mIndex+"    打点  time=="+time.toString());
+        Logger.log("getRedPoint  mIndex==" + index+"    打点  time=="+time.toString());
         return time.toString();
     }
 
@@ -285,7 +285,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
             PortalLoadingDialog.getInstance().showLoadingWithMessage(mainActivity, getString(R.string.loading));
             // canApply is passed through unchanged, so the flag computed at click time decides the
             // kind of application sent.
-            activityPresenter.apply(activityId, canApply);
+            activityPresenter.applyActivity(activityId, canApply);
         }
     }
 
@@ -329,7 +329,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
         // load only once.
         if (activityPresenter != null && needRefresh) {
             needRefresh = false;
-            activityPresenter.loadMonthActivities(startDate, endDate, mIndex == 1, false);
+            activityPresenter.loadMyActivities(startDate, endDate, index == 1, false);
             loadActivitiesForDay();
         }
     }
@@ -351,8 +351,8 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
      */
     private void refreshSignState() {
         if (signPresenter != null) {
-            signPresenter.loadMessageCount();
-            signPresenter.loadCalendarPoint();
+            signPresenter.loadContentCount();
+            signPresenter.loadActivityOwn();
         }
     }
 
@@ -384,7 +384,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
             if (calendarView == null) {
                 return;
             }
-            calendarView.invalidateCurrentCalendar();
+            calendarView.refreshCurrentCalendar();
         }
     }
 
@@ -416,12 +416,12 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
             }
             selectedDate = new CalendarDate();
             if (calendarView != null) {
-                calendarView.jumpToDate(selectedDate);
+                calendarView.setSelectedDate(selectedDate);
             }
         } else {
             if (calendarView != null) {
                 selectedDate = new CalendarDate();
-                calendarView.jumpToDate(selectedDate);
+                calendarView.setSelectedDate(selectedDate);
             }
         }
 
@@ -439,8 +439,8 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
         CalendarAnimationHelper calendarAnimationHelper = new CalendarAnimationHelper();
         CustomDayView customDayView = new CustomDayView(context, R.layout.custom_day, calendarAnimationHelper);
         calendarView = new CalendarPagerAdapter(context, calendarListener, calendarType, CalendarAttr.WeekArrayType.Sunday, customDayView, calendarAnimationHelper);
-        calendarView.setOnCalendarTypeChangedListener(this::changeCalendarType);
-        calendarView.setSeedDate(selectedDate);
+        calendarView.setOnCalendarTypeChangeListener(this::changeCalendarType);
+        calendarView.setCurrentDate(selectedDate);
         initCalendarPager();
         com.ldf.calendar.component.b_2.x(selectedDate);
         calendarView.notifyDataChanged();
@@ -505,7 +505,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
 
             @Override
             public void onPageSelected(int position) {
-                calendarList = calendarView.getPagers();
+                calendarList = calendarView.getCalendars();
                 // Pagers are reused in a ring, so the pager position is folded into the list with
                 // a modulo.
                 if (calendarList.get(position % calendarList.size()) != null) {
@@ -517,7 +517,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
                         if (seedDate.getYear() == selectedDate.getYear() && seedDate.getMonth() == selectedDate.getMonth()) {
                             if (calendarView != null) {
                                 if (calendarView.getCalendarType() == CalendarAttr.CalendarType.MONTH) {
-                                    calendarList.get(position % calendarList.size()).showDate(selectedDate);
+                                    calendarList.get(position % calendarList.size()).selectDate(selectedDate);
                                 }
                             }
                         }
@@ -562,7 +562,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
     }
 
     @Override
-    public void setRedPointCount(int count) {
+    public void onContentCountLoaded(int count) {
         if (signPresenter != null) {
             // A count of zero or less hides the message dot.
             mHomeNewMessageRedpoint.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
@@ -575,9 +575,9 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
             if (mainActivity != null) {
                 PortalLoadingDialog.getInstance().dismissDialog();
                 ToastUtils.getInstance().showResultWithMessage(mainActivity, true, getString(R.string.applied_succeed));
-                EventBus.c().i(new EventCenter(20110902));
+                EventBus.getDefault().post(new EventCenter(20110902));
                 // The list is refreshed here only when mIndex is 0.
-                if (mIndex == 0) {
+                if (index == 0) {
                     needRefresh = true;
                     reloadIfPending();
                 }
@@ -586,14 +586,14 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
     }
 
     @Override
-    public void logMessage(String msg) {
+    public void onContentCountFailed(String msg) {
         if (signPresenter != null) {
             Logger.log(msg);
         }
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onRequestFailed(String msg) {
         if (activityPresenter != null) {
             if (mainActivity != null) {
                 com.maning.mndialoglibrary.b_2.d(mainActivity, msg);
@@ -614,7 +614,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
 
             @Override
             public void onPageSelected(int offset) {
-                mCalendarView.selectOtherMonth(offset);
+                mCalendarView.scrollToOffset(offset);
                 Logger.log("月份切换 onSelectOtherMonth  offset==" + offset);
             }
         };
@@ -647,7 +647,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
                         signPresenter.attachView(this);
                         activityPresenter = new ActivityListPresenter(mainActivity.dataManager, mainActivity.compositeDisposable);
                         activityPresenter.attachView(this);
-                        activityPresenter.loadMonthActivities(startDate, endDate, mIndex == 1, false);
+                        activityPresenter.loadMyActivities(startDate, endDate, index == 1, false);
                         loadActivitiesForDay();
                     }
 
@@ -691,7 +691,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
                         needRefresh = true;
                         // Calendar points are refreshed at once for these codes, unlike the
                         // sign-in code above.
-                        signPresenter.loadCalendarPoint();
+                        signPresenter.loadActivityOwn();
                     }
 
                     break;
@@ -703,7 +703,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
     }
 
     @Override
-    public void setSignPointVisible(boolean visible) {
+    public void onActivityOwnLoaded(boolean visible) {
         if (signPresenter != null) {
             mHomeNewCanlenderMycanlenderPoint.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
@@ -720,7 +720,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onDataFailed(String msg) {
         if (activityPresenter != null) {
             com.maning.mndialoglibrary.b_2.d(mainActivity, msg);
         }
@@ -734,7 +734,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
                 ToastUtils.getInstance().showResultWithMessage(mainActivity, true, getString(R.string.signed_in_succeed));
                 // This code matches the sign-in case in handleEvent. onApplySuccess posts the
                 // application code in the same way.
-                EventBus.c().i(new EventCenter(20110901));
+                EventBus.getDefault().post(new EventCenter(20110901));
                 needRefresh = true;
                 reloadIfPending();
             }
@@ -745,7 +745,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
     一整月的活动列表
      */
     @Override
-    public void onActivityListLoaded(boolean show, List<ActivityPageListBean.DataBean.RecordsBean> records) {
+    public void onActivitiesLoaded(boolean show, List<ActivityPageListBean.DataBean.RecordsBean> records) {
         if (activityPresenter != null) {
             activityList.clear();
             activityList.addAll(records);
@@ -755,7 +755,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
     }
 
     @Override
-    public void onSearchListLoaded(List<ActivityPageListBean.DataBean.RecordsBean> records) {
+    public void onDayActivitiesLoaded(List<ActivityPageListBean.DataBean.RecordsBean> records) {
         if (activityPresenter != null) {
             searchList.clear();
             searchList.addAll(records);
@@ -822,7 +822,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
     }
 
     @Override
-    public void onPlanMessage(String msg) {
+    public void onActivityOwnFailed(String msg) {
 
     }
 
@@ -894,7 +894,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
                 break;
             case R.id.home_new_top_back_partal:
                 if(mainActivity != null && ClickFilter.isValidClick()){
-                    mainActivity.backToPortal();
+                    mainActivity.finishOthers();
                 }
                 break;
 

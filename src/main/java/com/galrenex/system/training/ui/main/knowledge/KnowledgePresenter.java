@@ -17,7 +17,7 @@ import java.util.List;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.q.a_2;
+import rx.schedulers.Schedulers;
 
 public class KnowledgePresenter extends BasePresenter<KnowledgeView> {
     /**
@@ -79,7 +79,7 @@ public class KnowledgePresenter extends BasePresenter<KnowledgeView> {
         // or append.
         listSubscription = model.getKnowledgeBaseList(object)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<KnowledgeBaseListBean>() {
                     @Override
                     public void onCompleted() {
@@ -124,7 +124,7 @@ public class KnowledgePresenter extends BasePresenter<KnowledgeView> {
         SubscriptionUtils.unsubscribeIfNeeded(typeSubscription);
         typeSubscription = model.getKnowledgeTypeList()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<KnowledgeTypeListBean>() {
                     @Override
                     public void onCompleted() {

@@ -10,8 +10,9 @@ import com.cysator.riverchief.framework.util.SubscriptionUtils;
 import com.google.gson.Gson;
 
 import rx.Subscription;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class AddBrowseRecordPresenter extends BasePresenter<AddBrowseRecordView> {
     private Subscription subscription;
@@ -38,9 +39,9 @@ public class AddBrowseRecordPresenter extends BasePresenter<AddBrowseRecordView>
         jsonObject.put("type", type);
         Logger.log("addCourseBrowseRecord  jsonObject==" + jsonObject.toJSONString());
         subscription = model.addCourseBrowseRecord(jsonObject)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<CommonBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -10,8 +10,9 @@ import com.cysator.riverchief.framework.util.SubscriptionUtils;
 import com.google.gson.Gson;
 
 import rx.Subscription;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CourseBrowsePresenter extends BasePresenter<CourseBrowseView> {
     private Subscription subscription;
@@ -55,9 +56,9 @@ public class CourseBrowsePresenter extends BasePresenter<CourseBrowseView> {
         }
         Logger.log("getCoureBrowseRecords  jsonObject==" + jsonObject.toJSONString());
         subscription = model.getCourseBrowseRecordPage(jsonObject)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<CouseBrowseRecordsBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CouseBrowseRecordsBean>() {
                     @Override
                     public void onCompleted() {
 

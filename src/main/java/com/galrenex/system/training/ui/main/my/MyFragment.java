@@ -245,7 +245,7 @@ public class MyFragment extends LazyFragment implements MyProfessorView, Certifi
     }
 
     @Override
-    public void showErrorMessage(String msg) {
+    public void showError(String msg) {
 
     }
 

@@ -9,8 +9,9 @@ import com.cysator.riverchief.framework.util.SubscriptionUtils;
 import com.google.gson.Gson;
 
 import rx.Subscription;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the advisor name and passes it, or an error message, to the attached view.
@@ -40,9 +41,9 @@ class MyProfessorPresenter extends BasePresenter<MyProfessorView> {
         if (!isViewAttached()) return;
         SubscriptionUtils.unsubscribeIfNeeded(subscription);
         subscription = model.getAdvisorName()
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<CommonBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
                     }

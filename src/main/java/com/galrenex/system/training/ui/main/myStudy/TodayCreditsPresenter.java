@@ -9,8 +9,8 @@ import com.cysator.riverchief.framework.util.SubscriptionUtils;
 import com.google.gson.Gson;
 
 import rx.Subscription;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Fetches the home page score and passes either the data or an error text to the view.
@@ -38,9 +38,9 @@ class TodayCreditsPresenter extends BasePresenter<MyStudyView> {
         if (!isViewAttached()) return;
         SubscriptionUtils.unsubscribeIfNeeded(subscription);
         subscription = model.getHomePageScore()
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<CreditsToadayBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CreditsToadayBean>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.q.a_2;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads one course's base info. A new load replaces any request still running.
@@ -40,7 +40,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         SubscriptionUtils.unsubscribeIfNeeded(subscription);
         subscription = model.getCourseBaseInfo(courseId,type)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CoureseDetailBean>() {
                     @Override
                     public void onCompleted() {

@@ -17,7 +17,7 @@ import java.util.List;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.q.a_2;
+import rx.schedulers.Schedulers;
 
 public class CourseListPresenter extends CourseSonPresenter<CourseListView> {
 
@@ -57,7 +57,7 @@ public class CourseListPresenter extends CourseSonPresenter<CourseListView> {
         Logger.log("getActivityList  JSONObject==" + jsonObject.toJSONString());
         bannerSubscription = model.getBannerList(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BannerListBean>() {
                     @Override
                     public void onCompleted() {
@@ -132,7 +132,7 @@ public class CourseListPresenter extends CourseSonPresenter<CourseListView> {
         Logger.log("getSelectMiscroPagerCenter jsonObject==" + jsonObject.toJSONString());
         microSubscription = model.getSelectPageCenterList(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<SelectPagerCenterListBean>() {
                     @Override
                     public void onCompleted() {
@@ -212,7 +212,7 @@ public class CourseListPresenter extends CourseSonPresenter<CourseListView> {
         Logger.log("getSelectPageCenter jsonObject==" + jsonObject.toJSONString());
         courseSubscription = model.getSelectPageCenterList(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<SelectPagerCenterListBean>() {
                     @Override
                     public void onCompleted() {

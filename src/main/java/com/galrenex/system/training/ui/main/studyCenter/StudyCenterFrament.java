@@ -165,11 +165,11 @@ public class StudyCenterFrament extends LazyFragment implements CourseListView {
     }
 
     @Override
-    public void onLoadFailed(String message) {
+    public void showSelectDirectoryError(String message) {
     }
 
     @Override
-    public void onCourseListLoaded(boolean isRefresh, List<SelectPagerCenterListBean.DataBean.RecordsBean> datas) {
+    public void showMicroCourseList(boolean isRefresh, List<SelectPagerCenterListBean.DataBean.RecordsBean> datas) {
 
     }
 
@@ -215,7 +215,7 @@ public class StudyCenterFrament extends LazyFragment implements CourseListView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showDirectoryError(String message) {
         if (presenter != null) {
             b_2.d(mainActivity, message);
         }
@@ -259,7 +259,7 @@ public class StudyCenterFrament extends LazyFragment implements CourseListView {
         if (mainActivity != null) {
             // Ignores repeated taps that come too quickly.
             if (ClickFilter.isValidClick()) {
-                mainActivity.backToPortal();
+                mainActivity.finishOthers();
             }
         }
     }
@@ -277,7 +277,7 @@ public class StudyCenterFrament extends LazyFragment implements CourseListView {
                 PortalLoadingDialog.getInstance().showLoading(mainActivity);
                 // presenter is set whenever mainActivity is set, because both are assigned in the
                 // same initData block.
-                presenter.loadDirectories();
+                presenter.loadCourseDirectory();
             }
         }
     }

@@ -128,8 +128,8 @@ public class StudyCenterNewFragment extends LazyFragment implements CourseListVi
             presenter.attachView(this);//初始化界面
             presenter.loadBanners();
 
-            presenter.loadSelectedTypes();
-            presenter.loadCourseCatalog();
+            presenter.loadSelectDirectory();
+            presenter.loadCourseDirectory();
 
             mStudyCenterNewBarlayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
                 onAppBarOffsetChanged(appBarLayout, verticalOffset);
@@ -224,7 +224,7 @@ public class StudyCenterNewFragment extends LazyFragment implements CourseListVi
     }
 
     @Override
-    public void onDirectoriesLoaded(List<CourseDirectoryBean.DataBean> list) {
+    public void showCourseDirectories(List<CourseDirectoryBean.DataBean> list) {
         if (presenter != null && activity != null) {
             // The popup is built only on the first directory load. Later loads only refill
             // popupItems, which is the list the popup was built with.
@@ -232,7 +232,7 @@ public class StudyCenterNewFragment extends LazyFragment implements CourseListVi
             popupItems.addAll(list);
             if (catalogPopup == null) {
                 catalogPopup = new CourseTypePopup(activity, popupItems);
-                catalogPopup.setOnTypeClickListener((name, id) -> openCourseList(name, id));
+                catalogPopup.setItemSelectListener((name, id) -> openCourseList(name, id));
 
                 catalogPopup.setOndismissListener(() -> {
                     //消失
@@ -243,7 +243,7 @@ public class StudyCenterNewFragment extends LazyFragment implements CourseListVi
     }
 
     @Override
-    public void onTypesLoaded(List<SelectDirectoryListBean.DataBean> list) {
+    public void showSelectDirectories(List<SelectDirectoryListBean.DataBean> list) {
         if (presenter != null) {
             directoryList.clear();
             directoryList.addAll(list);
@@ -253,7 +253,7 @@ public class StudyCenterNewFragment extends LazyFragment implements CourseListVi
 
 
     @Override
-    public void onToast(String s) {
+    public void showSelectDirectoryError(String s) {
         if (presenter != null) {
             Logger.log(s);
         }
@@ -290,14 +290,14 @@ public class StudyCenterNewFragment extends LazyFragment implements CourseListVi
     }
 
     @Override
-    public void showCourseListError(String errorMsg) {
+    public void showCourseError(String errorMsg) {
         if (presenter != null) {
             Logger.log(errorMsg);
         }
     }
 
     @Override
-    public void showCatalogError(String errorMsg) {
+    public void showDirectoryError(String errorMsg) {
         if (presenter != null) {
             Logger.log(errorMsg);
         }
@@ -319,7 +319,7 @@ public class StudyCenterNewFragment extends LazyFragment implements CourseListVi
         if (requestCode == 10 && resultCode == 11 && data != null) {
             String ids = data.getStringExtra("ids");
             if (!TextUtils.equals(ids, currentTypeIds)) {
-                presenter.loadSelectedTypes();
+                presenter.loadSelectDirectory();
             }
             Logger.log("commitEditResult onActivityResult==" + ids);
         }
@@ -426,7 +426,7 @@ public class StudyCenterNewFragment extends LazyFragment implements CourseListVi
             //返回主界面
             if (activity != null) {
                 if (ClickFilter.isValidClick()) {
-                    activity.backToPortal();
+                    activity.finishOthers();
                 }
             }
         }
@@ -627,7 +627,7 @@ public class StudyCenterNewFragment extends LazyFragment implements CourseListVi
     }
 
     @Override
-    public void onRequestComplete() {
+    public void onFinish() {
 
     }
 
@@ -656,8 +656,8 @@ public class StudyCenterNewFragment extends LazyFragment implements CourseListVi
             Logger.log("20110501 收到了 freshCoureList");
 
             // Same requests as loadCoursesByType, but the current type is kept.
-            presenter.loadCourseList(true, true, currentTypeId, null, false, true);
-            presenter.loadMicroList(true, true, currentTypeId);
+            presenter.loadFilteredCourses(true, true, currentTypeId, null, false, true);
+            presenter.loadMicroCourses(true, true, currentTypeId);
         }
     }
 
@@ -685,8 +685,8 @@ public class StudyCenterNewFragment extends LazyFragment implements CourseListVi
             // Set before the loads, so the "more" screens and refreshCourses use the same type. It
             // stays -1 until some type has been loaded.
             currentTypeId = typeid;
-            presenter.loadCourseList(true, true, currentTypeId, null, false, true);
-            presenter.loadMicroList(true, true, currentTypeId);
+            presenter.loadFilteredCourses(true, true, currentTypeId, null, false, true);
+            presenter.loadMicroCourses(true, true, currentTypeId);
         }
 
     }
@@ -827,7 +827,7 @@ public class StudyCenterNewFragment extends LazyFragment implements CourseListVi
         try {
             mStudyCenterTablayout.removeAllTabs();
         } catch (Exception e) {
-            Logger.log(e);
+            Logger.log(e.getMessage());
         }
     }
 

@@ -285,7 +285,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
                     if (course) {
                         if (presenter != null) {
                             PortalLoadingDialog.getInstance().showLoading(this);
-                            presenter.requestCourseDetail(id, courseType);
+                            presenter.requestCourseBaseInfo(id, courseType);
                         }
                     } else {
                         // The third argument is 2 for share messages such as "internalShareRemind"
@@ -305,7 +305,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
     protected void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.release();
+            presenter.detachView();
         }
     }
 
@@ -340,7 +340,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
             hashMap.put("msgType", dataBean.getMsgType());
             // 111701 is the event code that receivers of this EventCenter must match.
             EventCenter eventCenter = new EventCenter(111701, hashMap);
-            EventBus.getDefault().i(eventCenter);
+            EventBus.getDefault().post(eventCenter);
         }
     }
 
@@ -519,7 +519,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
                     businessId = Integer.parseInt(paramId);
                     if (presenter != null) {
                         PortalLoadingDialog.getInstance().showLoading(this);
-                        presenter.requestShareDetail(businessId);
+                        presenter.requestShareActivityDetail(businessId);
                     }
                 }
             }

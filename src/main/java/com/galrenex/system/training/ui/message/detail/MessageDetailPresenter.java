@@ -13,6 +13,8 @@ import com.google.gson.Gson;
 
 import rx.Subscriber;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads one message's content and the activity, course or share details it links to. Each request
@@ -52,7 +54,7 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailView> {
         // newer one.
         SubscriptionUtils.unsubscribeIfNeeded(messageSubscription);
 
-        messageSubscription = model.getMessageContent(msgId).observeOn(rx.l.b.a_2.a()).subscribeOn(rx.q.a_2.d()).subscribe(new Subscriber<MessageContentBean>() {
+        messageSubscription = model.getMessageContent(msgId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<MessageContentBean>() {
 
             @Override
             public void onCompleted() {
@@ -95,7 +97,7 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailView> {
 
         SubscriptionUtils.unsubscribeIfNeeded(activitySubscription);
 
-        activitySubscription = model.getActivityDetail(id).observeOn(rx.l.b.a_2.a()).subscribeOn(rx.q.a_2.d()).subscribe(new Subscriber<ActivityBean>() {
+        activitySubscription = model.getActivityDetail(id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<ActivityBean>() {
             @Override
             public void onCompleted() {
 
@@ -135,7 +137,7 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailView> {
 
         SubscriptionUtils.unsubscribeIfNeeded(courseSubscription);
 
-        courseSubscription = model.getCourseBaseInfo(id, versionId).observeOn(rx.l.b.a_2.a()).subscribeOn(rx.q.a_2.d()).subscribe(new Subscriber<CoureseDetailBean>() {
+        courseSubscription = model.getCourseBaseInfo(id, versionId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<CoureseDetailBean>() {
             @Override
             public void onCompleted() {
 
@@ -175,7 +177,7 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailView> {
         SubscriptionUtils.unsubscribeIfNeeded(shareSubscription);
 
         Logger.log("getShareActivityDetail  id==:" + id);
-        shareSubscription = model.getShareActivityDetail(String.valueOf(id)).observeOn(rx.l.b.a_2.a()).subscribeOn(rx.q.a_2.d()).subscribe(new Subscriber<ShareAcitityDetailBean>() {
+        shareSubscription = model.getShareActivityDetail(String.valueOf(id)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<ShareAcitityDetailBean>() {
             @Override
             public void onCompleted() {
 

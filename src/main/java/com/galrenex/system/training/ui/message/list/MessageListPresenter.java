@@ -15,7 +15,8 @@ import com.google.gson.Gson;
 
 import rx.Subscriber;
 import rx.Subscription;
-import rx.q.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Pages through messages 10 records at a time and deletes single messages. pageNumber is the last
@@ -74,7 +75,7 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
         jsonObject.put("app", "1");
         jsonObject.put("userId", AppPreferences.getInstance().getUserId());
         Logger.log("getContentList jsonObject==" + jsonObject.toJSONString());
-        listSubscription = model.getMessageContentList(jsonObject).observeOn(rx.l.b.a_2.a()).subscribeOn(a_2.d()).subscribe(new Subscriber<MessageContentList>() {
+        listSubscription = model.getMessageContentList(jsonObject).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<MessageContentList>() {
             @Override
             public void onCompleted() {
             }
@@ -123,7 +124,7 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
         jsonObject.put("msgId", msgId);
         jsonObject.put("delFlag", "1");
         Logger.log("updateByUserIdMsgId jsonObject==" + jsonObject.toJSONString());
-        deleteSubscription = model.updateMessageInbox(jsonObject).observeOn(rx.l.b.a_2.a()).subscribeOn(a_2.d())
+        deleteSubscription = model.updateMessageInbox(jsonObject).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {

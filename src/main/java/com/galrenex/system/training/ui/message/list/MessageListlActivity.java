@@ -169,7 +169,7 @@ public class MessageListlActivity extends BaseActivity implements MessageListVie
     public void onDeleteSuccess() {
         if (mMessageListSmartview != null) {
 
-            org.greenrobot.eventbus.c_2.c().i(new EventCenter(111704));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventCenter(111704));
             mMessageListSmartview.s();
 
         }

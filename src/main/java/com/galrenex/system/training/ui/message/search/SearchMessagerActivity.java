@@ -88,7 +88,7 @@ public class SearchMessagerActivity extends BaseActivity implements MessageListV
         if (!TextUtils.equals(keyword, text)) {
             keyword = text;
             if (adapter != null) {
-                adapter.setKeyword(keyword);
+                adapter.setMsgType(keyword);
             }
             if (mCommonSearchListSmartview != null) {
                 mCommonSearchListSmartview.s();
@@ -113,7 +113,7 @@ public class SearchMessagerActivity extends BaseActivity implements MessageListV
                 if (len == 0 && !TextUtils.isEmpty(keyword) && mCommonSearchListSmartview != null) {
                     keyword = "";
                     if (adapter != null) {
-                        adapter.setKeyword(keyword);
+                        adapter.setMsgType(keyword);
                     }
                     mCommonSearchListSmartview.s();
                 }
@@ -206,7 +206,7 @@ public class SearchMessagerActivity extends BaseActivity implements MessageListV
     }
 
     @Override
-    public void onReload() {
+    public void onDeleteSuccess() {
         if (mCommonSearchListSmartview != null) {
             EventBus.getDefault().post(new EventCenter(111704));
             mCommonSearchListSmartview.s();
@@ -214,7 +214,7 @@ public class SearchMessagerActivity extends BaseActivity implements MessageListV
     }
 
     @Override
-    public void onLoadError(String reason) {
+    public void onLoadFailed(String reason) {
         // The backing list is left as it was, so earlier results stay visible and only the
         // empty-state visibility is recomputed.
         if (presenter != null) {
@@ -247,7 +247,7 @@ public class SearchMessagerActivity extends BaseActivity implements MessageListV
      * An empty page still updates the empty state.
      */
     @Override
-    public void onMessagesLoaded(boolean hasNext, List<MessageContentList.DataBean.RecordsBean> list) {
+    public void onDataLoaded(boolean hasNext, List<MessageContentList.DataBean.RecordsBean> list) {
         if (presenter != null) {
             if (mCommonSearchListSmartview.J()) {
                 messages.clear();
@@ -265,7 +265,7 @@ public class SearchMessagerActivity extends BaseActivity implements MessageListV
     }
 
     @Override
-    public void onRequestError(String reason) {
+    public void onDeleteFailed(String reason) {
         if (presenter != null) {
             Logger.log(reason);
             com.maning.mndialoglibrary.b_2.d(this, reason);

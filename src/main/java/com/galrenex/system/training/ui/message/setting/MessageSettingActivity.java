@@ -14,7 +14,7 @@ import com.cysator.riverchief.framework.base.BaseActivity;
 import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.Logger;
-import com.cysator.riverchief.framework.util.ToastUtils;
+import com.cysator.riverchief.framework.util.view.ToastUtils;
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog;
 import com.cysator.riverchief.framework.util.files.StatusBarLayout;
 import com.kyleduo.switchbutton.SwitchButton;

@@ -14,8 +14,9 @@ import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.google.gson.Gson;
 
 import rx.Subscription;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads and updates the current user's receive settings for a message type.
@@ -68,9 +69,9 @@ public class MessageSettingPresenter extends BasePresenter<MessageSettingView> {
         Logger.log("getUserReceiveByUserIdAndSubMsgType jsonObject==" + jsonObject.toJSONString());
         userReceiveSubscription = model
                 .queryUserReceiveByUserIdAndSubMsgType(jsonObject)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<MessageUserReceiveByUserIdAndSubMsgType>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<MessageUserReceiveByUserIdAndSubMsgType>() {
                     @Override
                     public void onCompleted() {
 
@@ -124,9 +125,9 @@ public class MessageSettingPresenter extends BasePresenter<MessageSettingView> {
         jsonObject.put("userId", AppPreferences.getInstance().getUserId());
         Logger.log("updateOrInsert jsonObject==" + jsonObject.toJSONString());
         updateOrInsertSubscription = model.updateUserReceive(jsonObject)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<CommonBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -173,9 +174,9 @@ public class MessageSettingPresenter extends BasePresenter<MessageSettingView> {
         Logger.log("updateByUserIdMsgId jsonObject==" + jsonObject.toJSONString());
         updateByUserIdSubscription = model
                 .updateMessageInbox(jsonObject)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<CommonBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -211,9 +211,9 @@ public class SearchMyStudyCourseActivity extends BaseActivity implements CourseB
             int courseIdInt = Integer.parseInt(courseId);
 
             if (TextUtils.equals("Y", isStudy)) {
-                startActivity(CourseDetailActivity.e6(this, course.getName(), 1, courseType, courseIdInt));
+                startActivity(CourseDetailActivity.newIntent(this, course.getName(), 1, courseType, courseIdInt));
             } else {
-                startActivity(CourseDetailNotJionActivity.H5(this, course.getName(), false, courseType, courseIdInt));
+                startActivity(CourseDetailNotJionActivity.newIntent(this, course.getName(), false, courseType, courseIdInt));
             }
         } catch (Exception e) {
             Logger.error(e.getMessage());

@@ -209,7 +209,7 @@ public class SearchResultsActivity extends BaseActivity {
             feedbackSourcesBean.setCourseType(courseType);
             map.put("feedbackSource",feedbackSourcesBean );
             eventCenter.setData(map);
-            EventBus.getDefault().i(eventCenter);
+            EventBus.getDefault().post(eventCenter);
 
             resultCode = 230211;
             finish();

@@ -9,7 +9,9 @@ import com.cysator.riverchief.framework.util.SubscriptionUtils;
 import com.google.gson.Gson;
 
 import rx.Subscription;
-import rx.j;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 是否可以预览pdf接口
@@ -42,9 +44,9 @@ public class PdfPreviewPresenter extends BasePresenter<PdfPreviewView> {
         // newer request.
         SubscriptionUtils.unsubscribeIfNeeded(subscription);
         subscription = model.canPreviewPdf(pdfPath)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
-                .subscribe(new j<PDFPreviewAbleBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<PDFPreviewAbleBean>() {
                     @Override
                     public void onCompleted() {
 

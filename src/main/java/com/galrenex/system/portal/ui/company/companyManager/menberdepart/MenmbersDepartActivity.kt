@@ -104,7 +104,7 @@ class MenmbersDepartActivity : BaseActivity(), AddressOrgView {
      * node's child 3, which is acted on. A path of one index, or a root without children, does
      * nothing here. Root rows are handled by the item child click listener.
      */
-    private fun selectNode(mindexs: MutableList<Int>, isDetail: Boolean) {
+    private fun selectNode(mindexs: List<Int>, isDetail: Boolean) {
         if (mindexs.size > 0) {
             val indexF = mindexs[0]
             if (dataList.size > indexF) {
@@ -128,7 +128,7 @@ class MenmbersDepartActivity : BaseActivity(), AddressOrgView {
         binding.memberDepartMemberList.layoutManager = LinearLayoutManager(this)
         adapter.setNewData(dataList)
         adapter.setOnSonItemClickListener(object : AddressOrgAdapter.SonItemClickListener {
-            override fun onSonItemClick(mindexs: MutableList<Int>, isDetail: Boolean) {
+            override fun onSonItemClick(mindexs: List<Int>, isDetail: Boolean) {
                 selectNode(mindexs, isDetail)
             }
 
@@ -194,8 +194,8 @@ class MenmbersDepartActivity : BaseActivity(), AddressOrgView {
     /**
      * Clears first, so an empty result leaves an empty list on screen rather than the old data.
      */
-    override fun showAddressList(datas: MutableList<AddressBookBean.DataBean>) {
-        PortalLoadingDialog.getInstance().dismiss()
+    override fun showAddressList(datas: List<AddressBookBean.DataBean>) {
+        PortalLoadingDialog.getInstance().dismissDialog()
         dataList.clear()
         if (datas.size > 0) {
             dataList.addAll(datas)
@@ -225,7 +225,7 @@ class MenmbersDepartActivity : BaseActivity(), AddressOrgView {
      * The loading dialog is closed here as well, so a failed load does not leave it showing.
      */
     override fun showError(error: String) {
-        PortalLoadingDialog.getInstance().dismiss()
+        PortalLoadingDialog.getInstance().dismissDialog()
         Logger.log("getAddressOrgListError  error==$error")
     }
 
@@ -249,7 +249,7 @@ class MenmbersDepartActivity : BaseActivity(), AddressOrgView {
             }
         })
         binding.memberDepartTitle.nativeTitleBarText.text = getString(R.string.members_depart)
-        binding.memberDepartCompanyName.text = SharePreferenceUtil.getInstance().tenantName
+        binding.companyName.text = SharePreferenceUtil.getInstance().tenantName
 
         //右侧加号
         binding.memberDepartTitle.nativeTitleRigthImg.visibility = View.VISIBLE
@@ -263,7 +263,7 @@ class MenmbersDepartActivity : BaseActivity(), AddressOrgView {
 
         })
 
-        binding.memberDepartSearchGroup.setOnClickListener(object : View.OnClickListener {
+        binding.searchGroup.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (ClickFilter.isValidClick()) {
                     OrgSearchKeyActivity.start(this@MenmbersDepartActivity, 0)
@@ -276,13 +276,13 @@ class MenmbersDepartActivity : BaseActivity(), AddressOrgView {
         // showError.
         setupRecyclerView()
         presenter.attachView(this)
-        PortalLoadingDialog.getInstance().show(this)
+        PortalLoadingDialog.getInstance().showLoading(this)
         presenter.loadAddressBook(false)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_portal_member_depart
 
-    override fun isRegisterEventBus(): Boolean = false
+    override fun useEventBus(): Boolean = false
 
 
 }

@@ -48,7 +48,7 @@ class NewEmployeeListActivity : BaseActivity(), NewEmployeeView {
     override fun initViews() {
         // Attached first because loadEmployees does nothing while no view is attached.
         presenter.attachView(this)
-        StatusBarLayout.applyStatusBarHeight(requireBinding.titleBar.nativeTitleBarParent,this)
+        StatusBarLayout.applyStatusBarHeight(requireBinding.titleBar.nativeTitleBarLayout,this)
         requireBinding.titleBar.nativeTitleBarBack.visibility = View.VISIBLE
         requireBinding.titleBar.nativeTitleBarBack.setOnClickListener { finish() }
         requireBinding.titleBar.nativeTitleBarText.text = getString(R.string.new_member)

@@ -51,7 +51,7 @@ class NewEmployeePresenter constructor(
 
         // Results are observed on the main thread because the view callbacks touch UI.
         subscription = api.getJoinApplyPage(param).observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(rx.q.a_2.d()).subscribe(object : Subscriber<NewEmployeeListbaen>() {
+            .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(object : Subscriber<NewEmployeeListbaen>() {
                 override fun onCompleted() {
                 }
 

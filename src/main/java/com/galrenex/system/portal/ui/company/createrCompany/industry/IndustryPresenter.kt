@@ -9,7 +9,7 @@ import com.cysator.riverchief.framework.util.SubscriptionUtils
 import com.google.gson.Gson
 import rx.Subscriber
 import rx.Subscription
-import rx.q.a_2
+import rx.schedulers.Schedulers
 
 class IndustryPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
     BasePresenter<IndustryView>(dataManager, eventBus) {
@@ -28,9 +28,9 @@ class IndustryPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
         if (!isViewAttached()) return
         // A repeated load cancels the earlier one instead of delivering twice.
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
-        subscription = mDataManager.getIndustryList()
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(a_2.d())
+        subscription = mDataManager.getIndustries()
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<IndustryListBean>() {
                 override fun onCompleted() {}
 

@@ -173,7 +173,7 @@ class AddressOrgFragment(index:Int=1,isAre:Boolean=false):LazyFragment(),Address
     private fun handleSonItemClick(mindexs: List<Int>, isDetail: Boolean) {
         // Paths come from nested adapters. The first entry indexes dataList and the rest index
         // children.
-        if(mindexs?.size>0&&null!=dataList&&dataList.size>mindexs.get(0)&&mindexs.get(0)>=0){
+        if(mindexs.size>0&&null!=dataList&&dataList.size>mindexs.get(0)&&mindexs.get(0)>=0){
             val children=dataList.get(mindexs.get(0)).children
             if(null!=children&&children.size>0){
                 // currentDatas is shared between calls, so it is reset to the top row's children
@@ -207,14 +207,14 @@ class AddressOrgFragment(index:Int=1,isAre:Boolean=false):LazyFragment(),Address
 
     //给树中的每个员工随机分配头像背景色
     private fun assignRandomBgs(children : List<AddressBookBean.DataBean> ) {
-        if(children?.size>0){
+        if(children.size>0){
             for (i in children.indices) {
                 val item = children[i]
                 if(TextUtils.equals("EMP",item.type)){
                     item?.bgIndex=(0..4).random()
                 }else{
                     if(null!=item?.children){
-                        assignRandomBgs(item?.children)
+                        assignRandomBgs(item.children)
                     }
                 }
             }

@@ -33,7 +33,7 @@ class AddressOrgPresenter(dataManager: TrainingRepository, eventBus: RxBus)
 
         // Any earlier request is cancelled, so only the latest load reaches the view.
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
-        subscription = dataManager.getAddressBook(z)
+        subscription = model.getAddressBook(z)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Subscriber<AddressBookBean>() {

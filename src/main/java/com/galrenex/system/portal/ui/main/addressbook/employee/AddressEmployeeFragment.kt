@@ -15,9 +15,9 @@ import com.galrenex.softweb.android.galrenex.portal.binding.FragmentAddressEmplo
 import com.galrenex.system.portal.ui.main.PortalMainActivity
 import com.galrenex.system.portal.ui.org.personDetail.EmployeeAddressDetailActivity
 import app.ui.common.adapter.BaseRecyclerAdapter
-import app.ui.common.base.helper.adapter.index.EmployeeIndexAdapter
-import app.ui.common.base.helper.adapter.index.EmployeeIndexDecoration
-import app.indexbar.config.IndicatorConfig
+import app.ui.common.adapter.employee.EmployeeIndexAdapter
+import app.ui.common.adapter.employee.EmployeeIndexDecoration
+import lib.ui.indicator.IndicatorConfig
 
 class AddressEmployeeFragment @JvmOverloads constructor(index: Int = 0) :
     LazyFragment(),
@@ -86,24 +86,24 @@ class AddressEmployeeFragment @JvmOverloads constructor(index: Int = 0) :
         binding.addressEmployeeList.addItemDecoration(EmployeeIndexDecoration(activity, groupTitles))
 
         val builder = IndicatorConfig.IndicatorConfigBuilder()
-        builder.setBackground(
+        builder.setBackgroundColor(
             0, Color.parseColor("#ffffff")
         )
         // RGB 30,110,250 is #1E6EFA, the same colour as the name highlight in
         // AddressEmployeeAdapter.
-        builder.setHighlightColor(30, 110, 250)
-        builder.setTextColor(155, 155, 155)
-        builder.setHighlightTextColor(255, 255, 255)
-        builder.setTitleTextColor(255, 255, 255)
-        builder.setTextSize(DateUtils.dp2px(12))
-        builder.setTitleTextSize(DateUtils.dp2px(12))
-        builder.setTitleHeight(DateUtils.dp2px(19))
+        builder.setIndicatorColor(30, 110, 250)
+        builder.setNormalDotColor(155, 155, 155)
+        builder.setSelectedDotColor(255, 255, 255)
+        builder.setTextColor(255, 255, 255)
+        builder.setNormalDotSize(DateUtils.dp2px(12))
+        builder.setSelectedDotSize(DateUtils.dp2px(12))
+        builder.setTextSize(DateUtils.dp2px(19))
         val itemDecoration = builder.build()
         binding.indicator.bindRecyclerView(binding.addressEmployeeList, itemDecoration, groupTitles)
     }
 
     private fun openEmployeeDetail(empId: String, bgIndex:Int) {
-        EmployeeAddressDetailActivity.launcher.start(activity, empId, bgIndex)
+        EmployeeAddressDetailActivity.start(activity, empId, bgIndex)
     }
     override fun showMessage(msg: String) {
         com.maning.mndialoglibrary.b_2.d(activity, msg)

@@ -32,7 +32,7 @@ class AddressEmployeePresenter(dataManager: TrainingRepository, eventBus: RxBus)
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
         subscription = model.getOrgEmployeeList(deptId,key)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<OrgEmployeeListBean>(){
                 override fun onCompleted() {}
 

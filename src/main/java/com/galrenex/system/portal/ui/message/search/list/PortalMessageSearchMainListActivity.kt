@@ -59,7 +59,7 @@ class PortalMessageSearchMainListActivity : BaseActivity(), PortalMessageView {
         initList()
     }
 
-    override fun showRecords(total: Int, currentPager: Int, pagersCount: Int, datas: MutableList<PortalMainMessageListDetailBean.DataBean.RecordsBean>) {
+    override fun showRecords(total: Int, currentPager: Int, pagersCount: Int, datas: List<PortalMainMessageListDetailBean.DataBean.RecordsBean>) {
         if (binding.portalSearchMessageMainListSmart.J()) {//刷新
             // Records are cleared only on this path, so the other path keeps appending pages to
             // what is already shown.
@@ -114,10 +114,10 @@ class PortalMessageSearchMainListActivity : BaseActivity(), PortalMessageView {
 
     private fun initList() {
         binding.portalSearchMessageMainListSmart.V{
-            presenter.loadMessageDetails(true, appserviceId, keyWord = keyWord)
+            presenter.loadMessageDetails(true, appserviceId, searchText = keyWord)
         }
         binding.portalSearchMessageMainListSmart.U {
-            presenter.loadMessageDetails(false, appserviceId, keyWord = keyWord)
+            presenter.loadMessageDetails(false, appserviceId, searchText = keyWord)
         }
         adapter.setNewData(records)
         adapter.setOnItemChildClickListener { _, _, position ->

@@ -23,7 +23,7 @@ class PortalMessageSearchMainListAdapter(private var keyWord:String = ""): BaseQ
         // A sendTime that fails to format is logged instead of thrown, so the rest of the row
         // still binds. A recycled row may keep its previous time text.
         try {
-            MessageTimeFormatter.instance.setTimeText(item.sendTime.orEmpty(),helper.timeView)
+            MessageTimeFormatter.getInstance().setTimeText(item.sendTime.orEmpty(),helper.timeView)
         }catch (e:Exception){
             Logger.e(e.message)
         }

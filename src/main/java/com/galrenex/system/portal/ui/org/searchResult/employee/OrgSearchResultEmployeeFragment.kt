@@ -11,9 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.common.core.support.adapter.index.EmployeeIndexAdapter
-import app.ui.common.core.support.adapter.index.EmployeeIndexDecoration
-import app.widget.indicator.IndicatorConfig
+import app.ui.common.adapter.employee.EmployeeIndexAdapter
+import app.ui.common.adapter.employee.EmployeeIndexDecoration
+import lib.ui.indicator.IndicatorConfig
 import com.cysator.riverchief.framework.base.LazyFragment
 import com.cysator.riverchief.framework.bean.OrgEmployeeListBean
 import com.cysator.riverchief.framework.data.BusEvent
@@ -77,7 +77,7 @@ class OrgSearchResultEmployeeFragment(searchkey: String = "") : LazyFragment(), 
     }
 
     private fun openEmployeeDetail(id: String, bgIndex: Int) {
-        EmployeeAddressDetailActivity.launcher.start(hostActivity, id, bgIndex)
+        EmployeeAddressDetailActivity.start(hostActivity, id, bgIndex)
     }
 
     private fun updateEmptyState() {
@@ -93,7 +93,7 @@ class OrgSearchResultEmployeeFragment(searchkey: String = "") : LazyFragment(), 
 
     private fun setupRecycler() {
 
-        adapter.setKeyword(searchKey)
+        adapter.setSearchKey(searchKey)
         adapter.setOnItemClickListener { bean: OrgEmployeeListBean.DataBean.ListBean, position: Int ->
             openEmployeeDetail(bean.id, bean.bgIndex)
         }
@@ -106,16 +106,16 @@ class OrgSearchResultEmployeeFragment(searchkey: String = "") : LazyFragment(), 
             addItemDecoration(EmployeeIndexDecoration(hostActivity, groupTitles))
             //索引
             val indicatorConfig = IndicatorConfig.IndicatorConfigBuilder().apply {
-                setBackground(0, Color.parseColor("#ffffff"))
-                setAccentColor(30, 110, 250)
-                setNormalTextColor(155, 155, 155)
-                setSelectedTextColor(255, 255, 255)
-                setHintTextColor(255, 255, 255)
-                setTextSize(DateUtils.dpToPx(12))
-                setItemPadding(DateUtils.dpToPx(12))
-                setHintTextSize(DateUtils.dpToPx(19))
+                setBackgroundColor(0, Color.parseColor("#ffffff"))
+                setIndicatorColor(30, 110, 250)
+                setNormalDotColor(155, 155, 155)
+                setSelectedDotColor(255, 255, 255)
+                setTextColor(255, 255, 255)
+                setNormalDotSize(DateUtils.dpToPx(12))
+                setSelectedDotSize(DateUtils.dpToPx(12))
+                setTextSize(DateUtils.dpToPx(19))
             }.build()
-            views.indicator.attach(views.orgSearchResultFragmentEmployeeList, indicatorConfig, groupTitles)
+            views.indicator.bindRecyclerView(views.orgSearchResultFragmentEmployeeList, indicatorConfig, groupTitles)
         }
 
     }
@@ -168,7 +168,7 @@ class OrgSearchResultEmployeeFragment(searchkey: String = "") : LazyFragment(), 
      * Only a non-empty result rebuilds groups and backgrounds. The empty-state check runs in both
      * cases.
      */
-    override fun showEmployees(datas: List<OrgEmployeeListBean.DataBean>) {
+    override fun showEmployees(datas: MutableList<OrgEmployeeListBean.DataBean>) {
         dataList.clear()
         if (datas.size > 0) {
             dataList.addAll(datas)

@@ -33,7 +33,7 @@ class DepartSearchPresenter(dataManager: TrainingRepository, eventBus: RxBus) : 
 
         subscription = model.getAddressOrgList(key)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(rx.q.a_2.d())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : Subscriber<AddressOrgListBean>() {
                 override fun onCompleted() {
                 }

@@ -129,7 +129,7 @@ class OrgSearchResultDepartFragment(searchkey: String = "") : LazyFragment(), De
      * bus.
      */
     private val presenterLazy: Lazy<DepartSearchPresenter> = lazy {
-        DepartSearchPresenter(getActivityHost().getDataManager(), getActivityHost().getEventBus())
+        DepartSearchPresenter(getActivityHost().mDataManager, getActivityHost().mEventBus)
     }
 
     private fun getPresenter(): DepartSearchPresenter {
@@ -252,7 +252,7 @@ class OrgSearchResultDepartFragment(searchkey: String = "") : LazyFragment(), De
 
     private fun openDepartEmployees(departId: String, departname: String) {
         // 跳转到部门员工列表页面
-        DepartmentEmployeeListActivity.launcher.start(getActivityHost(), departId, departname)
+        DepartmentEmployeeListActivity.start(getActivityHost(), departId, departname)
     }
 
     private fun updateEmptyState() {

@@ -158,7 +158,7 @@ public class CatalogFragment extends LazyFragment implements CatalogView{
 
 
     @Override
-    public void showMessage(String message) {
+    public void showMessage2(String message) {
         // Messages are only logged, never shown, and only once the presenter exists.
         if (presenter!=null){
             Logger.log(message);

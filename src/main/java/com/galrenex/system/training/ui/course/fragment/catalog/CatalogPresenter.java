@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the course directory tree and hands it to CatalogView on the main thread.
@@ -43,7 +43,7 @@ public class CatalogPresenter extends BasePresenter<CatalogView>  {
         jsonObject.put("type",type);
         Logger.log("selectDirectoryTree jsonObject=="+jsonObject.toJSONString());
         // Results are observed on the main thread because the view callbacks touch widgets.
-        subscription = model.getDirectoryTree(jsonObject).observeOn(AndroidSchedulers.mainThread()).subscribeOn(a_2.d()).subscribe(new j<CourseDirectoryTreeBean>() {
+        subscription = model.getDirectoryTree(jsonObject).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<CourseDirectoryTreeBean>() {
             @Override
             public void onCompleted() {
             }
@@ -52,7 +52,7 @@ public class CatalogPresenter extends BasePresenter<CatalogView>  {
             public void onError(Throwable e) {
                 // Errors reach the view only as text.
                 if (getView() != null) {
-                    getView().showMessage(getErrorMessage(e));
+                    getView().showMessage2(getErrorMessage(e));
                     Logger.log("selectDirectoryTree onError=="+e.getMessage());
                 }
             }
@@ -67,7 +67,7 @@ public class CatalogPresenter extends BasePresenter<CatalogView>  {
                     if (handleResponseCode != null && handleResponseCode) {
                         getView().showDirectoryTree(directoryBean.getData());
                     } else {
-                        getView().showMessage(getResponseMessage(directoryBean.getCode(),directoryBean.getMsg()));
+                        getView().showMessage2(getResponseMessage(directoryBean.getCode(),directoryBean.getMsg()));
                     }
                 }
             }

@@ -10,6 +10,6 @@ import java.util.List;
  */
 public interface CatalogView extends DataUpdateListener {
 
-    void showMessage(String msg);
+    void showMessage2(String msg);
     void showDirectoryTree(List<CourseDirectoryTreeBean.DataBean> data);
 }

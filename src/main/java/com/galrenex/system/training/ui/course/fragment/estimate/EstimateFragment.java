@@ -16,7 +16,7 @@ import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.util.Logger;
-import com.cysator.riverchief.framework.util.ToastUtils;
+import com.cysator.riverchief.framework.util.view.ToastUtils;
 import com.cysator.riverchief.framework.util.view.DragFloatActionButton;
 import com.maning.mndialoglibrary.b_2;
 import com.galrenex.portal.prd.R;
@@ -241,9 +241,9 @@ public class EstimateFragment extends LazyFragment implements EstimateView {
 
             // 通知评价已添加
             if (TextUtils.equals(businessType, "TRAINING_ACTIVITY")) {
-                EventBus.c().i(new EventCenter(120402));
+                EventBus.getDefault().post(new EventCenter(120402));
             } else {
-                EventBus.c().i(new EventCenter(120401));
+                EventBus.getDefault().post(new EventCenter(120401));
             }
         }
     }

@@ -73,7 +73,7 @@ public class EstimatePresenter extends BasePresenter<EstimateView> {
 
         // Results are observed on the main thread so the view callbacks can update UI.
         addSubscription = model.addActivityEvaluation(jsonObject).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
@@ -142,7 +142,7 @@ public class EstimatePresenter extends BasePresenter<EstimateView> {
         Logger.log("getEvaluationPagers jsonObject==" + jsonObject.toJSONString());
 
         pagerSubscription = model.getEvaluationPage(jsonObject).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<EvaluationListBean>() {
                     @Override
                     public void onCompleted() {

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Adds loading of activity detail, course base info and share detail for a CourseDetailView.
@@ -41,15 +42,15 @@ public class CourseDetailPresenter extends IntroducePresenter<CourseDetailView> 
     /**
      * 根据ID获取活动详情
      */
-    void getActivityDetail(int id){
+    void loadActivityDetail(int id){
         if(!isViewAttached()) return;
         // This request is held in courseInfoSubscription, so a later getActivityDetail call
         // cancels a pending one, and detachView cancels it too.
         SubscriptionUtils.unsubscribeIfNeeded(courseInfoSubscription);
         courseInfoSubscription = mTrainingRepository.getActivityDetail(id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
-                .subscribe(new rx.j<ActivityBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<ActivityBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -90,7 +91,7 @@ public class CourseDetailPresenter extends IntroducePresenter<CourseDetailView> 
     /**
      * 获取课程基础信息
      */
-    void getCourseBaseInfo(int id,String code){
+    void loadCourseDetail(int id,String code){
         if(!isViewAttached()) return;
         SubscriptionUtils.unsubscribeIfNeeded(shareSubscription);
         Logger.log("getCourseBaseInfo  id==:"+id +"   type=="+code);
@@ -98,8 +99,8 @@ public class CourseDetailPresenter extends IntroducePresenter<CourseDetailView> 
         // it as well.
         shareSubscription = mTrainingRepository.getCourseBaseInfo(id, code)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeOn(Schedulers.d())
-        .subscribe(new rx.j<CoureseDetailBean>() {
+        .subscribeOn(Schedulers.io())
+        .subscribe(new Subscriber<CoureseDetailBean>() {
             @Override
             public void onCompleted() {
 
@@ -137,7 +138,7 @@ public class CourseDetailPresenter extends IntroducePresenter<CourseDetailView> 
     /**
      * 获取课程信息，从分享页面
      */
-    void getShareActivityDetail(int id){
+    void loadShareActivityDetail(int id){
         // There is no isViewAttached check here, so the request is sent even with no view. The
         // callbacks still check getView() before reporting.
         SubscriptionUtils.unsubscribeIfNeeded(activitySubscription);
@@ -145,8 +146,8 @@ public class CourseDetailPresenter extends IntroducePresenter<CourseDetailView> 
         // The id is sent as its decimal string, so 42 becomes "42".
         activitySubscription = mTrainingRepository.getShareActivityDetail(String .valueOf(id))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
-                .subscribe(new rx.j<ShareAcitityDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<ShareAcitityDetailBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -28,7 +28,7 @@ import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.util.Logger;
-import com.cysator.riverchief.framework.util.ToastUtils;
+import com.cysator.riverchief.framework.util.view.ToastUtils;
 import com.cysator.riverchief.framework.util.files.DateUtils;
 import com.cysator.riverchief.framework.util.files.IntentUtils;
 import com.maning.mndialoglibrary.b_2;
@@ -198,8 +198,8 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
         if (presenter == null || activity == null) {
             return;
         }
-        PortalLoadingDialog.getInstance().showWithMessage(activity, getString(R.string.loading));
-        presenter.reloadDetail(isShareActivity,id);
+        PortalLoadingDialog.getInstance().showLoadingWithMessage(activity, getString(R.string.loading));
+        if (isShareActivity) presenter.loadShareActivityDetail(id); else presenter.loadActivityDetail(id);
     }
 
     @Override
@@ -241,14 +241,14 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
             if (isTraining) {
                 // The loading dialog shown here is dismissed by whichever success or failure
                 // callback the presenter invokes.
-                PortalLoadingDialog.getInstance().showWithMessage(activity, getString(R.string.loading));
+                PortalLoadingDialog.getInstance().showLoadingWithMessage(activity, getString(R.string.loading));
                 if (isShareActivity){
                     presenter.loadShareActivityDetail(id);
                 }else {
                     presenter.loadActivityDetail(id);
                 }
             } else {
-                PortalLoadingDialog.getInstance().showWithMessage(activity, getString(R.string.loading));
+                PortalLoadingDialog.getInstance().showLoadingWithMessage(activity, getString(R.string.loading));
                 presenter.loadCourseDetail(id, courseType);
             }
         }
@@ -267,12 +267,12 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
             // Reloads the course detail and then posts the follow-up event. This case also
             // dismisses the dialog shown by onApplyClick.
             case 22051202:
-                PortalLoadingDialog.getInstance().dismiss();
+                PortalLoadingDialog.getInstance().dismissDialog();
                 presenter.loadCourseDetail(id, courseType);
                 EventBus.getDefault().post(new EventCenter(20110501));
                 break;
             case 22051203:
-                PortalLoadingDialog.getInstance().dismiss();
+                PortalLoadingDialog.getInstance().dismissDialog();
                 HashMap<String, Object> data = eventCenter.getData();
                 String error = "";
                 // The cast sits inside the try. A missing map or a non-String value is logged, and
@@ -314,7 +314,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
         // Callbacks that arrive before initData has created the presenter are dropped, and the
         // dialog is left alone.
         if (presenter != null) {
-            PortalLoadingDialog.getInstance().dismiss();
+            PortalLoadingDialog.getInstance().dismissDialog();
             bindCourseDetail(coureseDetailBean);
         }
     }
@@ -322,7 +322,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
     @Override
     public void onCourseInfoFailed(String msg) {
         if (presenter != null) {
-            PortalLoadingDialog.getInstance().dismiss();
+            PortalLoadingDialog.getInstance().dismissDialog();
             if (activity != null) {
                 b_2.d(activity, msg);
             }
@@ -333,7 +333,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
     @Override
     public void showShareActivityDetail(ShareAcitityDetailBean shareAcitityDetailBean) {
         if (presenter != null) {
-            PortalLoadingDialog.getInstance().dismiss();
+            PortalLoadingDialog.getInstance().dismissDialog();
             if (activity != null && shareAcitityDetailBean.getData()!=null) {
                 bindShareActivityDetail(shareAcitityDetailBean.getData());
             }
@@ -343,7 +343,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
     @Override
     public void onShareActivityFailed(String msg) {
         if (presenter != null) {
-            PortalLoadingDialog.getInstance().dismiss();
+            PortalLoadingDialog.getInstance().dismissDialog();
             Logger.error(msg);
             b_2.d(activity, msg);
         }
@@ -352,7 +352,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
     @Override
     public void showActivityDetail(ActivityBean activityBean) {
         if (presenter != null) {
-            PortalLoadingDialog.getInstance().dismiss();
+            PortalLoadingDialog.getInstance().dismissDialog();
             bindActivityDetail(activityBean.getData());
         }
     }
@@ -361,14 +361,14 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
     public void onActivityDetailFailed(String msg) {
         // This failure only closes the dialog. No message is shown to the user.
         if (presenter != null) {
-            PortalLoadingDialog.getInstance().dismiss();
+            PortalLoadingDialog.getInstance().dismissDialog();
         }
     }
 
     @Override
     public void onApplySuccess() {
         if (presenter != null) {
-            PortalLoadingDialog.getInstance().dismiss();
+            PortalLoadingDialog.getInstance().dismissDialog();
             // Reloading refreshes the apply, sign-in and agenda buttons from server state before
             // the event is posted.
             if (isShareActivity){
@@ -384,7 +384,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
     @Override
     public void onApplyFailed(String msg) {
         if (presenter != null) {
-            PortalLoadingDialog.getInstance().dismiss();
+            PortalLoadingDialog.getInstance().dismissDialog();
             Logger.error(msg);
             b_2.d(activity, msg);
         }
@@ -393,7 +393,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
     @Override
     public void onSignInSuccess() {
         if (presenter != null) {
-            PortalLoadingDialog.getInstance().dismiss();
+            PortalLoadingDialog.getInstance().dismissDialog();
             if (isShareActivity){
                 presenter.loadShareActivityDetail(id);
             }else {
@@ -407,7 +407,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
     @Override
     public void onSignInFailed(String msg) {
         if (presenter != null) {
-            PortalLoadingDialog.getInstance().dismiss();
+            PortalLoadingDialog.getInstance().dismissDialog();
             b_2.d(activity, msg);
         }
     }
@@ -415,7 +415,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
     @Override
     public void onAgendaFailed(String msg) {
         if (presenter != null) {
-            PortalLoadingDialog.getInstance().dismiss();
+            PortalLoadingDialog.getInstance().dismissDialog();
             b_2.d(activity, msg);
         }
     }
@@ -423,7 +423,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
     @Override
     public void onAgendaUpdated(boolean isAdd) {
         if (presenter != null) {
-            PortalLoadingDialog.getInstance().dismiss();
+            PortalLoadingDialog.getInstance().dismissDialog();
             if (isShareActivity){
                 presenter.loadShareActivityDetail(id);
             }else {
@@ -513,7 +513,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
                         String name = lecturerVosBean.getLegalName();
                         String url = lecturerVosBean.getLecturerPicture();
                         String enName = lecturerVosBean.getEnName();
-                        Integer gender = lecturerVosBean.getGender();
+                        String gender = lecturerVosBean.getGender();
                         String levelName = lecturerVosBean.getLevelName();
                         teacherInfos.add(new TeacherItemAdapter.TeacherInfo(url, name, enName, gender, levelName));
                     }
@@ -655,7 +655,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
                     String name = lecturerVosBean.getLegalName();
                     String url = lecturerVosBean.getLecturerPicture();
                     String enName = lecturerVosBean.getEnName();
-                    Integer gender = lecturerVosBean.getGender();
+                    String gender = lecturerVosBean.getGender();
                     String levelName = lecturerVosBean.getLevelName();
                     teacherInfos.add(new TeacherItemAdapter.TeacherInfo(url, name, enName, gender, levelName));
                 }
@@ -751,7 +751,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
             activity.updateCancelApplyButton(false);
             //设置签到按钮的状态
             boolean canSignIn =  TextUtils.equals("need_signIn",signInStatus)?true:false;
-            activity.updateSignButtons(isJoined, inLine,canSignIn);
+            activity.updateSignInApplyButtons(isJoined, inLine,canSignIn);
         }
         //############# 同步考试、调研数据 #############
         String examType = shareAcitityDetailBean.getExamType();
@@ -810,7 +810,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
                     String name = lecturerVosBean.getLegalName();
                     String url = lecturerVosBean.getPicture();
                     String enName = lecturerVosBean.getEnName();
-                    Integer gender = lecturerVosBean.getGender();
+                    String gender = lecturerVosBean.getGender();
                     //分享人没有头衔
                     String levelName = "";
                     teacherInfos.add(new TeacherItemAdapter.TeacherInfo(url, name, enName, gender, levelName));
@@ -929,7 +929,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
      * @param url
      */
     private void openFile(String id, String url) {
-        startActivity(FileOpenWebActivity.createIntent(activity, id, url, false, false, false, null, 0, ""));
+        startActivity(FileOpenWebActivity.createCourseIntent(activity, id, url, false, false, false, null, 0, ""));
     }
 
 
@@ -1079,7 +1079,7 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
     }
 
     public void onAgendaClick() {
-        PortalLoadingDialog.getInstance().show(activity);
+        PortalLoadingDialog.getInstance().showLoading(activity);
         // Builds the presenter on demand, so an agenda toggle works even if initData has not
         // created it yet.
         if (presenter == null) {
@@ -1090,12 +1090,20 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
         presenter.addRemoveAgenda(isShareActivity,id, joined);
     }
 
+    public void signIn() {
+        if (presenter == null || activity == null) {
+            return;
+        }
+        PortalLoadingDialog.getInstance().showLoadingWithMessage(activity, getString(R.string.loading));
+        presenter.signInActivity(isShareActivity, id);
+    }
+
     public void onApplyClick() {
         if (presenter == null) {
             return;
         }
         if (activity!=null){
-            PortalLoadingDialog.getInstance().showWithMessage(activity, getString(R.string.loading));
+            PortalLoadingDialog.getInstance().showLoadingWithMessage(activity, getString(R.string.loading));
             // Training screens apply directly and pass canApply. Course screens post an event
             // instead, and handleEvent later dismisses the dialog shown here.
             if (isTraining) {

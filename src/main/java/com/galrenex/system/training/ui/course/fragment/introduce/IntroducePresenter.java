@@ -13,6 +13,7 @@ import java.util.HashMap;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Sends agenda, apply and sign-in requests and reports results on the main thread. There is one
@@ -57,8 +58,8 @@ public class IntroducePresenter<T extends CourseIntroduceView> extends BasePrese
         SubscriptionUtils.unsubscribeIfNeeded(agendaSubscription);
         agendaSubscription = mTrainingRepository.updateShareJoin(isMe,activityId, action)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
-                .subscribe(new rx.j<CommonBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -107,8 +108,8 @@ public class IntroducePresenter<T extends CourseIntroduceView> extends BasePrese
         params.put("id",id);
         applySubscription = mTrainingRepository.applyActivity(params,my_list)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
-                .subscribe(new rx.j<CommonBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -153,8 +154,8 @@ public class IntroducePresenter<T extends CourseIntroduceView> extends BasePrese
         SubscriptionUtils.unsubscribeIfNeeded(signInSubscription);
         signInSubscription = mTrainingRepository.signInActivity(isSignIn,activityId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
-                .subscribe(new rx.j<CommonBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
 

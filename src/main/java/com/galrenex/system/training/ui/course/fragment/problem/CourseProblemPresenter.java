@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cysator.riverchief.framework.base.BasePresenter;
-import com.cysator.riverchief.framework.base.DataManager;
+import com.cysator.riverchief.framework.base.TrainingRepository;
 import com.cysator.riverchief.framework.bean.CommonBean;
 import com.cysator.riverchief.framework.bean.CoureseProblemListBean;
 import com.cysator.riverchief.framework.util.LogUtils;
@@ -31,7 +31,7 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
     private Subscription zanSubscription;
     private Subscription deleteSubscription;
 
-    public CourseProblemPresenter(DataManager model, RxBus rxBus) {
+    public CourseProblemPresenter(TrainingRepository model, RxBus rxBus) {
         super(model, rxBus);
     }
 
@@ -48,8 +48,8 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
      * Deletes a question, or a reply when isChild is true. The id goes both in the path and in the
      * body. onDeleteSuccess gets isChild back so the view knows which kind was removed.
      */
-    public void i(boolean isChild, String proId) {
-        if (!canRequest()) return;
+    public void deleteCourseProblem(boolean isChild, String proId) {
+        if (!isViewAttached()) return;
         // Cancels any delete still in flight, so only the latest one reports to the view.
         RxUtils.unsubscribe(deleteSubscription);
         JSONObject jsonObject = new JSONObject();
@@ -67,21 +67,21 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.log("delectCourseProblem  onError  error==:" + e.getMessage());
-                        if (getView() != null) getView().onDeleteFail(BasePresenter.getErrorMessage(e));
+                        if (getView() != null) getView().showErrorMessage(BasePresenter.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(CommonBean commonBean) {
                         LogUtils.log("delectCourseProblem  onSuccess==" + new Gson().toJson(commonBean));
                         int code = commonBean.getCode();
-                        Boolean codeStatus = checkCode(code);
+                        Boolean codeStatus = handleResponseCode(code);
                         // A null check result stops handling without telling the view anything.
                         if (codeStatus == null) return;
                         if (getView() == null) return;
                         if (codeStatus) {
-                            getView().onDeleteSuccess(isChild);
+                            getView().setEmptyVisible(isChild);
                         } else {
-                            getView().onDeleteFail(commonBean.getMsg());
+                            getView().showErrorMessage(commonBean.getMsg());
                         }
                     }
                 });
@@ -90,8 +90,8 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
     /**
      * Asks for the number of questions for a course and type, and passes it to the view as an int.
      */
-    public void j(String courseID, String type) {
-        if (!canRequest()) return;
+    public void getCourseProblemCount(String courseID, String type) {
+        if (!isViewAttached()) return;
         RxUtils.unsubscribe(countSubscription);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("courseId", courseID);
@@ -109,14 +109,14 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.log("getCourseProblemCount  onError  error==:" + e.getMessage());
-                        if (getView() != null) getView().onProblemCountFail(BasePresenter.getErrorMessage(e));
+                        if (getView() != null) getView().showEmptyMessage(BasePresenter.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(CommonBean commonBean) {
                         LogUtils.log("getCourseProblemCount  onSuccess==" + new Gson().toJson(commonBean));
                         int code = commonBean.getCode();
-                        Boolean codeStatus = checkCode(code);
+                        Boolean codeStatus = handleResponseCode(code);
                         if (codeStatus == null) return;
                         if (getView() == null) return;
                         if (codeStatus) {
@@ -125,13 +125,13 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
                                 // passed on as 12. Null or any other type fails the cast or the
                                 // unboxing, and the catch then reports 0 instead of failing.
                                 double aDouble = (Double) commonBean.getData();
-                                getView().onProblemCountSuccess((int) aDouble);
+                                getView().setRankType((int) aDouble);
                             } catch (Exception e) {
-                                getView().onProblemCountSuccess(0);
+                                getView().setRankType(0);
                                 LogUtils.log(e.getMessage());
                             }
                         } else {
-                            getView().onProblemCountFail(commonBean.getMsg());
+                            getView().showEmptyMessage(commonBean.getMsg());
                         }
                     }
                 });
@@ -143,9 +143,9 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
      * @param courseProblemStr 问题类型筛选，为空时不传
      * @param orderCount       true按count排序 false按createTime排序
      */
-    void k(final boolean isRefresh, String courseID, String type, final String courseProblemStr,
+    void getCourseProblemList(final boolean isRefresh, String courseID, String type, final String courseProblemStr,
            final boolean orderCount) {
-        if (!canRequest()) return;
+        if (!isViewAttached()) return;
         RxUtils.unsubscribe(listSubscription);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("pageSize", 10);
@@ -165,7 +165,7 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
             jsonObject.put("questionsType", courseProblemStr);
         }
         LogUtils.log("getCourseProblemList  jsonObject==:" + jsonObject.toJSONString());
-        listSubscription = model.getCourseProblemList(jsonObject)
+        listSubscription = model.getCourseQuestionPage(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CoureseProblemListBean>() {
@@ -177,14 +177,14 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.log("getCourseProblemList  onError  error==:" + e.getMessage());
-                        if (getView() != null) getView().onProblemListFail(BasePresenter.getErrorMessage(e));
+                        if (getView() != null) getView().showToast(BasePresenter.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(CoureseProblemListBean courseQuestionAnswerBeanCommonBean) {
                         LogUtils.log("getCourseProblemList  onSuccess==" + new Gson().toJson(courseQuestionAnswerBeanCommonBean));
                         int code = courseQuestionAnswerBeanCommonBean.getCode();
-                        Boolean codeStatus = checkCode(code);
+                        Boolean codeStatus = handleResponseCode(code);
                         if (codeStatus == null) return;
                         if (getView() == null) return;
                         // The page fields are read before the code check, so data is expected even
@@ -197,9 +197,9 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
                             // an empty result with pages 0 also gives true. The filter and order
                             // are passed back so the view can match the result to the request that
                             // made it.
-                            getView().onProblemListSuccess(aPageIndex >= aTotalPage, courseProblemStr, orderCount, dataBean.getRecords());
+                            getView().showProblems(aPageIndex >= aTotalPage, courseProblemStr, orderCount, dataBean.getRecords());
                         } else {
-                            getView().onProblemListFail(courseQuestionAnswerBeanCommonBean.getMsg());
+                            getView().showToast(courseQuestionAnswerBeanCommonBean.getMsg());
                         }
                     }
                 });
@@ -209,8 +209,8 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
      * @param isTop true表示当前已置顶，请求取消置顶   false表示请求置顶
      * @param proId 课程问题ID （课程提问ID）
      */
-    public void l(final boolean isTop, String proId) {
-        if (!canRequest()) return;
+    public void setCourseProblemTop(final boolean isTop, String proId) {
+        if (!isViewAttached()) return;
         RxUtils.unsubscribe(topSubscription);
         JSONObject jsonObject = new JSONObject();
         LogUtils.log("setCourseProblemTop  jsonObject==:" + jsonObject.toJSONString());
@@ -226,20 +226,20 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.log("setCourseProblemTop  onError  error==:" + e.getMessage());
-                        if (getView() != null) getView().onTopFail(BasePresenter.getErrorMessage(e));
+                        if (getView() != null) getView().showRankTypeText(BasePresenter.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(CommonBean commonBean) {
                         LogUtils.log("setCourseProblemTop  onSuccess==" + new Gson().toJson(commonBean));
                         int code = commonBean.getCode();
-                        Boolean codeStatus = checkCode(code);
+                        Boolean codeStatus = handleResponseCode(code);
                         if (codeStatus == null) return;
                         if (getView() == null) return;
                         if (codeStatus) {
-                            getView().onTopSuccess(isTop);
+                            getView().showLoading(isTop);
                         } else {
-                            getView().onTopFail(commonBean.getMsg());
+                            getView().showRankTypeText(commonBean.getMsg());
                         }
                     }
                 });
@@ -250,8 +250,8 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
      * @param isZan   true表示当前已点赞，请求取消点赞  false表示请求点赞
      * @param proId   课程问题ID
      */
-    public void m(final boolean isChild, final boolean isZan, String proId) {
-        if (!canRequest()) return;
+    public void setCourseProblemZan(final boolean isChild, final boolean isZan, String proId) {
+        if (!isViewAttached()) return;
         RxUtils.unsubscribe(zanSubscription);
         JSONObject jsonObject = new JSONObject();
         LogUtils.log("setCourseProblemZan  jsonObject==:" + jsonObject.toJSONString());
@@ -273,20 +273,20 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.log("setCourseProblemZan  onError  error==:" + e.getMessage());
-                        if (getView() != null) getView().onZanFail(BasePresenter.getErrorMessage(e));
+                        if (getView() != null) getView().showMoreMessage(BasePresenter.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(CommonBean commonBean) {
                         LogUtils.log("setCourseProblemZan  onSuccess==" + new Gson().toJson(commonBean));
                         int code = commonBean.getCode();
-                        Boolean codeStatus = checkCode(code);
+                        Boolean codeStatus = handleResponseCode(code);
                         if (codeStatus == null) return;
                         if (getView() == null) return;
                         if (codeStatus) {
-                            getView().onZanSuccess(isChild, isZan);
+                            getView().setRefreshState(isChild, isZan);
                         } else {
-                            getView().onZanFail(commonBean.getMsg());
+                            getView().showMoreMessage(commonBean.getMsg());
                         }
                     }
                 });

@@ -357,7 +357,7 @@ public class ProblemFragment extends LazyFragment implements ProblemListView {
                 }
                 case R.id.item_course_problem_reply_more: {
                     // The item is stored before the detail screen starts, under this exact key.
-                    WeakObjectCache.getInstance().put("courseProblemDetail", item);
+                    WeakObjectCache.getInstance().append("courseProblemDetail", item);
                     CoureProblemDetailActivity.start(this.activity, id, item.getQuestionerName());
                     break;
                 }

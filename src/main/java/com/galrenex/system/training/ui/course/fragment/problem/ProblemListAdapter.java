@@ -86,7 +86,7 @@ class ProblemListAdapter extends BaseQuickAdapter<CoureseProblemListBean.DataBea
         // A count of zero or below hides the number, but its text is still updated.
         helper.likeCountText.setVisibility(item.getPraiseCount() > 0 ? View.VISIBLE : View.GONE);
         helper.likeCountText.setText(String.valueOf(item.getPraiseCount()));
-        helper.likeCountText.setTextColor(androidx.core.content.b_2.b(activity, TextUtils.equals("Y", item.getIsPraise()) ? R.color.blue_3e7 : R.color.gray_999999));
+        helper.likeCountText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, TextUtils.equals("Y", item.getIsPraise()) ? R.color.blue_3e7 : R.color.gray_999999));
         helper.likeIcon.setImageResource(TextUtils.equals("Y", item.getIsPraise()) ? R.mipmap.liked : R.mipmap.like);
 
         List<CoureseProblemListBean.DataBean.RecordsBean.FilesBean> imgs = item.getFiles();

@@ -17,7 +17,8 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.Subscription;
-import rx.q.a_2;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Posts new questions and replies. Each kind keeps a single subscription, so a new request cancels
@@ -62,8 +63,8 @@ public class ProblemPresenter extends UploadPresenter<ProblemView> {
         }
         Logger.log("addCourseProblem  jsonObject==:"+jsonObject.toJSONString());
         addProblemSubscription = model.addCourseQuestion(jsonObject)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CoureseProblemAddSucceedBean>() {
                     @Override
                     public void onCompleted() {
@@ -117,8 +118,8 @@ public class ProblemPresenter extends UploadPresenter<ProblemView> {
         }
         Logger.log("addCourseProblemReply  jsonObject==:"+jsonObject.toJSONString());
         replySubscription = model.addCourseQuestionReply(jsonObject)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CoureseProblemReplyAddSucceedBean>() {
                     @Override
                     public void onCompleted() {

@@ -18,10 +18,10 @@ import com.cysator.riverchief.framework.bean.ShareAcitityListBean;
 import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.Logger;
-import com.cysator.riverchief.framework.util.ToastUtils;
+import com.cysator.riverchief.framework.util.view.ToastUtils;
 import com.cysator.riverchief.framework.util.calendarView.CalendarAnimationHelper;
 import com.cysator.riverchief.framework.util.calendarView.CalendarPagerAdapter;
-import com.cysator.riverchief.framework.util.calendarView.CalendarUtils;
+import com.cysator.riverchief.framework.util.calendarView.CalendarDateFormatter;
 import com.cysator.riverchief.framework.util.calendarView.MyCalendar;
 import com.cysator.riverchief.framework.util.calendarView.MyMonthPager;
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog;
@@ -136,13 +136,13 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
         CustomDayView dayView = new CustomDayView(context, R.layout.custom_day, animationHelper);
         calendarAdapter = new CalendarPagerAdapter(context, calendarListener, calendarType, CalendarAttr.WeekArrayType.Sunday,
                 dayView, animationHelper);
-        calendarAdapter.setOnCalendarTypeChangedListener(this::onCalendarTypeChanged);
+        calendarAdapter.setOnCalendarTypeChangeListener(this::onCalendarTypeChanged);
 
         //设置当前选中日期
         calendarAdapter.setSelectedDate(selectedDate);
         initPagerListeners();
         com.ldf.calendar.component.b_2.x(selectedDate);
-        calendarAdapter.notifyCalendarsChanged();
+        calendarAdapter.notifyDataChanged();
 
         //默认只显示周
         switchCalendarMode(getString(R.string.week));
@@ -150,8 +150,8 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
 
     private void initDates() {
         selectedDate = new CalendarDate();
-        todayDay = CalendarUtils.formatDate(selectedDate);
-        selectedDay = CalendarUtils.formatDate(selectedDate);
+        todayDay = CalendarDateFormatter.format(selectedDate);
+        selectedDay = CalendarDateFormatter.format(selectedDate);
         // The month key is built from unpadded ints, so month 3 gives "<year>-3", not "<year>-03".
         // Both keys start as the current month, which means loadMonth skips the first month;
         // initData therefore loads it explicitly.
@@ -280,7 +280,7 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
         // position 0, about 0.71 at ±0.5 and 0 at ±1.
         mHomeCanlenderPagerView.setPageTransformer(false, (view, position) -> view.setAlpha((float) Math.sqrt(1 - Math.abs(position))));
 
-        mHomeCanlenderPagerView.addOnPageChangeListener(new MyMonthPager.OnMonthPageChangeListener() {
+        mHomeCanlenderPagerView.addOnPageChangeListener(new MyMonthPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -409,7 +409,7 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
                 // A tapped day replaces the selection and reloads only that day's list. The month
                 // marks are not changed.
                 selectedDate = date;
-                selectedDay = CalendarUtils.formatDate(date);
+                selectedDay = CalendarDateFormatter.format(date);
                 loadDayActivities();
                 Logger.log("月份切换 selectDay==" + selectedDay);
             }
@@ -418,7 +418,7 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
             public void onPageSelected(int monthCount) {
                 // Tapping a day from a neighbouring month moves the pager by this offset, and the
                 // pager's own page listener then loads that month.
-                mHomeCanlenderPagerView.selectOtherMonth(monthCount);
+                mHomeCanlenderPagerView.scrollToOffset(monthCount);
                 Logger.log("月份切换 onSelectOtherMonth  offset==" + monthCount);
             }
 
@@ -460,17 +460,17 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
     }
 
     @Override
-    public void onStudyPlanDataSaved(List<BusEvent.SaveType> updateType) {
+    public void onDataSaved(List<BusEvent.SaveType> updateType) {
 
     }
 
     @Override
-    public void onStudyPlanDataUpdated(List<BusEvent.UpdateType> updateType) {
+    public void onDataUpdated(List<BusEvent.UpdateType> updateType) {
 
     }
 
     @Override
-    public void onStudyPlanDataLoadFailed() {
+    public void onDataLoadFailed() {
 
     }
 
@@ -601,7 +601,7 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
         if (studyPlanPresenter != null && mainActivity != null) {
             // The loading dialog is closed by onSignInSuccess or onSignInFailed.
             PortalLoadingDialog.getInstance().showLoading(mainActivity);
-            studyPlanPresenter.signIn(isShareMode, activityId);
+            studyPlanPresenter.signInActivity(isShareMode, activityId);
         }
     }
 
@@ -642,7 +642,7 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
             studyPlanPresenter = new ActivityListPresenter<>(mainActivity.dataManager, mainActivity.compositeDisposable);
             studyPlanPresenter.attachView(this);
         }
-        studyPlanPresenter.updateAgenda(isShareMode, activityId, joinType);
+        studyPlanPresenter.addRemoveAgenda(isShareMode, activityId, joinType);
     }
 
     private void applyForActivity() {
@@ -661,14 +661,14 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
     }
 
     @Override
-    public void showInfo(String infoMessage) {
+    public void onRequestFailed(String infoMessage) {
         if (mainActivity != null) {
             com.maning.mndialoglibrary.b_2.d(mainActivity, infoMessage);
         }
     }
 
     @Override
-    public void showWarning(String warningMessage) {
+    public void onDataFailed(String warningMessage) {
         if (mainActivity != null) {
             com.maning.mndialoglibrary.b_2.d(mainActivity, warningMessage);
         }
@@ -746,7 +746,7 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
     }
 
     @Override
-    public void onActivityRecordsLoaded(boolean canSigiIn, List<ActivityPageListBean.DataBean.RecordsBean> dataBeans) {
+    public void onActivitiesLoaded(boolean canSigiIn, List<ActivityPageListBean.DataBean.RecordsBean> dataBeans) {
         if (mainActivity != null) {
             activityRecords.clear();
             activityRecords.addAll(dataBeans);
@@ -756,7 +756,7 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
     }
 
     @Override
-    public void onSearchRecordsLoaded(List<ActivityPageListBean.DataBean.RecordsBean> dataBeans) {
+    public void onDayActivitiesLoaded(List<ActivityPageListBean.DataBean.RecordsBean> dataBeans) {
         if (mainActivity != null) {
             searchRecords.clear();
             searchRecords.addAll(dataBeans);
@@ -805,7 +805,7 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
         if (firstRefresh) {
             Logger.log("getActivityListCount  红点刷新了");
             firstRefresh = false;
-            calendarAdapter.notifyCalendarsChanged();
+            calendarAdapter.notifyDataChanged();
         } else {
             if (calendarAdapter != null) {
                 calendarAdapter.refreshCurrentCalendar();
@@ -819,14 +819,14 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
         if (TextUtils.equals(timeType, getString(R.string.month))) {
             if (calendarAdapter != null && calendarAdapter.getCalendarType() == CalendarAttr.CalendarType.WEEK) {
                 // The month view expands to the full height set in initData (270dp) over 200 ms.
-                calendarAdapter.getHeightAnimator().animateHeight(mHomeCanlenderPagerContent, mHomeCanlenderPagerList, mHomeCanlenderPagerView.getViewHeight(), 200);
+                calendarAdapter.getAnimationHelper().animateHeight(mHomeCanlenderPagerContent, mHomeCanlenderPagerList, mHomeCanlenderPagerView.getViewHeight(), 200);
                 calendarAdapter.switchToMonth();
             }
         } else if (TextUtils.equals(timeType, getString(R.string.week))) {
             if (calendarAdapter != null && calendarAdapter.getCalendarType() == CalendarAttr.CalendarType.MONTH) {
                 // The week view collapses to one cell row, and the row under the selection stays
                 // visible.
-                calendarAdapter.getHeightAnimator().animateHeight(mHomeCanlenderPagerContent, mHomeCanlenderPagerList, mHomeCanlenderPagerView.getCellHeight(), 200);
+                calendarAdapter.getAnimationHelper().animateHeight(mHomeCanlenderPagerContent, mHomeCanlenderPagerList, mHomeCanlenderPagerView.getCellHeight(), 200);
                 calendarAdapter.switchToWeek(mHomeCanlenderPagerView.getRowIndex());
             }
         } else {
@@ -869,13 +869,13 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
             //跳转到今天
             selectedDate = new CalendarDate();
             if (calendarAdapter != null) {
-                calendarAdapter.jumpToDate(selectedDate);
+                calendarAdapter.setSelectedDate(selectedDate);
             }
         } else {
             //跳转到今天
             if (calendarAdapter != null) {
                 selectedDate = new CalendarDate();
-                calendarAdapter.jumpToDate(selectedDate);
+                calendarAdapter.setSelectedDate(selectedDate);
             }
         }
         // The day list is reloaded only if the selected day is not already today.

@@ -54,7 +54,7 @@ class ShareActivityPresenter<T extends ShareActivityView> extends IntroducePrese
     jsonObject.put("isMySelf", "N");
     Logger.log("getShareActivityDayList  JSONObject==" + jsonObject.toJSONString());
     // Results are delivered on the main thread, where the view callbacks run.
-    dayActivitySubscription = model.getShareActivityCalendarList(jsonObject).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.d()).subscribe(new Subscriber<ShareAcitityListBean>() {
+    dayActivitySubscription = model.getShareActivityCalendarList(jsonObject).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<ShareAcitityListBean>() {
       @Override
       public void onCompleted() {
       }
@@ -103,7 +103,7 @@ class ShareActivityPresenter<T extends ShareActivityView> extends IntroducePrese
     jsonObject.put("endTime", endTime);
     jsonObject.put("isMySelf", "N");
     Logger.log("getShareActivityList  JSONObject==" + jsonObject.toJSONString());
-    activitySubscription = model.getShareActivityCalendarList(jsonObject).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.d()).subscribe(new Subscriber<ShareAcitityListBean>() {
+    activitySubscription = model.getShareActivityCalendarList(jsonObject).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<ShareAcitityListBean>() {
       @Override
       public void onCompleted() {
       }

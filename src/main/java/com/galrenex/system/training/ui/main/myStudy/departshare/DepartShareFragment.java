@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cysator.riverchief.framework.base.BaseFragment;
+import com.cysator.riverchief.framework.base.LazyFragment;
 import com.cysator.riverchief.framework.bean.ActivityPageListBean;
 import com.cysator.riverchief.framework.bean.MyDepartShareActivityListBean;
 import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.util.Logger;
-import com.cysator.riverchief.framework.util.ToastUtils;
+import com.cysator.riverchief.framework.util.view.ToastUtils;
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog;
 import com.maning.mndialoglibrary.b_2;
 import com.galrenex.portal.prd.R;
@@ -39,7 +39,7 @@ import java.util.List;
  * opened or evaluated. The presenter is created only in initData when the host activity exists, so
  * every view callback below does nothing while presenter is null.
  */
-public class DepartShareFragment extends BaseFragment implements MyActivityView {
+public class DepartShareFragment extends LazyFragment implements MyActivityView {
 
     @BindView(R.id.my_activity_list_empt)
     LinearLayout mMyActivityListEmpt;
@@ -160,7 +160,7 @@ public class DepartShareFragment extends BaseFragment implements MyActivityView 
             PortalLoadingDialog.getInstance().dismissDialog();
             ToastUtils.getInstance().showResultWithMessage(activity, true, getString(R.string.cancel_succeed));
             mMyActivitySmartview.s();
-            EventBus.c().i(new EventCenter(20110903));
+            EventBus.getDefault().post(new EventCenter(20110903));
         }
     }
 

@@ -36,15 +36,15 @@ public class MyDepartShareNewAdapter extends BaseQuickAdapter<MyDepartShareActiv
 		if (TextUtils.equals("PUBLISHED", status)) {
 			holder.statusView.setVisibility(View.VISIBLE);
 			holder.statusView.setText(activity.getString(R.string.notstarted));
-			holder.statusView.setTextColor(ContextCompat.b(activity, R.color.gray_999999));
+			holder.statusView.setTextColor(ContextCompat.getColor(activity, R.color.gray_999999));
 		} else if (TextUtils.equals("ONGOING", status)) {
 			holder.statusView.setVisibility(View.VISIBLE);
 			holder.statusView.setText(activity.getString(R.string.begun));
-			holder.statusView.setTextColor(ContextCompat.b(activity, R.color.yellow_begun));
+			holder.statusView.setTextColor(ContextCompat.getColor(activity, R.color.yellow_begun));
 		} else if (TextUtils.equals("END", status)) {
 			holder.statusView.setVisibility(View.VISIBLE);
 			holder.statusView.setText(activity.getString(R.string.finished));
-			holder.statusView.setTextColor(ContextCompat.b(activity, R.color.gray_999999));
+			holder.statusView.setTextColor(ContextCompat.getColor(activity, R.color.gray_999999));
 		}
         bindEvaluate(holder, bean);
 	}
@@ -73,7 +73,7 @@ public class MyDepartShareNewAdapter extends BaseQuickAdapter<MyDepartShareActiv
 	    if (bean.getEvaluate()) {
             holder.cancelView.setVisibility(View.VISIBLE);
             holder.cancelView.setText(R.string.to_evaluate);
-            holder.cancelView.setTextColor(ContextCompat.b(activity, R.color.blue_3e7));
+            holder.cancelView.setTextColor(ContextCompat.getColor(activity, R.color.blue_3e7));
             holder.cancelView.setBackgroundResource(R.drawable.ractange_blue_to_evaluate);
         } else {
             holder.cancelView.setVisibility(View.GONE);

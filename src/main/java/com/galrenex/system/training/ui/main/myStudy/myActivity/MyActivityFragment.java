@@ -16,7 +16,7 @@ import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.util.Logger;
-import com.cysator.riverchief.framework.util.ToastUtils;
+import com.cysator.riverchief.framework.util.view.ToastUtils;
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog;
 import com.galrenex.portal.prd.R;
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog;

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.q.a_2;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the "my activity" screen. Each request kind has its own Subscription, so a
@@ -83,7 +83,7 @@ public class MyActivityPresenter extends BasePresenter<MyActivityView> {
         Logger.log("addEvaluation jsonObject==" + jsonObject.toJSONString());
         evaluateSubscription = model.addActivityEvaluation(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
@@ -128,7 +128,7 @@ public class MyActivityPresenter extends BasePresenter<MyActivityView> {
         jsonObject.put("id", activityId);
         cancelApplySubscription = model.cancelActivityApply(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
@@ -181,7 +181,7 @@ public class MyActivityPresenter extends BasePresenter<MyActivityView> {
 
         activityListSubscription = model.getMyActivityPage(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ActivityPageListBean>() {
                     @Override
                     public void onCompleted() {
@@ -246,7 +246,7 @@ public class MyActivityPresenter extends BasePresenter<MyActivityView> {
 
         departShareSubscription = model.getMyDepartShareActivityPage(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<MyDepartShareActivityListBean>() {
                     @Override
                     public void onCompleted() {

@@ -13,12 +13,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cysator.riverchief.framework.base.LazyFragment;
 import com.cysator.riverchief.framework.bean.LessonListBean;
 import com.cysator.riverchief.framework.bean.SelectPageByOwnerListBean;
-import com.cysator.riverchief.framework.data.BusEvent$SaveType;
-import com.cysator.riverchief.framework.data.BusEvent$UpdateType;
+import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.util.Logger;
-import com.cysator.riverchief.framework.util.ToastUtils;
+import com.cysator.riverchief.framework.util.view.ToastUtils;
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
@@ -161,7 +160,7 @@ public class MyCourseFragment extends LazyFragment implements MyCourseView, Remo
             PortalLoadingDialog.getInstance().dismissDialog();
             ToastUtils.getInstance().showResultWithMessage(mainActivity, true, getString(R.string.add_successful));
             addedFlag = true;
-            EventBus.getDefault().i(new EventCenter(120401));
+            EventBus.getDefault().post(new EventCenter(120401));
             if (mMyActivitySmartview != null) {
                 mMyActivitySmartview.s();
             }
@@ -202,7 +201,7 @@ public class MyCourseFragment extends LazyFragment implements MyCourseView, Remo
     public void onRemoveSuccess() {
         if (applyPresenter != null) {
             PortalLoadingDialog.getInstance().dismissDialog();
-            EventBus.getDefault().i(new EventCenter(20110501));
+            EventBus.getDefault().post(new EventCenter(20110501));
             com.maning.mndialoglibrary.b_2.d(mainActivity, getString(R.string.successful_operation));
             if (mMyActivitySmartview != null) {
                 suppressItemClick = true;
@@ -301,17 +300,17 @@ public class MyCourseFragment extends LazyFragment implements MyCourseView, Remo
     }
 
     @Override
-    public void onUpdateTypesLoaded(List<BusEvent$UpdateType> list) {
+    public void onDataUpdated(List<BusEvent.UpdateType> list) {
 
     }
 
     @Override
-    public void onSaveTypesLoaded(List<BusEvent$SaveType> list) {
+    public void onDataSaved(List<BusEvent.SaveType> list) {
 
     }
 
     @Override
-    public void onLessonCompleted() {
+    public void onDataLoadFailed() {
 
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -60,13 +60,13 @@ public class MyCourseNewAdapter extends BaseQuickAdapter<SelectPageByOwnerListBe
             //去评价
             helper.evaluateButton.setVisibility(View.VISIBLE);
             helper.evaluateButton.setText(R.string.to_evaluate);
-            helper.evaluateButton.setTextColor(b_2.b(activity, R.color.blue_3e7));
+            helper.evaluateButton.setTextColor(ContextCompat.getColor(activity, R.color.blue_3e7));
             helper.evaluateButton.setBackgroundResource(R.drawable.ractange_blue_to_evaluate);
         } else if (!isFinished(completeRate) && !TextUtils.isEmpty(lastLessonName)) {
             //继续学习
             helper.evaluateButton.setVisibility(View.VISIBLE);
             helper.evaluateButton.setText(R.string.continue_studying);
-            helper.evaluateButton.setTextColor(b_2.b(activity, R.color.yellow_begun));
+            helper.evaluateButton.setTextColor(ContextCompat.getColor(activity, R.color.yellow_begun));
             helper.evaluateButton.setBackgroundResource(R.drawable.ractange_yellow_begun);
         } else {
             helper.evaluateButton.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class MyCoursePresenter extends BasePresenter<MyCourseView> {
         Logger.log("getSelectPageByOwner  jsonObject==" + jsonObject.toJSONString());
         listSubscription = model.getSelectPageByOwnerList(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(rx.q.a_2.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Subscriber<SelectPageByOwnerListBean>() {
                     @Override
                     public void onCompleted() {
@@ -143,7 +143,7 @@ public class MyCoursePresenter extends BasePresenter<MyCourseView> {
         Logger.log("addEvaluation jsonObject==" + jsonObject.toJSONString());
         evaluationSubscription = model.addActivityEvaluation(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(rx.q.a_2.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {

@@ -10,8 +10,8 @@ import com.cysator.riverchief.framework.util.SubscriptionUtils;
 import com.google.gson.Gson;
 
 import rx.Subscription;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 class MyExamPresenter extends BasePresenter<MyExamView> {
 
@@ -60,9 +60,9 @@ class MyExamPresenter extends BasePresenter<MyExamView> {
         jsonObject.put("bizType", "FROM_TRAINING_SYSTEM");
         Logger.log("getMyExamList  jsonObject==" + jsonObject.toJSONString());
         subscription = model.getMyExamPage(jsonObject)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<MyExamListBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<MyExamListBean>() {
                     @Override
                     public void onCompleted() {
                     }

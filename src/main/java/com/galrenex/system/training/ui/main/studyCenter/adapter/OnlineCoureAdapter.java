@@ -48,7 +48,7 @@ public class OnlineCoureAdapter extends BaseQuickAdapter<SelectPagerCenterListBe
         String name = item.getName();
         // The name is set through UiHelper together with the current keyword, which may be null,
         // instead of a plain setText.
-        UiHelper.setTextWithKeyword(keyword, name, helper.name);
+        UiHelper.highlightKeyword(keyword, name, helper.name);
 
         helper.desc.setText(item.getIntroduction());
 

@@ -94,7 +94,7 @@ public class CourseSonFragment extends LazyFragment implements SearchCourseView 
 
 
     @Override
-    public void showCourses(boolean hasData, List<SelectPagerCenterListBean.DataBean.RecordsBean> courses) {
+    public void onCoursesLoaded(boolean hasData, List<SelectPagerCenterListBean.DataBean.RecordsBean> courses) {
 
 
         // The presenter is null when no MainActivity was found. Results are then ignored.
@@ -243,7 +243,7 @@ public class CourseSonFragment extends LazyFragment implements SearchCourseView 
     }
 
     @Override
-    public void showLoadError(String msg) {
+    public void onCoursesError(String msg) {
 
 
         // The presenter is null when no MainActivity was found. Results are then ignored.

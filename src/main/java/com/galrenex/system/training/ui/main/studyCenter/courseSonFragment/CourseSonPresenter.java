@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.j;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -62,8 +62,8 @@ public class CourseSonPresenter<T extends CourseSonView> extends BasePresenter<T
         // UI.
         courseDirectorySubscription = model.getEnabledDirectoryList()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
-                .subscribe(new j<CourseDirectoryBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CourseDirectoryBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -118,8 +118,8 @@ public class CourseSonPresenter<T extends CourseSonView> extends BasePresenter<T
 
         selectDirectorySubscription = model.getSelectDirectoryList()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
-                .subscribe(new j<SelectDirectoryListBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<SelectDirectoryListBean>() {
                     @Override
                     public void onCompleted() {
 

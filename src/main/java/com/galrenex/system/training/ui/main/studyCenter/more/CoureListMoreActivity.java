@@ -171,7 +171,7 @@ public class CoureListMoreActivity extends BaseActivity implements CourseListVie
         mNativeTitleBarText.setText(getString(isCourse ? R.string.online_courses : R.string.micro_lessons));
         presenter = new CourseListPresenter(model, rxBus);
         presenter.attachView(this);
-        presenter.loadCourses();
+        presenter.loadSelectDirectory();
         setupRecycler();
     }
 
@@ -257,7 +257,7 @@ public class CoureListMoreActivity extends BaseActivity implements CourseListVie
         try {
             mCourseListMoreTablayout.removeAllTabs();
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.error(e.getMessage());
         }
     }
 
@@ -401,7 +401,7 @@ public class CoureListMoreActivity extends BaseActivity implements CourseListVie
             if (isCourse) {
                 // The first argument is true here and false in onLoadMore; both requests use the
                 // current directoryId.
-                presenter.searchCourses(true, false, directoryId, null, false, Boolean.TRUE);
+                presenter.loadFilteredCourses(true, false, directoryId, null, false, Boolean.TRUE);
             } else {
                 presenter.loadMicroCourses(true, false, directoryId);
             }
@@ -411,7 +411,7 @@ public class CoureListMoreActivity extends BaseActivity implements CourseListVie
     private void onLoadMore(j refreshLayout) {
         if (presenter != null) {
             if (isCourse) {
-                presenter.searchCourses(false, false, directoryId, null, false, Boolean.TRUE);
+                presenter.loadFilteredCourses(false, false, directoryId, null, false, Boolean.TRUE);
             } else {
                 presenter.loadMicroCourses(false, false, directoryId);
             }
@@ -423,7 +423,7 @@ public class CoureListMoreActivity extends BaseActivity implements CourseListVie
     }
 
     @Override
-    public void onMessageShown(String message) {
+    public void showSelectDirectoryError(String message) {
         if (presenter != null) {
             Logger.error(message);
         }
@@ -444,7 +444,7 @@ public class CoureListMoreActivity extends BaseActivity implements CourseListVie
     }
 
     @Override
-    public void showMicroRecords(boolean clear, List<SelectPagerCenterListBean.DataBean.RecordsBean> data) {
+    public void showMicroCourseList(boolean clear, List<SelectPagerCenterListBean.DataBean.RecordsBean> data) {
         showRecords(clear, data);
     }
 
@@ -489,12 +489,12 @@ public class CoureListMoreActivity extends BaseActivity implements CourseListVie
     }
 
     @Override
-    public void onCommitFailed(String msg) {
+    public void showDirectoryError(String msg) {
 
     }
 
     @Override
-    public void onDirectoriesLoaded(List<SelectDirectoryListBean.DataBean> directories) {
+    public void showSelectDirectories(List<SelectDirectoryListBean.DataBean> directories) {
         // The list is replaced, not merged, so the tabs show exactly the latest directories.
         if (presenter != null) {
             directoryList.clear();
@@ -504,7 +504,7 @@ public class CoureListMoreActivity extends BaseActivity implements CourseListVie
     }
 
     @Override
-    public void onCourseDirectoriesLoaded(List<CourseDirectoryBean.DataBean> directories) {
+    public void showCourseDirectories(List<CourseDirectoryBean.DataBean> directories) {
 
     }
 
@@ -521,7 +521,7 @@ public class CoureListMoreActivity extends BaseActivity implements CourseListVie
                     if (data != null) {
                         ids = data.getStringExtra("ids");
                         if (!TextUtils.equals(ids, directoryNames)) {
-                            presenter.loadCourses();
+                            presenter.loadSelectDirectory();
                             resultChanged = true;
                             resultIntent = new Intent();
                             resultIntent.putExtra("ids", ids);

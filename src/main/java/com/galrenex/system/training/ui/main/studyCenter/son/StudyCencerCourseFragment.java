@@ -198,7 +198,7 @@ public class StudyCencerCourseFragment extends LazyFragment
     try {
       mCourseStudyCenterTablayout.removeAllTabs();
     } catch (Exception e) {
-      Logger.log(e);
+      Logger.log(e.getMessage());
     }
   }
 
@@ -410,7 +410,7 @@ public class StudyCencerCourseFragment extends LazyFragment
   }
 
   @Override
-  public void showMicroList(boolean finished, List<SelectPagerCenterListBean.DataBean.RecordsBean> courses) {
+  public void showMicroCourseList(boolean finished, List<SelectPagerCenterListBean.DataBean.RecordsBean> courses) {
     if (studyCenterPresenter == null || mainActivity == null) {
       return;
     }
@@ -451,7 +451,7 @@ public class StudyCencerCourseFragment extends LazyFragment
       studyCenterPresenter =
           new CourseListPresenter(mainActivity.dataManager, mainActivity.compositeDisposable);
       studyCenterPresenter.attachView(this);
-      studyCenterPresenter.loadDirectories();
+      studyCenterPresenter.loadSelectDirectory();
       studyCenterPresenter.loadBanners();
 
       mCourseStudyCenterBarlayout.addOnOffsetChangedListener(
@@ -507,7 +507,7 @@ public class StudyCencerCourseFragment extends LazyFragment
   }
 
   @Override
-  public void onDirectoriesLoaded(List<SelectDirectoryListBean.DataBean> directories) {
+  public void showSelectDirectories(List<SelectDirectoryListBean.DataBean> directories) {
     if (studyCenterPresenter == null) {
       return;
     }
@@ -527,7 +527,7 @@ public class StudyCencerCourseFragment extends LazyFragment
 
         if (!TextUtils.equals(ids, selectedIds)) {
 
-          studyCenterPresenter.loadDirectories();
+          studyCenterPresenter.loadSelectDirectory();
         }
         Logger.log("commitEditResult onActivityResult==" + ids);
       }
@@ -535,7 +535,7 @@ public class StudyCencerCourseFragment extends LazyFragment
   }
 
   @Override
-  public void onTipShown(String message) {}
+  public void showDirectoryError(String message) {}
 
   @Override
   public void onDestroy() {
@@ -670,7 +670,7 @@ public class StudyCencerCourseFragment extends LazyFragment
   }
 
   @Override
-  public void onCourseDirectoriesLoaded(List<CourseDirectoryBean.DataBean> directories) {}
+  public void showCourseDirectories(List<CourseDirectoryBean.DataBean> directories) {}
 
   @Override
   public void showCourseError(String message) {
@@ -717,7 +717,7 @@ public class StudyCencerCourseFragment extends LazyFragment
   }
 
   @Override
-  public void onLoadFailed(String message) {
+  public void showSelectDirectoryError(String message) {
     if (studyCenterPresenter == null) {
       return;
     }

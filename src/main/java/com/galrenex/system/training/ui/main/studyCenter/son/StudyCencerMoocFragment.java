@@ -73,7 +73,7 @@ public class StudyCencerMoocFragment extends LazyFragment implements CourseListV
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_study_center_mooc;
     }
 
@@ -210,17 +210,17 @@ public class StudyCencerMoocFragment extends LazyFragment implements CourseListV
     }
 
     @Override
-    public void showNotice(String presence) {
+    public void showSelectDirectoryError(String presence) {
 
     }
 
     @Override
-    public void showDirectories(List<CourseDirectoryBean.DataBean> courses) {
+    public void showCourseDirectories(List<CourseDirectoryBean.DataBean> courses) {
 
     }
 
     @Override
-    public void showMicroList(boolean hasMore, List<SelectPagerCenterListBean.DataBean.RecordsBean> courses) {
+    public void showMicroCourseList(boolean hasMore, List<SelectPagerCenterListBean.DataBean.RecordsBean> courses) {
 
     }
 

@@ -20,7 +20,7 @@ import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.util.Logger;
-import com.cysator.riverchief.framework.util.ToastUtils;
+import com.cysator.riverchief.framework.util.view.ToastUtils;
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog;
 import com.galrenex.portal.prd.R;
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog;
@@ -172,12 +172,12 @@ public class SearchActivityFragment extends LazyFragment implements HomePlanCale
     }
 
     @Override
-    public void onCalendarEmpty() {
+    public void onDataLoadFailed() {
 
     }
 
     @Override
-    public void onCalendarActivitiesLoaded(List<ActivityPageListBean.DataBean.RecordsBean> beanList) {
+    public void onDayActivitiesLoaded(List<ActivityPageListBean.DataBean.RecordsBean> beanList) {
 
     }
 
@@ -242,7 +242,7 @@ public class SearchActivityFragment extends LazyFragment implements HomePlanCale
     private void refreshList(com.scwang.smartrefresh.layout.a.j refreshLayout) {
         if (presenter != null) {
             // true starts from the first page; loadMoreList passes false to fetch the next page.
-            presenter.loadActivityList(true, keyWord, sortField, searchMode);
+            presenter.loadSortedActivities(true, keyWord, sortField, searchMode);
         }
     }
 
@@ -251,12 +251,12 @@ public class SearchActivityFragment extends LazyFragment implements HomePlanCale
      */
     private void loadMoreList(com.scwang.smartrefresh.layout.a.j refreshLayout) {
         if (presenter != null) {
-            presenter.loadActivityList(false, keyWord, sortField, searchMode);
+            presenter.loadSortedActivities(false, keyWord, sortField, searchMode);
         }
     }
 
     @Override
-    public void onActivityListLoaded(boolean isRefresh, List<ActivityPageListBean.DataBean.RecordsBean> beanList) {
+    public void onActivitiesLoaded(boolean isRefresh, List<ActivityPageListBean.DataBean.RecordsBean> beanList) {
         if (presenter != null) {
             if (mCourseListRecycleSmartview.J()) {
                 records.clear();
@@ -290,7 +290,7 @@ public class SearchActivityFragment extends LazyFragment implements HomePlanCale
     }
 
     @Override
-    public void onActivityListFailed(String msg) {
+    public void onRequestFailed(String msg) {
         if (presenter != null) {
             if (mCourseListRecycleSmartview.J()) {
                 //刷新失败
@@ -366,17 +366,17 @@ public class SearchActivityFragment extends LazyFragment implements HomePlanCale
     }
 
     @Override
-    public void onCalendarError(String msg) {
+    public void onDataFailed(String msg) {
 
     }
 
     @Override
-    public void onPlanError(String msg) {
+    public void onAgendaFailed(String msg) {
 
     }
 
     @Override
-    public void onCheckResult(boolean result) {
+    public void onAgendaUpdated(boolean result) {
 
     }
 
@@ -392,17 +392,17 @@ public class SearchActivityFragment extends LazyFragment implements HomePlanCale
     }
 
     @Override
-    public void onSaveTypesLoaded(List<BusEvent.SaveType> saveTypes) {
+    public void onDataSaved(List<BusEvent.SaveType> saveTypes) {
 
     }
 
     @Override
-    public void onUpdateTypesLoaded(List<BusEvent.UpdateType> updateList) {
+    public void onDataUpdated(List<BusEvent.UpdateType> updateList) {
 
     }
 
     @Override
-    public void onPlanEmpty() {
+    public void onFinish() {
 
     }
 

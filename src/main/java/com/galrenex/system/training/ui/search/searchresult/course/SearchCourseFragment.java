@@ -21,8 +21,7 @@ import com.cysator.riverchief.framework.base.LazyFragment;
 import com.cysator.riverchief.framework.bean.CourseDirectoryBean;
 import com.cysator.riverchief.framework.bean.SelectDirectoryListBean;
 import com.cysator.riverchief.framework.bean.SelectPagerCenterListBean;
-import com.cysator.riverchief.framework.data.BusEvent$SaveType;
-import com.cysator.riverchief.framework.data.BusEvent$UpdateType;
+import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.util.Logger;
@@ -125,7 +124,7 @@ public class SearchCourseFragment extends LazyFragment implements SearchCourseVi
             mCourseListRecycleEmptTv.setText(R.string.no_content_found);
             presenter = new SearchCoursePresenter(searchActivity.presenter,searchActivity.dataManager);
             presenter.attachView(this);
-            presenter.loadCourseDirectories();
+            presenter.loadCourseDirectory();
             setupList();
             // Embedded mode drops type filtering, so the type group is hidden.
             if (embedded) {
@@ -147,21 +146,21 @@ public class SearchCourseFragment extends LazyFragment implements SearchCourseVi
     }
 
     @Override
-    public void onDirectoriesLoaded(List<CourseDirectoryBean.DataBean> directories) {
+    public void showCourseDirectories(List<CourseDirectoryBean.DataBean> directories) {
         if(presenter !=null){
             PortalLoadingDialog.getInstance().dismissDialog();
             //课程全部分类目录
             this.directories.addAll(directories);
             if(typePopup ==null){
                 typePopup = new CourseTypePopup(searchActivity, this.directories);
-                typePopup.setOnItemSelectListener((s, key) -> onTypeSelected(s,key));
+                typePopup.setItemSelectListener((s, key) -> onTypeSelected(s,key));
                 typePopup.setOndismissListener(() -> resetTypeArrow());
             }
         }
     }
 
     @Override
-    public void onDirectoriesError(String msg) {
+    public void showDirectoryError(String msg) {
         if(presenter !=null){
             PortalLoadingDialog.getInstance().dismissDialog();
             com.maning.mndialoglibrary.b_2.d(searchActivity,msg);
@@ -169,7 +168,7 @@ public class SearchCourseFragment extends LazyFragment implements SearchCourseVi
     }
 
     @Override
-    public void onDirectoryListChanged(List<SelectDirectoryListBean.DataBean> directories) {
+    public void showSelectDirectories(List<SelectDirectoryListBean.DataBean> directories) {
 
     }
 
@@ -209,7 +208,7 @@ public class SearchCourseFragment extends LazyFragment implements SearchCourseVi
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void showSelectDirectoryError(String msg) {
 
     }
 
@@ -469,12 +468,12 @@ public class SearchCourseFragment extends LazyFragment implements SearchCourseVi
     }
 
     @Override
-    public void onDataUpdated(List<BusEvent$UpdateType> types) {
+    public void onDataUpdated(List<BusEvent.UpdateType> types) {
 
     }
 
     @Override
-    public void onDataSaved(List<BusEvent$SaveType> types) {
+    public void onDataSaved(List<BusEvent.SaveType> types) {
 
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.j;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -63,7 +63,7 @@ public class SearchCoursePresenter extends CourseSonPresenter<SearchCourseView> 
         if (!isViewAttached()) return;
         // Cancels the previous request so an older, slower response cannot overwrite the newer
         // page.
-        SubscriptionUtils.unsubscribe(subscription);
+        SubscriptionUtils.unsubscribeIfNeeded(subscription);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("pageSize",10);
         // A refresh restarts at page 1, and a load-more advances before sending. For example, a
@@ -91,10 +91,10 @@ public class SearchCoursePresenter extends CourseSonPresenter<SearchCourseView> 
 
         Logger.log("getSelectPageCenter jsonObject==" + jsonObject.toJSONString());
 
-        subscription = model.getSelectPageCenter(jsonObject)
+        subscription = model.getSelectPageCenterList(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
-                .subscribe(new j<SelectPagerCenterListBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<SelectPagerCenterListBean>() {
                     @Override
                     public void onCompleted() {
                     }

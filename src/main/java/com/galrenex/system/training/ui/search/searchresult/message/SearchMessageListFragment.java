@@ -15,8 +15,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cysator.riverchief.framework.base.LazyFragment;
 import com.cysator.riverchief.framework.bean.MessageContentList.DataBean.RecordsBean;
-import com.cysator.riverchief.framework.data.BusEvent$SaveType;
-import com.cysator.riverchief.framework.data.BusEvent$UpdateType;
+import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.util.Logger;
@@ -95,7 +94,7 @@ public class SearchMessageListFragment extends LazyFragment implements MessageLi
             if (!TextUtils.isEmpty(keyword)){
                 this.keyword = keyword;
                 if (adapter != null) {
-                    adapter.setKeyword(this.keyword);
+                    adapter.setMsgType(this.keyword);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -164,7 +163,7 @@ public class SearchMessageListFragment extends LazyFragment implements MessageLi
     }
 
     @Override
-    public void onMessagesLoaded(boolean noMoreData, List<RecordsBean> datas) {
+    public void onDataLoaded(boolean noMoreData, List<RecordsBean> datas) {
         // A null presenter means initData returned early, so the adapter and list were never set
         // up.
         if (presenter==null) return;
@@ -185,23 +184,23 @@ public class SearchMessageListFragment extends LazyFragment implements MessageLi
     }
 
     @Override
-    public void onListRefreshed() {
+    public void onDeleteSuccess() {
         if (mSearchMessageFragmentSmartview != null) {
             // Posts event 111704 before reloading the list.
-            EventBus.getDefault().i(new EventCenter(111704));
+            EventBus.getDefault().post(new EventCenter(111704));
             mSearchMessageFragmentSmartview.s();
         }
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onDeleteFailed(String msg) {
         if (searchActivity == null) return;
         Logger.log(msg);
         b_2.d(searchActivity, msg);
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void onLoadFailed(String errorMsg) {
         if (presenter==null) return;
         Logger.log(errorMsg);
         // A failed refresh keeps the messages already shown and recomputes the empty view from
@@ -235,12 +234,12 @@ public class SearchMessageListFragment extends LazyFragment implements MessageLi
     }
 
     @Override
-    public void onDataUpdated(List<BusEvent$UpdateType> list) {
+    public void onDataUpdated(List<BusEvent.UpdateType> list) {
 
     }
 
     @Override
-    public void onDataSaved(List<BusEvent$SaveType> list) {
+    public void onDataSaved(List<BusEvent.SaveType> list) {
 
     }
 

@@ -278,12 +278,12 @@ public class SearchShareFragment extends LazyFragment implements SearchShareView
   private void updateRankArrow(boolean isShow) {
     if (activity != null) {
       if (isShow) {
-        mCourseListRank.setTextColor(ContextCompat.b(activity, R.color.blue_3e));
+        mCourseListRank.setTextColor(ContextCompat.getColor(activity, R.color.blue_3e));
         Drawable drawable = getResources().getDrawable(R.mipmap.icon_arrow_type_nor);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         mCourseListRank.setCompoundDrawables(null, null, drawable, null);
       } else {
-        mCourseListRank.setTextColor(ContextCompat.b(activity, R.color.gray_60));
+        mCourseListRank.setTextColor(ContextCompat.getColor(activity, R.color.gray_60));
         Drawable drawable = getResources().getDrawable(R.mipmap.icon_arrow_type_gray);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         mCourseListRank.setCompoundDrawables(null, null, drawable, null);

@@ -126,15 +126,15 @@ public class SearchShareNewAdapter extends BaseQuickAdapter<ShareActivityAllList
 
             helper.status.setVisibility(View.VISIBLE);
             helper.status.setText(activity.getString(R.string.notstarted));
-            helper.status.setTextColor(ContextCompat.b(activity, R.color.gray_999999));
+            helper.status.setTextColor(ContextCompat.getColor(activity, R.color.gray_999999));
         } else if (TextUtils.equals("ONGOING", status)) {
             helper.status.setVisibility(View.VISIBLE);
             helper.status.setText(activity.getString(R.string.begun));
-            helper.status.setTextColor(ContextCompat.b(activity, R.color.yellow_begun));
+            helper.status.setTextColor(ContextCompat.getColor(activity, R.color.yellow_begun));
         } else if (TextUtils.equals("END", status)) {
             helper.status.setVisibility(View.VISIBLE);
             helper.status.setText(activity.getString(R.string.finished));
-            helper.status.setTextColor(ContextCompat.b(activity, R.color.gray_999999));
+            helper.status.setTextColor(ContextCompat.getColor(activity, R.color.gray_999999));
 
         }
         if (teacherIsVisible) {

@@ -12,8 +12,8 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import rx.Subscription;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads share activities in pages of 10, keeping only one request live at a time.
@@ -73,9 +73,9 @@ class SearchSharePresenter extends BasePresenter<SearchShareView> {
 
         subscription = model.getShareActivityAllPage(hashMap)
 
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<ShareActivityAllListBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<ShareActivityAllListBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -55,8 +55,8 @@ class ApplyDetailPresenter(dataManager: TrainingRepository, eventBus: RxBus) : B
         }
 
         agreeSubscription = model.agreeJoinApply(jsonObject)
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : rx.Subscriber<CommonBean>() {
                 override fun onNext(commonBean: CommonBean) {
                     // The view can be gone by the time the response arrives; the result is then
@@ -91,8 +91,8 @@ class ApplyDetailPresenter(dataManager: TrainingRepository, eventBus: RxBus) : B
         }
         SubscriptionUtils.unsubscribeIfNeeded(detailSubscription)
         detailSubscription = model.getJoinApplyDetail(id)
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : rx.Subscriber<ApplyDetailBean>() {
                 override fun onNext(applyDetailBean: ApplyDetailBean) {
                     view?.let {
@@ -122,8 +122,8 @@ class ApplyDetailPresenter(dataManager: TrainingRepository, eventBus: RxBus) : B
         }
         SubscriptionUtils.unsubscribeIfNeeded(rejectSubscription)
         rejectSubscription = model.rejectJoinApply(id)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : rx.Subscriber<CommonBean>() {
                     override fun onNext(commonBean: CommonBean) {
                         view?.let {

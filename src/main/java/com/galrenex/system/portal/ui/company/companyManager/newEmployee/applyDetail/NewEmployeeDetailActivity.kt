@@ -98,7 +98,7 @@ class NewEmployeeDetailActivity : BaseActivity(), ApplyDetailView {
             employeeName = detail.empName ?: ""
             avatarUrl = detail.avatar ?: ""
             status = detail.status ?: ""
-            realBinding.newemployeeDetailTime.text = detail.applyTime ?: ""
+            realBinding.time.text = detail.applyTime ?: ""
             remark = detail.remark ?: ""
 
             // An empty id from the server keeps the current value, which starts as "0", so the
@@ -236,7 +236,7 @@ class NewEmployeeDetailActivity : BaseActivity(), ApplyDetailView {
         readIntentExtras()
 
         StatusBarLayout.setViewForSpecialFillTitle(
-            realBinding.newemployeeDetailTitle.nativeTitleBar,
+            realBinding.newemployeeDetailTitle.nativeTitleBarLayout,
             this
         )
         realBinding.newemployeeDetailTitle.nativeTitleBarBack.visibility = View.VISIBLE
@@ -266,7 +266,7 @@ class NewEmployeeDetailActivity : BaseActivity(), ApplyDetailView {
     }
 
     private fun chooseDepartment() {
-        ChooseDepartmentActivity.startForResult(
+        ChooseDepartmentActivity.start(
             this@NewEmployeeDetailActivity,
             departmentId,
             departmentName
@@ -279,7 +279,7 @@ class NewEmployeeDetailActivity : BaseActivity(), ApplyDetailView {
         if (departmentId.isEmpty() || TextUtils.equals("0", departmentId)) {
             b_2.d(this, getString(R.string.please_choose_depart_first))
         } else {
-            ChoosePostActivtiy.startForResult(
+            ChoosePostActivtiy.start(
                 this@NewEmployeeDetailActivity,
                 postId,
                 postName,
@@ -347,7 +347,7 @@ class NewEmployeeDetailActivity : BaseActivity(), ApplyDetailView {
             GlideImageLoader().displayImage(context, avatarUrl, realBinding.newemployeeDetailHead, R.mipmap.my_head_male)
         }
 
-        realBinding.newemployeeDetailName.text = employeeName
+        realBinding.name.text = employeeName
         // Any status other than AGREED or REJECTED, including an empty one, is shown as pending
         // with the Reject and Agree actions.
         when (status) {
@@ -368,9 +368,9 @@ class NewEmployeeDetailActivity : BaseActivity(), ApplyDetailView {
             else -> {
                 realBinding.newemployeeDetailIntruduct.text = remark
                 realBinding.newemployeeDetailApened.visibility = View.GONE
-                realBinding.newemployeeDetailPendingGroup.visibility = View.VISIBLE
+                realBinding.pendingGroup.visibility = View.VISIBLE
 
-                realBinding.newemployeeDetailReject.setOnClickListener {
+                realBinding.reject.setOnClickListener {
                     rejectApply()
                 }
                 realBinding.newemployeeDetailAgree.setOnClickListener {

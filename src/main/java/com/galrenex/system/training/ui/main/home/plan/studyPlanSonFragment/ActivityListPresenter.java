@@ -12,7 +12,8 @@ import com.galrenex.system.training.ui.course.fragment.introduce.IntroducePresen
 
 import rx.Subscriber;
 import rx.Subscription;
-import rx.q.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 日历数据获取
@@ -74,7 +75,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
         // is the only one stored in secondListSubscription.
         if (isCount) {
             listSubscription = api.getActivityPageCount(jsonObject).
-                    observeOn(rx.l.b.a_2.a()).subscribeOn(a_2.d())
+                    observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new Subscriber<ActivityPageListBean>() {
                         @Override
                         public void onCompleted() {
@@ -84,7 +85,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                         public void onError(Throwable e) {
                             Logger.log("getActivityList  getActivityListCount  onError  error==:" + e.getMessage());
                             if (getView() != null) {
-                                getView().showError(BasePresenter.getErrorMessage(e));
+                                getView().onRequestFailed(BasePresenter.getErrorMessage(e));
                             }
                         }
 
@@ -116,9 +117,9 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                                         // 0 and current 1 also gives true, so the view stops
                                         // asking for more.
                                         boolean noMore = currentPage >= pages;
-                                        getView().showPage(noMore, result.getRecords());
+                                        getView().onActivitiesLoaded(noMore, result.getRecords());
                                     } else {
-                                        getView().showError(bean.getMsg());
+                                        getView().onRequestFailed(bean.getMsg());
                                     }
                                 }
                             }
@@ -128,7 +129,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
             // loadActivitiesByTime passes its isLeader argument in as isMy.
             if (isMy) {
                 listSubscription = api.getMyActivityPage(jsonObject).
-                        observeOn(rx.l.b.a_2.a()).subscribeOn(a_2.d())
+                        observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new Subscriber<ActivityPageListBean>() {
                             @Override
                             public void onCompleted() {
@@ -138,7 +139,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                             public void onError(Throwable e) {
                                 Logger.log("getActivityList onError  error==:" + e.getMessage());
                                 if (getView() != null) {
-                                    getView().showError(BasePresenter.getErrorMessage(e));
+                                    getView().onRequestFailed(BasePresenter.getErrorMessage(e));
                                 }
                             }
 
@@ -161,9 +162,9 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                                             int pages = result.getPages();
                                             int currentPage = result.getCurrent();
                                             boolean noMore = currentPage >= pages;
-                                            getView().showPage(noMore, result.getRecords());
+                                            getView().onActivitiesLoaded(noMore, result.getRecords());
                                         } else {
-                                            getView().showError(bean.getMsg());
+                                            getView().onRequestFailed(bean.getMsg());
                                         }
                                     }
                                 }
@@ -171,7 +172,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                         });
             } else {
                 secondListSubscription = api.getActivityPage(jsonObject).
-                        observeOn(rx.l.b.a_2.a()).subscribeOn(a_2.d())
+                        observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new Subscriber<ActivityPageListBean>() {
                             @Override
                             public void onCompleted() {
@@ -181,7 +182,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                             public void onError(Throwable e) {
                                 Logger.log("getActivityList  onError  error==:" + e.getMessage());
                                 if (getView() != null) {
-                                    getView().showError(BasePresenter.getErrorMessage(e));
+                                    getView().onRequestFailed(BasePresenter.getErrorMessage(e));
                                 }
                             }
 
@@ -204,9 +205,9 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                                             int pages = result.getPages();
                                             int currentPage = result.getCurrent();
                                             boolean noMore = currentPage >= pages;
-                                            getView().showPage(noMore, result.getRecords());
+                                            getView().onActivitiesLoaded(noMore, result.getRecords());
                                         } else {
-                                            getView().showError(bean.getMsg());
+                                            getView().onRequestFailed(bean.getMsg());
                                         }
                                     }
                                 }
@@ -281,7 +282,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
         if (isLeader) {
             SubscriptionUtils.unsubscribeIfNeeded(myDaySubscription);
             myDaySubscription = api.getMyActivityPage(jsonObject).
-                    observeOn(rx.l.b.a_2.a()).subscribeOn(a_2.d())
+                    observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new Subscriber<ActivityPageListBean>() {
                         @Override
                         public void onCompleted() {
@@ -291,7 +292,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                         public void onError(Throwable e) {
                             Logger.log("getMyDayActivityPage onError  error==:" + e.getMessage());
                             if (getView() != null) {
-                                getView().showDayError(BasePresenter.getErrorMessage(e));
+                                getView().onDataFailed(BasePresenter.getErrorMessage(e));
                             }
                         }
 
@@ -312,9 +313,9 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                                     if (isSuccess) {
                                         // The whole day comes back in one call, so no paging state
                                         // is passed on.
-                                        getView().showDayActivities(result.getRecords());
+                                        getView().onDayActivitiesLoaded(result.getRecords());
                                     } else {
-                                        getView().showDayError(bean.getMsg());
+                                        getView().onDataFailed(bean.getMsg());
                                     }
                                 }
                             }
@@ -323,7 +324,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
         } else {
             SubscriptionUtils.unsubscribeIfNeeded(daySubscription);
             daySubscription = api.getActivityPage(jsonObject).
-                    observeOn(rx.l.b.a_2.a()).subscribeOn(a_2.d())
+                    observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new Subscriber<ActivityPageListBean>() {
                         @Override
                         public void onCompleted() {
@@ -333,7 +334,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                         public void onError(Throwable e) {
                             Logger.log("getDayActivityList  onError  error==:" + e.getMessage());
                             if (getView() != null) {
-                                getView().showDayError(BasePresenter.getErrorMessage(e));
+                                getView().onDataFailed(BasePresenter.getErrorMessage(e));
                             }
                         }
 
@@ -352,9 +353,9 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                                         return;
                                     }
                                     if (isSuccess) {
-                                        getView().showDayActivities(result.getRecords());
+                                        getView().onDayActivitiesLoaded(result.getRecords());
                                     } else {
-                                        getView().showDayError(bean.getMsg());
+                                        getView().onDataFailed(bean.getMsg());
                                     }
                                 }
                             }

@@ -16,9 +16,9 @@ import com.cysator.riverchief.framework.bean.ActivityPageListBean;
 import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.Logger;
-import com.cysator.riverchief.framework.util.ToastUtils;
+import com.cysator.riverchief.framework.util.view.ToastUtils;
 import com.cysator.riverchief.framework.util.calendarView.CalendarAnimationHelper;
-import com.cysator.riverchief.framework.util.calendarView.CalendarDateUtils;
+import com.cysator.riverchief.framework.util.calendarView.CalendarDateFormatter;
 import com.cysator.riverchief.framework.util.calendarView.CalendarPagerAdapter;
 import com.cysator.riverchief.framework.util.calendarView.MyCalendar;
 import com.cysator.riverchief.framework.util.calendarView.MyMonthPager;
@@ -117,7 +117,7 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
             @Override
             public void onDateSelected(CalendarDate calendarDate) {
                 selectedDate = calendarDate;
-                selectedDay = CalendarDateUtils.toDateString(calendarDate);
+                selectedDay = CalendarDateFormatter.format(calendarDate);
 
                 loadDayActivities();
 
@@ -276,7 +276,7 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
             ActivityPageListBean.DataBean.RecordsBean item = activityList.get(i);
             String startTime = item.getStartTime();
             String endTime = item.getEndTime();
-            boolean inRange = CalendarDateUtils.isDateInRange(selectedDay, startTime, endTime);
+            boolean inRange = CalendarDateFormatter.isDateInRange(selectedDay, startTime, endTime);
             if (inRange) {
                 selectedActivities.add(item);
             }
@@ -308,7 +308,7 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
             }
 
         }
-        calendarAdapter.setRedPoints(map);
+        calendarAdapter.setMarkData(map);
 
         // The first call and calls after jumpToDate rebuild the calendar; the others only redraw
         // it.
@@ -317,7 +317,7 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
             needRedPointRefresh = false;
             calendarAdapter.notifyDataChanged();
         } else if (calendarAdapter != null) {
-            calendarAdapter.updateView();
+            calendarAdapter.refreshCurrentCalendar();
         }
     }
 
@@ -409,7 +409,7 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
             ToastUtils.getInstance().showResultWithMessage(activity, true, getString(R.string.applied_succeed));
             // Tells the other pages to refresh; this page refreshes itself only when it is index
             // 0.
-            EventBus.getDefault().i(new EventCenter(20110902));
+            EventBus.getDefault().post(new EventCenter(20110902));
             if (index == 0) {
                 needRefresh = true;
                 refreshIfNeeded();
@@ -433,7 +433,7 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
             ToastUtils.getInstance().showResultWithMessage(activity, true, getString(R.string.signed_in_succeed));
             // Tells the other pages to refresh; this page refreshes itself only when it is index
             // 1.
-            EventBus.getDefault().i(new EventCenter(20110901));
+            EventBus.getDefault().post(new EventCenter(20110901));
             if (index == 1) {
                 needRefresh = true;
                 refreshIfNeeded();
@@ -477,7 +477,7 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
     private void initDates() {
         // 初始化日历选中日期
         selectedDate = new CalendarDate();
-        selectedDay = CalendarDateUtils.toDateString(selectedDate);
+        selectedDay = CalendarDateFormatter.format(selectedDate);
         monthLabel = selectedDate.getYear() + "-" + selectedDate.getMonth();
         homePlanCanlenderTime.setText(monthLabel);
 
@@ -504,10 +504,10 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
                 dayView, animationHelper);
 
         // 设置日历类型改变监听器
-        calendarAdapter.setOnCalendarTypeChangedListener(this::onCalendarTypeChanged);
+        calendarAdapter.setOnCalendarTypeChangeListener(this::onCalendarTypeChanged);
 
         // 设置初始选中日期
-        calendarAdapter.selectDate(selectedDate);
+        calendarAdapter.setSelectedDate(selectedDate);
 
         // 设置CalendarPager
         setupCalendarPager();
@@ -531,11 +531,11 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
         mCalendarView.setAdapter(calendarAdapter);
         // Pages are addressed around MIDDLE_POSITION, and the adapter maps them onto its calendars
         // by modulo.
-        mCalendarView.setCurrentItem(MyMonthPager.MIDDLE_POSITION);
+        mCalendarView.setCurrentItem(MyMonthPager.CURRENT_DAY_INDEX);
         // Alpha is sqrt(1 - |offset|): 1 when centred, 0.5 at offset 0.75, 0 one page away.
         mCalendarView.setPageTransformer(false, (page, position) -> page.setAlpha((float) Math.sqrt(1.0F - Math.abs(position))));
 
-        mCalendarView.addOnPageChangeListener(new MyMonthPager.PageChangeListener() {
+        mCalendarView.addOnPageChangeListener(new MyMonthPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
 
@@ -642,13 +642,13 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
         if (TextUtils.equals(timeType, getString(R.string.month))) {
             // 切换为 月份
             if (calendarAdapter.getCalendarType() == CalendarAttr.CalendarType.WEEK) {
-                calendarAdapter.getAnimationHelper().animateLayout(mContent, mList,mCalendarView.getViewHeight(),200);
+                calendarAdapter.getAnimationHelper().animateHeight(mContent, mList,mCalendarView.getViewHeight(),200);
                 calendarAdapter.switchToMonth();
             }
         } else if (TextUtils.equals(timeType, getString(R.string.week))) {
             // 切换为 周
             if (calendarAdapter.getCalendarType() == CalendarAttr.CalendarType.MONTH) {
-                calendarAdapter.getAnimationHelper().animateLayout(mContent, mList,mCalendarView.getCellHeight(),200);
+                calendarAdapter.getAnimationHelper().animateHeight(mContent, mList,mCalendarView.getCellHeight(),200);
                 calendarAdapter.switchToWeek(mCalendarView.getRowIndex());
             }
         }else {

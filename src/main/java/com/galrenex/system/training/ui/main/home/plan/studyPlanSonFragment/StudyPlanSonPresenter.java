@@ -13,6 +13,8 @@ import com.google.gson.Gson;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.Observer;
+import rx.Subscriber;
 
 /**
  * Holds at most one in-flight request of each kind.
@@ -51,8 +53,8 @@ public class StudyPlanSonPresenter extends BasePresenter<StudyPlanSonView> {
 
         ownSubscription = model.getMyActivities()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
-                .subscribe(new rx.e_2<CommonBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<CommonBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -121,8 +123,8 @@ public class StudyPlanSonPresenter extends BasePresenter<StudyPlanSonView> {
         json.put("userId", AppPreferences.getInstance().getUserId());
         contentSubscription = model.getContentCount(json)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
-                .subscribe(new rx.j<CommonBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -36,7 +36,7 @@ public class RemoveCoursePresenter extends BasePresenter<RemoveCourseView> {
         Logger.log("removeCourse  jsonObject  ==:" + jsonObject.toString());
         removeSubscription = model.deleteStudyData(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(rx.q.a_2.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {

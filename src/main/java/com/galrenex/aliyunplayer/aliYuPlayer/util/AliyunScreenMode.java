@@ -1,0 +1,8 @@
+package com.galrenex.aliyunplayer.aliYuPlayer.util;
+
+/**
+ * 播放器的屏幕模式：小屏或全屏
+ */
+public enum AliyunScreenMode {
+    Small, Full
+}

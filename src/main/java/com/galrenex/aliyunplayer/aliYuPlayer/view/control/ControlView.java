@@ -1,0 +1,68 @@
+package com.galrenex.aliyunplayer.aliYuPlayer.view.control;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.galrenex.aliyunplayer.R;
+
+/**
+ * 播放控制栏：播放/暂停、弹幕、更多、全屏切换
+ */
+public class ControlView extends FrameLayout {
+
+    private ImageView playStateBtn;
+    private ImageView screenModeBtn;
+    private View moreBtn;
+    private View barrageBtn;
+
+    public ControlView(Context context) {
+        super(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.alivc_view_control, this, true);
+        playStateBtn = view.findViewById(R.id.alivc_player_state);
+        screenModeBtn = view.findViewById(R.id.alivc_screen_mode);
+        moreBtn = view.findViewById(R.id.alivc_title_more);
+        barrageBtn = view.findViewById(R.id.alivc_barrage);
+    }
+
+    public void setPlaying(boolean playing) {
+        playStateBtn.setImageResource(playing ? R.drawable.alivc_playstate_pause : R.drawable.alivc_playstate_play);
+    }
+
+    public void setFullScreen(boolean full) {
+        screenModeBtn.setImageResource(full ? R.drawable.alivc_screen_mode_small : R.drawable.alivc_screen_mode_large);
+    }
+
+    public void setOnPlayStateClickListener(OnClickListener listener) {
+        playStateBtn.setOnClickListener(listener);
+    }
+
+    public void setOnScreenModeClickListener(OnClickListener listener) {
+        screenModeBtn.setOnClickListener(listener);
+    }
+
+    public void setOnBarrageClickListener(OnClickListener listener) {
+        barrageBtn.setOnClickListener(listener);
+    }
+
+    public void setOnShowMoreClickListener(OnControlActionListener listener) {
+        moreBtn.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onControlAction();
+            }
+        });
+    }
+
+    /**
+     * 点击"更多"
+     */
+    public interface OnControlActionListener {
+        void onControlAction();
+    }
+
+    public interface OnControlViewListener {
+        void onAction();
+    }
+}

@@ -1,0 +1,71 @@
+package com.galrenex.system.training.popup;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galrenex.portal.prd.R;
+
+/**
+ * Centred tip over the page. With a button text it shows a message and a close button; the
+ * (Activity, int) form is a wait tip without a button, closed by the caller.
+ */
+public class ConditionDialog extends PopupWindow {
+
+    private TextView contentView;
+    private TextView sureView;
+
+    public ConditionDialog(Activity activity, String content, String sure) {
+        init(activity);
+        setContent(content, sure);
+    }
+
+    public ConditionDialog(Activity activity, int type) {
+        init(activity);
+        sureView.setVisibility(View.GONE);
+    }
+
+    private void init(Activity activity) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.popu_condition, null);
+        contentView = view.findViewById(R.id.popu_condition_content);
+        sureView = view.findViewById(R.id.popu_condition_sure);
+        sureView.setOnClickListener(v -> dismiss());
+        setContentView(view);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        setOutsideTouchable(true);
+        setFocusable(true);
+    }
+
+    public void setContent(String content, String sure) {
+        contentView.setText(content);
+        sureView.setText(sure);
+        sureView.setVisibility(TextUtils.isEmpty(sure) ? View.GONE : View.VISIBLE);
+    }
+
+    public void showAt(View parent) {
+        showAtLocation(parent, Gravity.CENTER, 0, 0);
+    }
+
+    public void showAtView(View parent) {
+        showAt(parent);
+    }
+
+    /**
+     * Shows the wait tip with the given text; an empty text shows only the tip's frame.
+     */
+    public void showWithMessage(View parent, String message) {
+        contentView.setText(message);
+        contentView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        showAt(parent);
+    }
+
+    public void show(View parent, String message) {
+        showWithMessage(parent, message);
+    }
+}

@@ -122,7 +122,7 @@ public class AndroidPrep {
         try (ZipInputStream zin = new ZipInputStream(jar)) {
             ZipEntry e;
             while ((e = zin.getNextEntry()) != null) {
-                if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
+                if (e.isDirectory() || (e.getName().startsWith("META-INF/") && !e.getName().endsWith(".kotlin_module"))) continue;
                 Path dest = out.resolve(e.getName());
                 Files.createDirectories(dest.getParent());
                 Files.copy(zin, dest, StandardCopyOption.REPLACE_EXISTING);

@@ -1,13 +1,10 @@
 package com.galrenex.system.training;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.BackendServer;
 
 /**
  * The start command (see README): starts the backend replacement, launches WelcomeActivity the way
@@ -39,33 +35,19 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        BackendServer backend = new BackendServer();
-        backend.start();
-        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+        AppRun run = new AppRun();
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
             Dialog privacy = ShadowDialog.getLatestDialog();
             save("1-privacy", privacy.getWindow().getDecorView());
             privacy.findViewById(R.id.sure_tpc_agree).performClick();
-            Intent next = nextStartedActivity(welcome);
-            Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            Activity screen = AppRun.open(AppRun.nextStartedActivity(welcome));
+            AppRun.settle();
             save("2-" + screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
         } finally {
-            backend.stop();
+            run.stop();
         }
-    }
-
-    /** Runs the main looper while the requests go on in the background, until the activity starts another. */
-    static Intent nextStartedActivity(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no next screen");
     }
 
     static void save(String name, View root) throws Exception {

@@ -19,14 +19,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** the context of the list, set when the first holder is made */
     protected Context mContext;
-    protected List<T> mData = new ArrayList<>();
+    protected List<T> mData;
 
     private final int layoutResId;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
 
-    public BaseQuickAdapter(int layoutResId) {
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
+        mData = data == null ? new ArrayList<>() : data;
+    }
+
+    public BaseQuickAdapter(int layoutResId) {
+        this(layoutResId, null);
     }
 
     /** Binds one item to its holder. */

@@ -1,5 +1,7 @@
 package com.galrenex.system.training.utils;
 
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +30,11 @@ public class PageTabLinker {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // RadioGroup also reports the button being unchecked; only the checked one counts.
+                View button = group.findViewById(checkedId);
+                if (button instanceof CompoundButton && !((CompoundButton) button).isChecked()) {
+                    return;
+                }
                 int index = PageTabLinker.this.ids.indexOf(checkedId);
                 if (index >= 0 && index != PageTabLinker.this.viewPager.getCurrentItem()) {
                     PageTabLinker.this.viewPager.setCurrentItem(index, false);

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cysator.riverchief.framework.R;
@@ -21,8 +23,6 @@ import com.ldf.calendar.model.CalendarDate;
 public class AttendanceCustomDayView extends CalendarDayView {
     private final TextView dateTv;
     private final TextView statusTv;
-    private final View selectedBackground;
-    private final View todayBackground;
     private final ImageView marker;
     private final GradientDrawable selectedCircle = new GradientDrawable();
     private final GradientDrawable todayRing = new GradientDrawable();
@@ -33,10 +33,27 @@ public class AttendanceCustomDayView extends CalendarDayView {
         super(context, layoutRes, helper);
         dateTv = dayContent.findViewById(R.id.date);
         statusTv = dayContent.findViewById(R.id.status);
-        selectedBackground = dayContent.findViewById(R.id.selected_background);
-        todayBackground = dayContent.findViewById(R.id.today_background);
+        View selectedBackground = dayContent.findViewById(R.id.selected_background);
+        View todayBackground = dayContent.findViewById(R.id.today_background);
         marker = dayContent.findViewById(R.id.maker);
+        // The selection circle and today's ring are drawn behind the date itself, so the two
+        // background views stay out of the cell's layout.
+        if (selectedBackground != null) {
+            selectedBackground.setVisibility(View.GONE);
+        }
+        if (todayBackground != null) {
+            todayBackground.setVisibility(View.GONE);
+        }
+        if (dayContent instanceof LinearLayout) {
+            ((LinearLayout) dayContent).setGravity(Gravity.CENTER_HORIZONTAL);
+        }
+        if (marker != null) {
+            marker.setScaleType(ImageView.ScaleType.CENTER);
+        }
         float density = context.getResources().getDisplayMetrics().density;
+        dateTv.setGravity(Gravity.CENTER);
+        dateTv.setMinWidth((int) (28 * density));
+        dateTv.setMinHeight((int) (28 * density));
         selectedCircle.setShape(GradientDrawable.OVAL);
         selectedCircle.setColor(Color.parseColor("#1E6FFF"));
         todayRing.setShape(GradientDrawable.OVAL);
@@ -58,12 +75,6 @@ public class AttendanceCustomDayView extends CalendarDayView {
         } else {
             dateTv.setTextColor(Color.parseColor(currentMonth ? "#1B1B1B" : "#C0C4CC"));
             dateTv.setBackground(today ? todayRing : null);
-        }
-        if (selectedBackground != null) {
-            selectedBackground.setVisibility(selected ? View.VISIBLE : View.GONE);
-        }
-        if (todayBackground != null) {
-            todayBackground.setVisibility(today && !selected ? View.VISIBLE : View.GONE);
         }
         CalendarAnimationHelper.CalendarDayInfo info = helper.getDayInfo(key);
         if (statusTv != null) {

@@ -3,8 +3,10 @@ package com.cysator.riverchief.framework.util.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cysator.riverchief.framework.R;
@@ -19,8 +21,6 @@ import com.ldf.calendar.model.CalendarDate;
  */
 public class CustomDayView extends CalendarDayView {
     private final TextView dateTv;
-    private final View selectedBackground;
-    private final View todayBackground;
     private final ImageView marker;
     private final GradientDrawable selectedCircle = new GradientDrawable();
     private final GradientDrawable todayRing = new GradientDrawable();
@@ -29,10 +29,27 @@ public class CustomDayView extends CalendarDayView {
     public CustomDayView(Context context, int layoutRes, CalendarAnimationHelper helper) {
         super(context, layoutRes, helper);
         dateTv = dayContent.findViewById(R.id.date);
-        selectedBackground = dayContent.findViewById(R.id.selected_background);
-        todayBackground = dayContent.findViewById(R.id.today_background);
+        View selectedBackground = dayContent.findViewById(R.id.selected_background);
+        View todayBackground = dayContent.findViewById(R.id.today_background);
         marker = dayContent.findViewById(R.id.maker);
+        // The selection circle and today's ring are drawn behind the date itself, so the two
+        // background views stay out of the cell's layout.
+        if (selectedBackground != null) {
+            selectedBackground.setVisibility(View.GONE);
+        }
+        if (todayBackground != null) {
+            todayBackground.setVisibility(View.GONE);
+        }
+        if (dayContent instanceof LinearLayout) {
+            ((LinearLayout) dayContent).setGravity(Gravity.CENTER_HORIZONTAL);
+        }
+        if (marker != null) {
+            marker.setScaleType(ImageView.ScaleType.CENTER);
+        }
         float density = context.getResources().getDisplayMetrics().density;
+        dateTv.setGravity(Gravity.CENTER);
+        dateTv.setMinWidth((int) (28 * density));
+        dateTv.setMinHeight((int) (28 * density));
         selectedCircle.setShape(GradientDrawable.OVAL);
         selectedCircle.setColor(Color.parseColor("#1E6FFF"));
         todayRing.setShape(GradientDrawable.OVAL);
@@ -51,12 +68,6 @@ public class CustomDayView extends CalendarDayView {
         } else {
             dateTv.setTextColor(Color.parseColor(currentMonth ? "#1B1B1B" : "#C0C4CC"));
             dateTv.setBackground(today ? todayRing : null);
-        }
-        if (selectedBackground != null) {
-            selectedBackground.setVisibility(selected ? View.VISIBLE : View.GONE);
-        }
-        if (todayBackground != null) {
-            todayBackground.setVisibility(today && !selected ? View.VISIBLE : View.GONE);
         }
         if (marker != null) {
             marker.setImageDrawable(dot);

@@ -21,7 +21,7 @@ import com.galrenex.system.portal.ui.codeQR.applyJoinCompany.ApplyJoinCompanyAct
 class CompanyInforActivity : BaseActivity(), CompanyInforView {
 
     private var binding: CompanyInforBinding? = null
-    private val presenter by lazy {
+    private val lazyPresenter by lazy {
         CompanyInforPresenter(mDataManager, mEventBus)
     }
 
@@ -102,7 +102,7 @@ class CompanyInforActivity : BaseActivity(), CompanyInforView {
     private fun getBinding() = binding!!
 
     private fun getPresenter(): CompanyInforPresenter {
-        return presenter
+        return lazyPresenter
     }
 
     private fun openApplyJoinCompany() {

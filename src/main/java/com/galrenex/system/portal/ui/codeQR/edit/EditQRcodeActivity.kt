@@ -25,7 +25,7 @@ class EditQRcodeActivity : BaseActivity(), EditQRcodeView {
 
     private var binding: PortalEditQrCodeBinding? = null
 
-    private val presenter by lazy { QrCodeEditPresenter(mDataManager, mEventBus) }
+    private val lazyPresenter by lazy { QrCodeEditPresenter(mDataManager, mEventBus) }
 
     private var qrId = ""
 
@@ -140,7 +140,7 @@ class EditQRcodeActivity : BaseActivity(), EditQRcodeView {
     private fun getBinding() = binding!!
 
     private fun getPresenter(): QrCodeEditPresenter {
-        return presenter
+        return lazyPresenter
     }
 
     private fun readIntentExtras() {

@@ -1,0 +1,89 @@
+package com.galrenex.system.training;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cysator.riverchief.framework.FrameApplication;
+import com.cysator.riverchief.framework.bean.CommonBean;
+import com.cysator.riverchief.framework.bean.LoginBean;
+import com.cysator.riverchief.framework.util.files.AppPreferences;
+
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+
+import org.robolectric.Robolectric;
+
+import stubs.backend.BackendServer;
+
+/** Test helper: the backend replacement, the looper, and screens opened the way the app opens them. */
+public class AppRun {
+
+    public final BackendServer backend = new BackendServer();
+
+    public AppRun() throws Exception {
+        backend.start();
+        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+    }
+
+    public void stop() {
+        System.clearProperty("backend.url");
+        backend.stop();
+    }
+
+    /** Runs the main looper while requests go on in the background, until the activity starts another. */
+    public static Intent nextStartedActivity(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no next screen");
+    }
+
+    /** Runs the main looper for a while, so that background requests can answer. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    public static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs in through the repository and saves the token, as a finished login does. */
+    public static void loggedInAs(String username, String password) throws Exception {
+        CommonBean key = FrameApplication.getInstance().getAppComponent().getRepository().getPublicKey().toBlocking().first();
+        Map<String, String> form = new HashMap<>();
+        form.put("grant_type", "password");
+        form.put("username", username);
+        form.put("password", encrypt((String) key.getData(), password));
+        form.put("scope", "ui");
+        form.put("client_id", "YOUR_CLIENT_ID");
+        form.put("client_secret", "YOUR_CLIENT_SECRET");
+        form.put("auth_type", "rsa_area");
+        LoginBean login = FrameApplication.getInstance().getAppComponent().getRepository().login(form).toBlocking().first();
+        AppPreferences.getInstance().setTokenType(login.getData().getToken_type());
+        AppPreferences.getInstance().setToken(login.getData().getAccess_token());
+        AppPreferences.getInstance().setLogin(true);
+    }
+
+    static String encrypt(String publicKey, String text) throws Exception {
+        PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(publicKey)));
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, key);
+        return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes("UTF-8")));
+    }
+}

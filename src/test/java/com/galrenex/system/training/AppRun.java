@@ -8,9 +8,11 @@ import android.os.Looper;
 
 import com.cysator.riverchief.framework.FrameApplication;
 import com.cysator.riverchief.framework.bean.CommonBean;
+import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.bean.LoginBean;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 
+import java.lang.reflect.Field;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
@@ -29,7 +31,18 @@ public class AppRun {
 
     public final BackendServer backend = new BackendServer();
 
+    /**
+     * Starts the backend replacement. The preferences singleton is made anew for this test's
+     * application, so each test starts as a fresh install.
+     */
     public AppRun() throws Exception {
+        Field instance = AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        // the app-wide click throttle would remember the last test's click on the reset clock
+        Field lastClick = ClickFilter.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, Long.MIN_VALUE / 2);
         backend.start();
         System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
     }

@@ -4,18 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
+import com.cysator.riverchief.framework.util.StoragePaths;
+import com.cysator.riverchief.framework.util.dialog.UpdateDialog;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.portal.ui.login.LoginDomainActivity;
 import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.training.AppRun;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,5 +88,38 @@ public class WelcomeActivityTest {
         WelcomeActivity welcome = launch();
         Intent next = AppRun.nextStartedActivity(welcome);
         assertEquals(PortalMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static UpdateDialog updateDialogAfterAgreeing(WelcomeActivity welcome) throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tpc_agree).performClick();
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof UpdateDialog); i++) {
+            AppRun.settle();
+        }
+        return (UpdateDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedFromTheBackendAndInstalled() throws Exception {
+        run.backend.publishVersion("V1.6.0", "V1.2.0", "Faster start");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WelcomeActivity welcome = launch();
+        UpdateDialog update = updateDialogAfterAgreeing(welcome);
+        assertEquals("Faster start", ((TextView) update.findViewById(R.id.dialog_updated_desc)).getText().toString());
+        update.findViewById(R.id.dialog_updated_bt).performClick();
+
+        Intent install = AppRun.nextStartedActivity(welcome);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(StoragePaths.APK_DIR, welcome.getString(R.string.app_name_training) + "V1.6.0.apk");
+        assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void laterGoesOnToTheLoginScreen() throws Exception {
+        run.backend.publishVersion("V1.6.0", "V1.2.0", "Faster start");
+        WelcomeActivity welcome = launch();
+        updateDialogAfterAgreeing(welcome).findViewById(R.id.dialog_updated_close).performClick();
+        assertEquals(LoginDomainActivity.class.getName(), AppRun.nextStartedActivity(welcome).getComponent().getClassName());
     }
 }

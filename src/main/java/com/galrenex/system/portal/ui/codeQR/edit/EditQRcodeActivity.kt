@@ -25,7 +25,7 @@ class EditQRcodeActivity : BaseActivity(), EditQRcodeView {
 
     private var binding: PortalEditQrCodeBinding? = null
 
-    private val presenter by lazy { QrCodeEditPresenter(mDataManager, mEventBus) }
+    private val lazyPresenter by lazy { QrCodeEditPresenter(mDataManager, mEventBus) }
 
     private var qrId = ""
 
@@ -74,7 +74,7 @@ class EditQRcodeActivity : BaseActivity(), EditQRcodeView {
 
         //基础设置
         StatusBarLayout.applyStatusBarHeight(
-            getBinding().editQrCodeTitle.nativeTitleBarGuider,
+            getBinding().editQrCodeTitle.titleGuider,
             this
         )
         //界面初始化
@@ -140,7 +140,7 @@ class EditQRcodeActivity : BaseActivity(), EditQRcodeView {
     private fun getBinding() = binding!!
 
     private fun getPresenter(): QrCodeEditPresenter {
-        return presenter
+        return lazyPresenter
     }
 
     private fun readIntentExtras() {

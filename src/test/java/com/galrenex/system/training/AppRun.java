@@ -11,6 +11,7 @@ import com.cysator.riverchief.framework.bean.CommonBean;
 import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.bean.LoginBean;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
+import com.cysator.riverchief.framework.util.files.SharePreferenceUtil;
 
 import java.lang.reflect.Field;
 import java.security.KeyFactory;
@@ -22,6 +23,8 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 
 import stubs.backend.BackendServer;
@@ -32,17 +35,23 @@ public class AppRun {
     public final BackendServer backend = new BackendServer();
 
     /**
-     * Starts the backend replacement. The preferences singleton is made anew for this test's
+     * Starts the backend replacement. The preferences singletons are made anew for this test's
      * application, so each test starts as a fresh install.
      */
     public AppRun() throws Exception {
-        Field instance = AppPreferences.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        for (Class<?> prefs : new Class<?>[]{AppPreferences.class, SharePreferenceUtil.class}) {
+            Field instance = prefs.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         // the app-wide click throttle would remember the last test's click on the reset clock
         Field lastClick = ClickFilter.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.set(null, Long.MIN_VALUE / 2);
+        // ButterKnife's click debounce is turned back on by a post the last test's looper dropped
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         backend.start();
         System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
     }

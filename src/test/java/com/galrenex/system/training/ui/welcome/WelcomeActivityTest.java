@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cysator.riverchief.framework.util.StoragePaths;
@@ -82,10 +83,19 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void aLoggedInUserGoesStraightToThePortal() throws Exception {
+    public void aLoggedInUserSeesTheStartUpAdAndCanSkipToThePortal() throws Exception {
         AppPreferences.getInstance().setSureTpc(true);
         AppRun.loggedInAs("86-13800000001", "Passw0rd!");
+        // the ad image was loaded on an earlier start
+        AppPreferences.getInstance().setAdImgUrl("https://portal.example/api/files/start-ad-2.png");
         WelcomeActivity welcome = launch();
+        TextView skip = welcome.findViewById(R.id.welcom_jump_over);
+        for (int i = 0; i < 20 && skip.getVisibility() != View.VISIBLE; i++) {
+            AppRun.settle();
+        }
+        assertEquals(welcome.getString(R.string.jump_over) + " 3", skip.getText().toString());
+        skip.performClick();
+
         Intent next = AppRun.nextStartedActivity(welcome);
         assertEquals(PortalMainActivity.class.getName(), next.getComponent().getClassName());
     }

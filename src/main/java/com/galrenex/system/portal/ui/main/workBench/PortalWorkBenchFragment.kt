@@ -718,7 +718,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
             passPresenter.attachView(this)
         }
         val adapter = WorkBenchBannerAdapter(activityLazy, pages, passPresenter)
-        binding.banner.setAdapter(adapter)!!
+        binding.functionBanner.setAdapter(adapter)!!
             .setIndicator(CircleIndicator(activityLazy))
     }
 

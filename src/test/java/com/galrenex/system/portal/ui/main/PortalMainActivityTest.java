@@ -1,0 +1,170 @@
+package com.galrenex.system.portal.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cysator.riverchief.framework.util.files.AppPreferences;
+import com.galrenex.portal.prd.R;
+import com.galrenex.system.training.AppRun;
+import com.galrenex.system.training.ui.web.CommonWebActivity;
+import com.galrenex.system.training.ui.welcome.WelcomeActivity;
+import com.youth.banner.Banner;
+
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** P-24 (the workbench: banners, common apps, news, notices, today's attendance; the main tabs). */
+@RunWith(RobolectricTestRunner.class)
+public class PortalMainActivityTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        AppPreferences.getInstance().setSureTpc(true);
+        // granted before, so the My tab's cache size asks for nothing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    /** Logs in, starts the app and opens the portal the way the welcome screen does. */
+    public static PortalMainActivity openPortalAs(String user, String password) throws Exception {
+        AppRun.loggedInAs(user, password);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+        PortalMainActivity main = (PortalMainActivity) AppRun.open(AppRun.nextStartedActivity(welcome));
+        AppRun.settle();
+        return main;
+    }
+
+    /** The texts of the shown views with this id below root, in screen order. */
+    public static List<String> texts(View root, int id) {
+        List<String> found = new ArrayList<>();
+        if (root.getId() == id && root.isShown()) {
+            found.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void theWorkbenchShowsTheBackendsBannersAppsNoticesNewsAndTodaysAttendance() throws Exception {
+        PortalMainActivity main = openPortalAs("86-13800000001", "Passw0rd!");
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.portal_main_viewpager)).getCurrentItem());
+        assertEquals(2, ((Banner<?, ?>) main.findViewById(R.id.portal_workbench_banner)).getRealCount());
+        View apps = main.findViewById(R.id.portal_workbench_function_banner);
+        assertEquals(Arrays.asList("Q-Learning", "Attendance", "Health Pass", "Expenses", main.getString(R.string.add_common_app)),
+                texts(apps, R.id.item_workbench_name));
+        assertEquals(Arrays.asList("Office closed on Friday", "Holiday schedule", "Security training for all staff"),
+                texts(main.findViewById(R.id.portal_workbench_announcement_list), R.id.item_workbench_notice_title));
+        assertEquals(Arrays.asList("Training week recap", "Galrenex opens a new lab", "Quarterly results"),
+                texts(main.findViewById(R.id.portal_workbench_information_list), R.id.item_portal_information_name));
+
+        View card = main.findViewById(R.id.portal_workbench_attendance_group);
+        if (LocalDate.now().getDayOfWeek().compareTo(DayOfWeek.FRIDAY) <= 0) {
+            assertEquals(Arrays.asList("09:00-18:00"), texts(card, R.id.portal_workbench_attendance_banzhi));
+            assertEquals(Arrays.asList("Work 09:00"), texts(card, R.id.portal_workbench_working_time));
+            assertEquals(Arrays.asList("Off work 18:00"), texts(card, R.id.portal_workbench_working_off_time));
+        } else {
+            assertEquals(Arrays.asList(main.getString(R.string.today_no_work_rest)), texts(card, R.id.portal_workbench_noattendance_tv));
+        }
+    }
+
+    @Test
+    public void theBannersTurnEveryFourSecondsAndATapOpensTheLinkWithTheToken() throws Exception {
+        PortalMainActivity main = openPortalAs("86-13800000001", "Passw0rd!");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        ViewGroup pages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.portal_workbench_banner)).getChildAt(0);
+        ((ViewGroup) pages.getChildAt(0)).getChildAt(0).performClick();
+
+        Intent web = AppRun.nextStartedActivity(main);
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("webUrl");
+        assertTrue(url, url.startsWith("https://news.portal.example/spring-training?tk=bearer" + AppPreferences.getInstance().getToken() + "&"));
+    }
+
+    @Test
+    public void tappingANoticeOrAnArticleOpensItsPage() throws Exception {
+        PortalMainActivity main = openPortalAs("86-13800000001", "Passw0rd!");
+        ((ViewGroup) main.findViewById(R.id.portal_workbench_announcement_list)).getChildAt(0).performClick();
+        assertEquals("https://news.portal.example/notice/n1", AppRun.nextStartedActivity(main).getStringExtra("webUrl"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click filter lets one tap through per 500 ms
+        ((ViewGroup) main.findViewById(R.id.portal_workbench_information_list)).getChildAt(0).performClick();
+        Intent web = AppRun.nextStartedActivity(main);
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://news.portal.example/news/i3", web.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void theTabsSwitchAndEachShowsItsFirstScreen() throws Exception {
+        PortalMainActivity main = openPortalAs("86-13800000001", "Passw0rd!");
+        ViewPager pager = main.findViewById(R.id.portal_main_viewpager);
+
+        main.findViewById(R.id.portal_main_message_bt).performClick();
+        AppRun.settle();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(main.findViewById(R.id.main_message_smart).isShown());
+
+        main.findViewById(R.id.portal_main_contacts_bt).performClick();
+        AppRun.settle();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(main.findViewById(R.id.portal_address_havecompany).isShown());
+
+        main.findViewById(R.id.portal_main_my_bt).performClick();
+        AppRun.settle();
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(Arrays.asList("Zhang Wei"), texts(pager, R.id.portal_my_name));
+        assertEquals(Arrays.asList("Galrenex Demo Co."), texts(pager, R.id.portal_my_company_status));
+
+        main.findViewById(R.id.portal_main_workbench_bt).performClick();
+        AppRun.settle();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(main.findViewById(R.id.portal_workbench_havedata_parent).isShown());
+    }
+
+    @Test
+    public void tabsAndSectionsWithoutPermissionStayHidden() throws Exception {
+        PortalMainActivity lisa = openPortalAs("lisa", "Lisa#2024");
+        assertNull(lisa.findViewById(R.id.portal_main_contacts_bt));
+        assertEquals(3, ((ViewPager) lisa.findViewById(R.id.portal_main_viewpager)).getAdapter().getCount());
+        assertEquals(Arrays.asList("Office closed on Friday", "Holiday schedule", "Security training for all staff"),
+                texts(lisa.findViewById(R.id.portal_workbench_announcement_list), R.id.item_workbench_notice_title));
+        assertEquals(View.GONE, lisa.findViewById(R.id.portal_workbench_attendance_group).getVisibility());
+        assertEquals(View.GONE, lisa.findViewById(R.id.portal_workbench_company_manager).getVisibility());
+        assertEquals(View.GONE, lisa.findViewById(R.id.portal_workbench_information_group).getVisibility());
+    }
+}

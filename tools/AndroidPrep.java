@@ -67,7 +67,7 @@ public class AndroidPrep {
         List<String> excluded = new ArrayList<>();
         for (String line : Files.readAllLines(base.resolve("build/excluded-sources.txt"))) {
             String path = line.replaceAll("#.*", "").trim();
-            if (!path.isEmpty()) excluded.add(path.endsWith("/") ? path : path);
+            if (!path.isEmpty()) excluded.add(path);
         }
         deleteTree(out);
         try (Stream<Path> s = Files.walk(src)) {
@@ -98,11 +98,8 @@ public class AndroidPrep {
                 if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                     unzip(zip.getInputStream(e), classes);
                 } else if (n.startsWith("res/")) {
-                    if (Pattern.compile("^res/[^/]*-v(\\d+)[-/]").matcher(n).find()) {
-                        Matcher m = Pattern.compile("-v(\\d+)[-/]").matcher(n);
-                        m.find();
-                        if (Integer.parseInt(m.group(1)) >= 30) continue;
-                    }
+                    Matcher version = Pattern.compile("^res/[^/]*-v(\\d+)[-/]").matcher(n);
+                    if (version.find() && Integer.parseInt(version.group(1)) >= 30) continue;
                     Path dest = res.resolve(n.substring(4));
                     Files.createDirectories(dest.getParent());
                     try (InputStream in = zip.getInputStream(e)) {

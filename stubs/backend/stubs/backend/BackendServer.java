@@ -106,14 +106,6 @@ public class BackendServer {
         route("GET", "/api/process/app/approval/user/find_count_list", true, this::approvalCounts);
     }
 
-    public static void main(String[] args) throws IOException {
-        BackendServer backend = args.length > 0 ? new BackendServer(Paths.get(args[0])) : new BackendServer();
-        backend.start();
-        Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
-        System.out.println(backend.port());
-        System.out.flush();
-    }
-
     public synchronized void start() throws IOException {
         loadSeed();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -15,19 +15,13 @@ public interface IPlayer {
 
     void release();
 
-    void seekTo(long positionMs);
-
     void setAutoPlay(boolean autoPlay);
 
     void setLoop(boolean loop);
 
     void setSpeed(float speed);
 
-    float getSpeed();
-
     void setVolume(float volume);
-
-    float getVolume();
 
     void setScaleMode(ScaleMode mode);
 

@@ -21,7 +21,6 @@ class MediaAliPlayer implements AliPlayer {
     private boolean autoPlay;
     private boolean startWhenPrepared;
     private float speed = 1f;
-    private float volume = 1f;
     private ScaleMode scaleMode = ScaleMode.SCALE_ASPECT_FIT;
     private OnPreparedListener preparedListener;
     private OnRenderingStartListener renderingStartListener;
@@ -117,13 +116,6 @@ class MediaAliPlayer implements AliPlayer {
     }
 
     @Override
-    public void seekTo(long positionMs) {
-        if (prepared) {
-            player.seekTo((int) positionMs);
-        }
-    }
-
-    @Override
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
     }
@@ -158,19 +150,8 @@ class MediaAliPlayer implements AliPlayer {
     }
 
     @Override
-    public float getSpeed() {
-        return speed;
-    }
-
-    @Override
     public void setVolume(float volume) {
-        this.volume = volume;
         player.setVolume(volume, volume);
-    }
-
-    @Override
-    public float getVolume() {
-        return volume;
     }
 
     @Override

@@ -14,10 +14,6 @@ public class YLCircleImageView extends AppCompatImageView {
     private final Path clip = new Path();
     private final float radius;
 
-    public YLCircleImageView(Context context) {
-        this(context, null);
-    }
-
     public YLCircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 4 * context.getResources().getDisplayMetrics().density;

@@ -28,10 +28,6 @@ public class LetterIndicatorView extends View {
     private int selected = -1;
     private boolean touched;
 
-    public LetterIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public LetterIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

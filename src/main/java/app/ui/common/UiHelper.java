@@ -20,7 +20,6 @@ import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.cysator.riverchief.framework.util.files.DateUtils;
 import com.galrenex.softweb.android.portal.view.utils.view.WatermarkDrawable;
 import com.galrenex.portal.prd.R;
-import com.galrenex.softweb.android.portal.view.utils.view.WatermarkBackgroundDrawable;
 import com.galrenex.system.training.ui.web.CommonWebActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -281,7 +280,7 @@ public class UiHelper {
         watermaskList.add(name);
         try {
             // The watermark text is the stored user name.
-            WatermarkBackgroundDrawable watermarkDrawable = new WatermarkBackgroundDrawable(mContext, watermaskList, -30, 15);
+            WatermarkDrawable watermarkDrawable = new WatermarkDrawable(mContext, watermaskList, -30, 15);
             watermarkView.setBackgroundDrawable(watermarkDrawable);
         } catch (Exception e) {
             Logger.error(e.getMessage());

@@ -6,8 +6,6 @@ import android.location.Location;
 public class AMapLocation extends Location {
 
     private final String address;
-    private final int errorCode;
-    private final String errorInfo;
 
     AMapLocation(double latitude, double longitude, float accuracy, String address) {
         super("lbs");
@@ -16,8 +14,6 @@ public class AMapLocation extends Location {
         setAccuracy(accuracy);
         setTime(System.currentTimeMillis());
         this.address = address;
-        errorCode = 0;
-        errorInfo = "success";
     }
 
     public String getAddress() {
@@ -31,10 +27,10 @@ public class AMapLocation extends Location {
 
     /** 0 for a good fix */
     public int getErrorCode() {
-        return errorCode;
+        return 0;
     }
 
     public String getErrorInfo() {
-        return errorInfo;
+        return "success";
     }
 }

@@ -2,7 +2,5 @@
 package com.king.zxing.camera;
 
 public enum FrontLightMode {
-    ON,
-    AUTO,
-    OFF
+    AUTO
 }

@@ -41,10 +41,6 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     private OnLoadMoreListener loadMoreListener;
     private float downY;
 
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -124,41 +120,38 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return isRefreshing();
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh(boolean success) {
         return A(0, success);
     }
 
-    @Override
+    /** finishRefresh() */
     public SmartRefreshLayout y() {
         return A(0, true);
     }
 
-    @Override
+    /** finishRefresh(success) */
     public SmartRefreshLayout B(boolean success) {
         return A(0, success);
     }
 
-    @Override
+    /** finishRefresh(delayed, success) */
     public SmartRefreshLayout A(int delayed, boolean success) {
         later(delayed, () -> finish(RefreshState.Refreshing, header, success));
         return this;
     }
 
     /** setEnableRefresh */
-    @Override
     public SmartRefreshLayout S(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    @Override
+    /** setOnRefreshListener */
     public SmartRefreshLayout V(c_2 listener) {
         return setOnRefreshListener(listener);
     }
@@ -189,23 +182,21 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return state == RefreshState.Loading;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore(boolean success) {
         return x(success);
     }
 
-    @Override
+    /** finishLoadMore(success) */
     public SmartRefreshLayout x(boolean success) {
         later(0, () -> finish(RefreshState.Loading, footer, success));
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
         return w(delayed, success, noMoreData);
     }
 
-    @Override
+    /** finishLoadMore(delayed, success, noMoreData) */
     public SmartRefreshLayout w(int delayed, boolean success, boolean noMoreData) {
         later(delayed, () -> {
             finish(RefreshState.Loading, footer, success);
@@ -214,7 +205,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return this;
     }
 
-    @Override
+    /** setNoMoreData */
     public SmartRefreshLayout T(boolean noMoreData) {
         this.noMoreData = noMoreData;
         if (footer instanceof ClassicsFooter) {
@@ -223,24 +214,22 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
-    @Override
+    /** setEnableLoadMore */
     public SmartRefreshLayout Q(boolean enabled) {
         return setEnableLoadMore(enabled);
     }
 
-    @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    @Override
+    /** setOnLoadMoreListener */
     public SmartRefreshLayout U(a_2 listener) {
         return setOnLoadMoreListener(listener);
     }

@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 public class LCardView extends FrameLayout {
 
-    public LCardView(Context context) {
-        super(context);
-    }
-
     public LCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,9 +24,6 @@ public final class PortalDomainLoginBinding {
     public final Button portalDomainLoginBt;
 
     @NonNull
-    public final TextView portalDomainLoginForgotPassword;
-
-    @NonNull
     public final EditText portalDomainLoginPwd;
 
     @NonNull
@@ -37,11 +33,10 @@ public final class PortalDomainLoginBinding {
     public final EditText portalDomainLoginUsername;
 
     private PortalDomainLoginBinding(@NonNull LinearLayout rootView, @NonNull Button portalDomainLoginBt,
-            @NonNull TextView portalDomainLoginForgotPassword, @NonNull EditText portalDomainLoginPwd,
-            @NonNull CheckBox portalDomainLoginPwdToggle, @NonNull EditText portalDomainLoginUsername) {
+            @NonNull EditText portalDomainLoginPwd, @NonNull CheckBox portalDomainLoginPwdToggle,
+            @NonNull EditText portalDomainLoginUsername) {
         this.rootView = rootView;
         this.portalDomainLoginBt = portalDomainLoginBt;
-        this.portalDomainLoginForgotPassword = portalDomainLoginForgotPassword;
         this.portalDomainLoginPwd = portalDomainLoginPwd;
         this.portalDomainLoginPwdToggle = portalDomainLoginPwdToggle;
         this.portalDomainLoginUsername = portalDomainLoginUsername;
@@ -77,12 +72,6 @@ public final class PortalDomainLoginBinding {
                 break missingId;
             }
 
-            id = R.id.portal_domain_login_forgot_password;
-            TextView portalDomainLoginForgotPassword = rootView.findViewById(id);
-            if (portalDomainLoginForgotPassword == null) {
-                break missingId;
-            }
-
             id = R.id.portal_domain_login_pwd;
             EditText portalDomainLoginPwd = rootView.findViewById(id);
             if (portalDomainLoginPwd == null) {
@@ -102,8 +91,7 @@ public final class PortalDomainLoginBinding {
             }
 
             return new PortalDomainLoginBinding((LinearLayout) rootView, portalDomainLoginBt,
-                    portalDomainLoginForgotPassword, portalDomainLoginPwd, portalDomainLoginPwdToggle,
-                    portalDomainLoginUsername);
+                    portalDomainLoginPwd, portalDomainLoginPwdToggle, portalDomainLoginUsername);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

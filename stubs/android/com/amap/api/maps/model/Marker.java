@@ -9,17 +9,15 @@ import com.amap.api.maps.model.animation.Animation;
 public class Marker {
 
     private final Projection projection;
-    private LatLng position;
     private Point pixel;
 
     public Marker(MarkerOptions options, Projection projection) {
         this.projection = projection;
-        position = options.getPosition();
     }
 
-    /** The map point under the marker; a marker pinned to a pixel follows the camera. */
+    /** The map point under the marker, once it is pinned to a pixel; it follows the camera. */
     public LatLng getPosition() {
-        return pixel != null ? projection.fromScreenLocation(pixel) : position;
+        return pixel != null ? projection.fromScreenLocation(pixel) : null;
     }
 
     /** Pins the marker to this screen pixel, so it stays there while the map moves. */

@@ -43,10 +43,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public List<T> getData() {
-        return mData;
-    }
-
     /** The item at this position, or null when there is none. */
     public T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;

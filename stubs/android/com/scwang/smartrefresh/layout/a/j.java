@@ -2,8 +2,6 @@
 package com.scwang.smartrefresh.layout.a;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
 
 public interface j extends RefreshLayout {
 
@@ -18,34 +16,4 @@ public interface j extends RefreshLayout {
 
     /** isLoading() */
     boolean I();
-
-    /** finishRefresh() */
-    j y();
-
-    /** finishRefresh(delayed, success) */
-    j A(int delayed, boolean success);
-
-    /** finishRefresh(success) */
-    j B(boolean success);
-
-    /** finishLoadMore(delayed, success, noMoreData) */
-    j w(int delayed, boolean success, boolean noMoreData);
-
-    /** finishLoadMore(success) */
-    j x(boolean success);
-
-    /** setNoMoreData(noMoreData) */
-    j T(boolean noMoreData);
-
-    /** setEnableLoadMore(enabled) */
-    j Q(boolean enabled);
-
-    /** setEnableRefresh(enabled) */
-    j S(boolean enabled);
-
-    /** setOnRefreshListener(listener) */
-    j V(c_2 listener);
-
-    /** setOnLoadMoreListener(listener) */
-    j U(a_2 listener);
 }

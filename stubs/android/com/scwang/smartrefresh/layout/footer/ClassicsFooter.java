@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
 public class ClassicsFooter extends InternalClassics {
@@ -47,9 +46,6 @@ public class ClassicsFooter extends InternalClassics {
 
     public ClassicsFooter(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        c_2 size = new c_2();
-        setMinimumHeight(size.a(60));
-
         a_5 = new TextView(context);
         a_5.setId(generateViewId());
         a_5.setText(n);
@@ -57,19 +53,10 @@ public class ClassicsFooter extends InternalClassics {
         titleParams.addRule(CENTER_IN_PARENT);
         addView(a_5, titleParams);
 
-        b = new ImageView(context);
-        b.setImageResource(android.R.drawable.arrow_down_float);
+        b = addIcon(android.R.drawable.arrow_down_float, a_5);
         b.setRotation(180);
-        c = new ImageView(context);
-        c.setImageResource(android.R.drawable.ic_popup_sync);
+        c = addIcon(android.R.drawable.ic_popup_sync, a_5);
         c.setVisibility(GONE);
-        for (ImageView icon : new ImageView[]{b, c}) {
-            LayoutParams iconParams = new LayoutParams(size.a(20), size.a(20));
-            iconParams.addRule(CENTER_VERTICAL);
-            iconParams.addRule(LEFT_OF, a_5.getId());
-            iconParams.rightMargin = size.a(20);
-            addView(icon, iconParams);
-        }
     }
 
     @Override

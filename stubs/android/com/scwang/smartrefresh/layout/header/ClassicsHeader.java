@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.e.c_2;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
 import java.text.DateFormat;
@@ -69,9 +68,6 @@ public class ClassicsHeader extends InternalClassics {
 
     public ClassicsHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        c_2 size = new c_2();
-        setMinimumHeight(size.a(60));
-
         c = new TextView(context);
         c.setText(t);
         d = new TextView(context);
@@ -85,18 +81,9 @@ public class ClassicsHeader extends InternalClassics {
         textsParams.addRule(CENTER_IN_PARENT);
         addView(texts, textsParams);
 
-        e = new ImageView(context);
-        e.setImageResource(android.R.drawable.arrow_down_float);
-        f = new ImageView(context);
-        f.setImageResource(android.R.drawable.ic_popup_sync);
+        e = addIcon(android.R.drawable.arrow_down_float, texts);
+        f = addIcon(android.R.drawable.ic_popup_sync, texts);
         f.setVisibility(GONE);
-        for (ImageView icon : new ImageView[]{e, f}) {
-            LayoutParams iconParams = new LayoutParams(size.a(20), size.a(20));
-            iconParams.addRule(CENTER_VERTICAL);
-            iconParams.addRule(LEFT_OF, texts.getId());
-            iconParams.rightMargin = size.a(20);
-            addView(icon, iconParams);
-        }
 
         a_5 = "LAST_UPDATE_TIME" + context.getClass().getName();
         l = new SimpleDateFormat(z, Locale.getDefault());

@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
  */
 public class BasePresenter<T extends DataUpdateListener> {
     protected TrainingRepository model;
-    protected TrainingRepository api, apiService, mTrainingRepository, mDataManager, dataManager, repository, riverchiefApi;
+    protected TrainingRepository api, apiService, mTrainingRepository, mDataManager, dataManager, repository;
     protected RxBus rxBus;
     private T view;
     private Subscription dataSubscription;
@@ -39,7 +39,7 @@ public class BasePresenter<T extends DataUpdateListener> {
     private Subscription otherSubscription;
 
     public BasePresenter(TrainingRepository model, RxBus rxBus) {
-        this.model = api = apiService = mTrainingRepository = mDataManager = dataManager = repository = riverchiefApi = model;
+        this.model = api = apiService = mTrainingRepository = mDataManager = dataManager = repository = model;
         this.rxBus = rxBus;
     }
 

@@ -129,7 +129,7 @@ public abstract class LazyFragment extends BaseFragment{
         boolean isConnected = false;
         Context mContext = getContext();
         if (mContext != null) {
-            isConnected = NetworkUtil.isConnected(mContext);
+            isConnected = NetworkUtil.isNetworkConnected(mContext);
             if (!isConnected) {
                 com.maning.mndialoglibrary.b_2.d(mContext, getString(R.string.network_disconnected));
             }
@@ -142,7 +142,7 @@ public abstract class LazyFragment extends BaseFragment{
      */
     protected void handleEvent(EventCenter eventCenter) {
         // Default only logs the event code. onEventMainThread passes non-null events only.
-        Logger.d("onEventComming", eventCenter.getEventCode());
+        Logger.debug("onEventComming", eventCenter.getEventCode());
     }
 
     /**
@@ -188,18 +188,18 @@ public abstract class LazyFragment extends BaseFragment{
     /**
      * 当前位置
      */
-    public int getFragmentIndex() {
-        return index;
-    }
-
     public void setFragmentIndex(int index) {
         this.index = index;
         // Without this, onActivityCreated never calls initFragment and loading waits for
         // setUserVisibleHint(true).
         this.haveIndex = true;
 
-        Logger.i("onActivityCreated   TAG=="+TAG+"   mHaveIndex=="+haveIndex+"   setFragmentIndex ");
+        Logger.info("onActivityCreated   TAG=="+TAG+"   mHaveIndex=="+haveIndex+"   setFragmentIndex ");
 
+    }
+
+    public int getFragmentIndex() {
+        return index;
     }
 
     public void onSelected() {
@@ -234,7 +234,7 @@ public abstract class LazyFragment extends BaseFragment{
             initFragment();
 
         }
-        Logger.i("onActivityCreated  TAG=="+TAG+" mIndex=="+index+"  mSelectIndex=="+selectIndex+"  mHaveIndex=="+haveIndex+"  onActivityCreated initFragment  isFirst=="+isFirst);
+        Logger.info("onActivityCreated  TAG=="+TAG+" mIndex=="+index+"  mSelectIndex=="+selectIndex+"  mHaveIndex=="+haveIndex+"  onActivityCreated initFragment  isFirst=="+isFirst);
 
     }
 
@@ -249,7 +249,7 @@ public abstract class LazyFragment extends BaseFragment{
         super.onCreate(savedInstanceState);
         // Every new instance, including a recreated one, runs the full first pass again.
         isFirst = true;
-        Logger.i("TAG=="+TAG+"  onCreate initFragment  isFirst=="+isFirst);
+        Logger.info("TAG=="+TAG+"  onCreate initFragment  isFirst=="+isFirst);
 
     }
 
@@ -257,7 +257,7 @@ public abstract class LazyFragment extends BaseFragment{
     public void onDestroy() {
         if (useEventBus()) {
             EventBus.getDefault().unregister(this);
-            Logger.d("FrameApplication", "LyBaseFragmenty删掉了" + this.toString());
+            Logger.debug("FrameApplication", "LyBaseFragmenty删掉了" + this.toString());
         }
         super.onDestroy();
     }
@@ -310,7 +310,7 @@ public abstract class LazyFragment extends BaseFragment{
         if (isVisibleToUser) {
             // initFragment guards against the view or context not existing yet.
             initFragment();
-            Logger.i("TAG=="+TAG+"  setUserVisibleHint=="+isVisibleToUser+" initFragment  isFirst=="+isFirst);
+            Logger.info("TAG=="+TAG+"  setUserVisibleHint=="+isVisibleToUser+" initFragment  isFirst=="+isFirst);
 
         }
 

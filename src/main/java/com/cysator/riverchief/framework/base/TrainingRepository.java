@@ -10,7 +10,6 @@ import com.cysator.riverchief.framework.bean.BannerListBean;
 import com.cysator.riverchief.framework.bean.CommonBean;
 import com.cysator.riverchief.framework.bean.CoureseDetailBean;
 import com.cysator.riverchief.framework.bean.CoureseProblemAddSucceedBean;
-import com.cysator.riverchief.framework.bean.ClockMyMonthStatistic;
 import com.cysator.riverchief.framework.bean.CoureseProblemListBean;
 import com.cysator.riverchief.framework.bean.CoureseProblemReplyAddSucceedBean;
 import com.cysator.riverchief.framework.bean.CoureseProblemReplyListBean;
@@ -839,25 +838,6 @@ public class TrainingRepository extends RiverchiefApi {
                 MediaType.parse("application/json; charset=utf-8"), json.toJSONString()));
       }
     });
-  }
-
-  public Observable<CoureseProblemListBean> getCourseProblemList(JSONObject json) {
-    return getCourseQuestionPage(json);
-  }
-
-  public Observable<SelectPagerCenterListBean> getSelectPageCenter(JSONObject json) {
-    return getSelectPageCenterList(json);
-  }
-
-  public Observable<ClockMyMonthStatistic> getMyMonthStatistics(String monthTime) {
-    return getClockMonthStatistic(monthTime);
-  }
-
-  /**
-   * POSTs the JSON body to a training path (the path may carry its own query).
-   */
-  public Observable<CommonBean> commonRequest(String path, JSONObject json) {
-    return postJsonToPath(path, json);
   }
 
   /**

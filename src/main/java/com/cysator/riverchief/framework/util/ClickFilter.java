@@ -21,8 +21,4 @@ public class ClickFilter {
         }
         return false;
     }
-
-    public static boolean canClick() {
-        return isValidClick();
-    }
 }

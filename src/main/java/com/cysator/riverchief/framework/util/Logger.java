@@ -17,24 +17,12 @@ public class Logger {
         Log.d(tag, String.valueOf(message));
     }
 
-    public static void logWithTag(String tag, String message) {
-        Log.d(tag, String.valueOf(message));
-    }
-
     public static void debug(String message) {
         Log.d(TAG, String.valueOf(message));
     }
 
     public static void debug(String tag, Object message) {
         Log.d(tag, String.valueOf(message));
-    }
-
-    public static void d(String tag, Object message) {
-        Log.d(tag, String.valueOf(message));
-    }
-
-    public static void i(String message) {
-        Log.i(TAG, String.valueOf(message));
     }
 
     public static void info(String tag, String message) {
@@ -49,14 +37,6 @@ public class Logger {
         Log.e(tag, String.valueOf(message));
     }
 
-    public static void c(String message) {
-        Log.d(TAG, String.valueOf(message));
-    }
-
-    public static void e(String message) {
-        Log.e(TAG, String.valueOf(message));
-    }
-
     public static void info(String message) {
         Log.i(TAG, String.valueOf(message));
     }
@@ -67,14 +47,6 @@ public class Logger {
 
     public static void warn(String tag, String message) {
         Log.w(tag, String.valueOf(message));
-    }
-
-    public static void debugWithTag(String tag, String message) {
-        Log.d(tag, String.valueOf(message));
-    }
-
-    public static void logError(String message) {
-        Log.e(TAG, String.valueOf(message));
     }
 
     /**

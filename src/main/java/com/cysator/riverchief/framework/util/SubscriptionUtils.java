@@ -12,8 +12,4 @@ public class SubscriptionUtils {
             subscription.unsubscribe();
         }
     }
-
-    public static void unsubscribe(Subscription subscription) {
-        unsubscribeIfNeeded(subscription);
-    }
 }

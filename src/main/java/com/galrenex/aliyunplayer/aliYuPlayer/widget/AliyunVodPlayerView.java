@@ -67,7 +67,6 @@ public class AliyunVodPlayerView extends RelativeLayout implements ThemeSetter {
     private SpeedValue currentSpeed = SpeedValue.One;
     private float currentVolume = 1.0f;
     private int screenBrightness = 128;
-    private int danmakuAlpha = 100;
     private int danmakuRegion;
     private int danmakuSpeed;
     private int playerState;
@@ -260,24 +259,12 @@ public class AliyunVodPlayerView extends RelativeLayout implements ThemeSetter {
         this.theme = theme;
     }
 
-    public Theme getTheme() {
-        return theme;
-    }
-
     /**
      * 设置清晰度列表和当前清晰度
      */
     public void setTrackInfoList(List<TrackInfo> trackInfos, String definition) {
         this.trackInfos = trackInfos == null ? new ArrayList<>() : trackInfos;
         this.currentDefinition = definition;
-    }
-
-    public List<TrackInfo> getTrackInfoList() {
-        return trackInfos;
-    }
-
-    public String getCurrentDefinition() {
-        return currentDefinition;
     }
 
     public void setLocalSource(UrlSource source) {
@@ -419,7 +406,6 @@ public class AliyunVodPlayerView extends RelativeLayout implements ThemeSetter {
      * 弹幕透明度 0..100
      */
     public void setDanmakuAlpha(int alpha) {
-        danmakuAlpha = alpha;
         danmakuView.setAlpha(alpha / 100f);
     }
 
@@ -524,7 +510,6 @@ public class AliyunVodPlayerView extends RelativeLayout implements ThemeSetter {
         void onSeek(int position);
     }
 
-    public interface OnScreenModeListener {
-        void onScreenModeChanged(boolean changed, AliyunScreenMode aliyunScreenMode);
+    public interface OnScreenModeListener extends OnScreenModeChangeListener {
     }
 }

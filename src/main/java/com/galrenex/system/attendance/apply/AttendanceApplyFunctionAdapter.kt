@@ -24,7 +24,7 @@ class AttendanceApplyFunctionAdapter : BaseQuickAdapter<ApplyFunctionListBean.Da
             helper.icon.setBackgroundColor(Color.parseColor(item.iconColor))
         } catch (e: Exception) {
             helper.icon.setBackgroundColor(ContextCompat.getColor(mContext, R.color.blue_08a))
-            Logger.e(e.message)
+            Logger.error(e.message)
         }
 
         // A missing icon key is treated as empty, so it gets apply_function_7 like any unknown

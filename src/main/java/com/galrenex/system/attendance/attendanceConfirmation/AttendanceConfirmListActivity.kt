@@ -176,9 +176,9 @@ class AttendanceConfirmListActivity : BaseActivity(), AttendanceConfirmView {
             binding.emptyView.universalDefaultPagerParent.visibility = View.VISIBLE
             // With no records, the image and text depend on connectivity: offline shows the
             // network message, otherwise the no-data message.
-            binding.emptyView.universalDefaultPagerImage.setImageResource(if (NetworkUtil.isConnected(this@AttendanceConfirmListActivity)) R.mipmap.portal_no_data else R.mipmap.no_net)
+            binding.emptyView.universalDefaultPagerImage.setImageResource(if (NetworkUtil.isNetworkConnected(this@AttendanceConfirmListActivity)) R.mipmap.portal_no_data else R.mipmap.no_net)
             binding.emptyView.universalDefaultPagerText.text =
-                getString(if (NetworkUtil.isConnected(this@AttendanceConfirmListActivity)) R.string.no_data else R.string.network_wrong_empt)
+                getString(if (NetworkUtil.isNetworkConnected(this@AttendanceConfirmListActivity)) R.string.no_data else R.string.network_wrong_empt)
             binding.list.visibility = View.GONE
         }
     }

@@ -116,7 +116,7 @@ class AttendanceDetailActivity : BaseActivity() {
         when (periodType) {
             1 -> binding.attendanceDetailTime.text = weekRangeText
             2 -> binding.attendanceDetailTime.text = monthText
-            else -> binding.attendanceDetailTime.text = DateUtils.formatNow("MM.dd")
+            else -> binding.attendanceDetailTime.text = DateUtils.getCurrentTime("MM.dd")
         }
     }
 
@@ -164,12 +164,12 @@ class AttendanceDetailActivity : BaseActivity() {
         // gives "1700000000". Any failure returns "".
         return try {
             when (type) {
-                0 -> (DateUtils.parseTimestamp(
+                0 -> (DateUtils.dateToMillis(
                     DateUtils.formatDayOffset(selectedDay, "yyyy-MM-dd 00:00:00"),
                     "yyyy-MM-dd HH:mm:ss"
                 ) / 1000).toString()
 
-                1 -> (DateUtils.parseTimestamp(
+                1 -> (DateUtils.dateToMillis(
                     DateUtils.formatDayOffsetEnd(selectedDay, "yyyy-MM-dd 23:59:59"),
                     "yyyy-MM-dd HH:mm:ss"
                 ) / 1000).toString()
@@ -180,7 +180,7 @@ class AttendanceDetailActivity : BaseActivity() {
                 3 -> {
                     val year: Int = DateUtils.formatMonthOffset(selectedMonth, "yyyy").toInt()
                     val month: Int = DateUtils.formatMonthOffset(selectedMonth, "MM").toInt()
-                    (DateUtils.parseTimestamp(
+                    (DateUtils.dateToMillis(
                         DateUtils.buildMonthDate(true, year, month, "yyyy-MM-dd 00:00:00"),
                         "yyyy-MM-dd HH:mm:ss"
                     ) / 1000).toString()
@@ -189,7 +189,7 @@ class AttendanceDetailActivity : BaseActivity() {
                 4 -> {
                     val year: Int = DateUtils.formatMonthOffset(selectedMonth, "yyyy").toInt()
                     val month: Int = DateUtils.formatMonthOffset(selectedMonth, "MM").toInt()
-                    (DateUtils.parseTimestamp(
+                    (DateUtils.dateToMillis(
                         DateUtils.buildMonthDate(false, year, month, "yyyy-MM-dd 23:59:59"),
                         "yyyy-MM-dd HH:mm:ss"
                     ) / 1000).toString()

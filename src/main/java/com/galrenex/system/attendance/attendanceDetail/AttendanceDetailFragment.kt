@@ -106,12 +106,12 @@ class AttendanceDetailFragment(setIndex: Int = 0, fromMy: Boolean = false, useid
 
                     // The date is in seconds, so it is multiplied by 1000 to get milliseconds
                     // before it is formatted as "yyyy.MM.dd".
-                    var time =  DateUtils.formatTime(bean.date!!.toLong()*1000, "yyyy.MM.dd")
+                    var time =  DateUtils.formatDate(bean.date!!.toLong()*1000, "yyyy.MM.dd")
                     PersonAttendanceCanlenderActivity.start(getDetailActivity(),username,userId,time!!)
                 }
             }
         } catch (e: Exception) {
-            Logger.e(e!!.message)
+            Logger.error(e!!.message)
         }
     }
 

@@ -205,7 +205,7 @@ class ClockInRuleActivity : BaseActivity(), ClockInRuleView, AMapLocationListene
             }
         })
         // Offline, neither the rule, the location nor the Wi-Fi is loaded; only a prompt is shown.
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtil.isNetworkConnected(this)) {
             initData()
         } else {
             b_2.d(this, getString(R.string.please_open_net))

@@ -19,7 +19,7 @@ import com.cysator.riverchief.framework.util.calendarView.CalendarDateFormatter
 import com.cysator.riverchief.framework.util.calendarView.CalendarPagerAdapter
 import com.cysator.riverchief.framework.util.calendarView.MyCalendar
 import com.cysator.riverchief.framework.util.calendarView.MyMonthPager
-import com.cysator.riverchief.framework.util.files.DeviceUtils
+import com.cysator.riverchief.framework.util.files.DateUtils
 import com.cysator.riverchief.framework.util.files.StatusBarLayout
 import com.cysator.riverchief.framework.util.view.AttendanceCustomDayView
 import com.ldf.calendar.component.CalendarAttr
@@ -67,7 +67,7 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
                 val selectDay = CalendarDateFormatter.format(date)
                 // The listener gives "yyyy-MM-dd", but freshDayData parses "yyyy.MM.dd", so the
                 // date is converted first.
-                selectTime = DeviceUtils.convertFormat(selectDay, "yyyy-MM-dd", "yyyy.MM.dd")
+                selectTime = DateUtils.convertFormat(selectDay, "yyyy-MM-dd", "yyyy.MM.dd")
                 freshDayData()
                 Logger.log("月份切换 selectDay==$selectDay")
             }
@@ -183,7 +183,7 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
         // A missing selectTime falls back to today, in the "yyyy.MM.dd" form the rest of the
         // screen parses.
         selectTime =
-            intent.getStringExtra("selectTime") ?: DeviceUtils.getSystemCurrentTime("yyyy.MM.dd")
+            intent.getStringExtra("selectTime") ?: DateUtils.getCurrentTime("yyyy.MM.dd")
         employeeName = intent.getStringExtra("employeeName") ?: ""
         employeeId = intent.getStringExtra("employeeId") ?: ""
         Logger.log("initViewsAndEvents  selectTime==$selectTime  ")
@@ -239,7 +239,7 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
         } else {
             monthOffset--
         }
-        currentMonth = DeviceUtils.getLast12Months(monthOffset, "yyyy.MM")
+        currentMonth = DateUtils.formatMonthOffset(monthOffset, "yyyy.MM")
         freshAllData()
     }
 
@@ -277,24 +277,24 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
             // Returning to the initial month restores the launch day; other months select day 1.
             if (TextUtils.equals(currentMonth, initialMonth)) {
                 selectTime = initialDate
-                val calendar = DeviceUtils.convertFormat(selectTime, "yyyy.MM.dd", "yyyy")
-                val month = DeviceUtils.convertFormat(selectTime, "yyyy.MM.dd", "MM")
-                val day = DeviceUtils.convertFormat(selectTime, "yyyy.MM.dd", "dd")
+                val calendar = DateUtils.convertFormat(selectTime, "yyyy.MM.dd", "yyyy")
+                val month = DateUtils.convertFormat(selectTime, "yyyy.MM.dd", "MM")
+                val day = DateUtils.convertFormat(selectTime, "yyyy.MM.dd", "dd")
                 selectedDate = CalendarDate(
                     calendar.toInt(), month.toInt(), day.toInt()
                 )
             } else {
-                val calendar = DeviceUtils.convertFormat(currentMonth, "yyyy.MM", "yyyy").toInt()
-                val month = DeviceUtils.convertFormat(currentMonth, "yyyy.MM", "MM").toInt()
-                selectTime = DeviceUtils.convertFormat(currentMonth, "yyyy.MM", "yyyy.MM.01")
+                val calendar = DateUtils.convertFormat(currentMonth, "yyyy.MM", "yyyy").toInt()
+                val month = DateUtils.convertFormat(currentMonth, "yyyy.MM", "MM").toInt()
+                selectTime = DateUtils.convertFormat(currentMonth, "yyyy.MM", "yyyy.MM.01")
                 selectedDate = CalendarDate(calendar, month, 1)
             }
-            val calendar = DeviceUtils.convertFormat(selectTime, "yyyy.MM.dd", "yyyy")
-            val month = DeviceUtils.convertFormat(selectTime, "yyyy.MM.dd", "MM")
+            val calendar = DateUtils.convertFormat(selectTime, "yyyy.MM.dd", "yyyy")
+            val month = DateUtils.convertFormat(selectTime, "yyyy.MM.dd", "MM")
             this@PersonAttendanceCanlenderActivity.monthStart =
-                DeviceUtils.getCalendarBoundary(true, calendar.toInt(), month.toInt())
+                DateUtils.getMonthBoundary(true, calendar.toInt(), month.toInt())
             this@PersonAttendanceCanlenderActivity.monthEnd =
-                DeviceUtils.getCalendarBoundary(false, calendar.toInt(), month.toInt())
+                DateUtils.getMonthBoundary(false, calendar.toInt(), month.toInt())
 
             // The adapter gets the new date before the requests, so the pages and the list show
             // the same day.
@@ -304,10 +304,10 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
             // Month bounds are sent as epoch seconds, the millisecond result divided by 1000.
             calendarPresenter.loadWorkCanlender(
                 employeeId,
-                (DeviceUtils.parseToMillis(
+                (DateUtils.dateToMillis(
                     monthStart, "yyyy-MM-dd HH:mm:ss"
                 ) / 1000).toString(),
-                (DeviceUtils.parseToMillis(
+                (DateUtils.dateToMillis(
                     monthEnd, "yyyy-MM-dd HH:mm:ss"
                 ) / 1000).toString()
             )
@@ -325,7 +325,7 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
         Logger.log("freshDayData  selectTime==$selectTime  ")
         // The selected day is sent as epoch seconds parsed from "yyyy.MM.dd".
         dayDetailPresenter.loadDayDetail(
-            employeeId, (DeviceUtils.parseToMillis(selectTime, "yyyy.MM.dd") / 1000).toString()
+            employeeId, (DateUtils.dateToMillis(selectTime, "yyyy.MM.dd") / 1000).toString()
         )
     }
 
@@ -344,10 +344,10 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
         try {
             calendarPresenter.loadWorkCanlender(
                 employeeId,
-                (DeviceUtils.parseToMillis(
+                (DateUtils.dateToMillis(
                     monthStart, "yyyy-MM-dd HH:mm:ss"
                 ) / 1000).toString(),
-                (DeviceUtils.parseToMillis(
+                (DateUtils.dateToMillis(
                     monthEnd, "yyyy-MM-dd HH:mm:ss"
                 ) / 1000).toString()
             )
@@ -358,7 +358,7 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
 
     private fun initCalendar() {
         // This height is the month-view target used when switching back from week view.
-        requireBinding().calendarView.viewHeight = DeviceUtils.dpToPx(348f)
+        requireBinding().calendarView.viewHeight = DateUtils.dp2px(348f)
         val animationHelper = CalendarAnimationHelper()
         val customDayView = AttendanceCustomDayView(this, R.layout.attendance_custom_day, animationHelper)
         calendarAdapter = CalendarPagerAdapter(
@@ -383,19 +383,19 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
 
     private fun initDate() {
         initialDate = selectTime
-        initialMonth = DeviceUtils.convertFormat(initialDate, "yyyy.MM.dd", "yyyy.MM")
-        monthOffset = DeviceUtils.monthToIndex(initialMonth, "yyyy.MM")
+        initialMonth = DateUtils.convertFormat(initialDate, "yyyy.MM.dd", "yyyy.MM")
+        monthOffset = DateUtils.parseMonthIndex(initialMonth, "yyyy.MM")
         requireBinding().time.text = initialMonth
         requireBinding().timeLeft.setOnClickListener { changeMonth(true) }
         requireBinding().timeRight.setOnClickListener { changeMonth(false) }
 
-        val calendar = DeviceUtils.convertFormat(selectTime, "yyyy.MM.dd", "yyyy")
-        val month = DeviceUtils.convertFormat(selectTime, "yyyy.MM.dd", "MM")
-        this.monthStart = DeviceUtils.getCalendarBoundary(true, calendar.toInt(), month.toInt())
-        this.monthEnd = DeviceUtils.getCalendarBoundary(false, calendar.toInt(), month.toInt())
+        val calendar = DateUtils.convertFormat(selectTime, "yyyy.MM.dd", "yyyy")
+        val month = DateUtils.convertFormat(selectTime, "yyyy.MM.dd", "MM")
+        this.monthStart = DateUtils.getMonthBoundary(true, calendar.toInt(), month.toInt())
+        this.monthEnd = DateUtils.getMonthBoundary(false, calendar.toInt(), month.toInt())
 
 
-        val day = DeviceUtils.convertFormat(selectTime, "yyyy.MM.dd", "dd")
+        val day = DateUtils.convertFormat(selectTime, "yyyy.MM.dd", "dd")
         selectedDate = CalendarDate(
             calendar.toInt(), month.toInt(), day.toInt()
         )
@@ -457,10 +457,10 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
                 }
                 // monthStart and monthEnd must be updated before selectMonth, which sends them in
                 // the calendar request.
-                this@PersonAttendanceCanlenderActivity.monthStart = DeviceUtils.getCalendarBoundary(
+                this@PersonAttendanceCanlenderActivity.monthStart = DateUtils.getMonthBoundary(
                     true, seedDate.getYear(), seedDate.getMonth()
                 )
-                this@PersonAttendanceCanlenderActivity.monthEnd = DeviceUtils.getCalendarBoundary(
+                this@PersonAttendanceCanlenderActivity.monthEnd = DateUtils.getMonthBoundary(
                     false, seedDate.getYear(), seedDate.getMonth()
                 )
                 selectMonth(currentMonth)
@@ -476,7 +476,7 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
         if (!TextUtils.equals(currentMonth, time)) {
             currentMonth = time
             // The offset here is counted from initialMonth, so the initial month gives 0.
-            monthOffset = DeviceUtils.monthToIndex(time, "yyyy.MM") - DeviceUtils.monthToIndex(
+            monthOffset = DateUtils.parseMonthIndex(time, "yyyy.MM") - DateUtils.parseMonthIndex(
                 initialMonth, "yyyy.MM"
             )
             requireBinding().time.text = currentMonth
@@ -485,34 +485,34 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
             // selects its first day.
             if (TextUtils.equals(currentMonth, initialMonth)) {
                 selectTime = initialDate
-                val calendar = DeviceUtils.convertFormat(selectTime, "yyyy.MM.dd", "yyyy")
-                val month = DeviceUtils.convertFormat(selectTime, "yyyy.MM.dd", "MM")
-                val day = DeviceUtils.convertFormat(selectTime, "yyyy.MM.dd", "dd")
+                val calendar = DateUtils.convertFormat(selectTime, "yyyy.MM.dd", "yyyy")
+                val month = DateUtils.convertFormat(selectTime, "yyyy.MM.dd", "MM")
+                val day = DateUtils.convertFormat(selectTime, "yyyy.MM.dd", "dd")
                 selectedDate = CalendarDate(
                     calendar.toInt(), month.toInt(), day.toInt()
                 )
             } else {
-                val calendar = DeviceUtils.convertFormat(currentMonth, "yyyy.MM", "yyyy").toInt()
-                val month = DeviceUtils.convertFormat(currentMonth, "yyyy.MM", "MM").toInt()
+                val calendar = DateUtils.convertFormat(currentMonth, "yyyy.MM", "yyyy").toInt()
+                val month = DateUtils.convertFormat(currentMonth, "yyyy.MM", "MM").toInt()
 
                 // Turns "yyyy.MM" into that month's first day, e.g. month 03 becomes "yyyy.03.01".
-                selectTime = DeviceUtils.convertFormat(currentMonth, "yyyy.MM", "yyyy.MM.01")
+                selectTime = DateUtils.convertFormat(currentMonth, "yyyy.MM", "yyyy.MM.01")
                 selectedDate = CalendarDate(calendar, month, 1)
             }
             calendarAdapter.setCurrentDate(selectedDate)
             freshDayData()
             calendarPresenter.loadWorkCanlender(
                 employeeId,
-                (DeviceUtils.parseToMillis(
+                (DateUtils.dateToMillis(
                     monthStart, "yyyy-MM-dd HH:mm:ss"
                 ) / 1000).toString(),
-                (DeviceUtils.parseToMillis(
+                (DateUtils.dateToMillis(
                     monthEnd, "yyyy-MM-dd HH:mm:ss"
                 ) / 1000).toString()
             )
 
         } else {
-            monthOffset = DeviceUtils.monthToIndex(time, "yyyy.MM") - DeviceUtils.monthToIndex(
+            monthOffset = DateUtils.parseMonthIndex(time, "yyyy.MM") - DateUtils.parseMonthIndex(
                 initialMonth, "yyyy.MM"
             )
         }
@@ -564,15 +564,15 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
         // If parsing fails partway, the key holds only what was appended before the failure,
         // possibly nothing, and that entry is still stored under it.
         try {
-            val calendar = DeviceUtils.convertFormat(startTime, "yyyy-MM-dd HH:mm:ss", "yyyy")
+            val calendar = DateUtils.convertFormat(startTime, "yyyy-MM-dd HH:mm:ss", "yyyy")
             sb.append(calendar)
             sb.append("-")
             // toInt drops the leading zero, so "03" becomes 3 and "07" becomes 7, matching the
             // "yyyy-M-d" key form.
-            val month = DeviceUtils.convertFormat(startTime, "yyyy-MM-dd HH:mm:ss", "MM").toInt()
+            val month = DateUtils.convertFormat(startTime, "yyyy-MM-dd HH:mm:ss", "MM").toInt()
             sb.append(month)
             sb.append("-")
-            val day = DeviceUtils.convertFormat(startTime, "yyyy-MM-dd HH:mm:ss", "dd").toInt()
+            val day = DateUtils.convertFormat(startTime, "yyyy-MM-dd HH:mm:ss", "dd").toInt()
             sb.append(day)
         } catch (e: Exception) {
             Logger.log(e.message)

@@ -97,7 +97,7 @@ class PersonListActivity : BaseActivity(), PersonListView {
     override fun initViews() {
 
         readIntentExtras()
-        StatusBarLayout.setView(binding.title.nativeTitleBarLayout, this)
+        StatusBarLayout.applyStatusBarHeight(binding.title.nativeTitleBarLayout, this)
         binding.title.nativeTitleBarBack.visibility = View.VISIBLE
         binding.title.nativeTitleBarText.text = this.title
         binding.title.nativeTitleBarBack.setOnClickListener(object : View.OnClickListener {
@@ -176,9 +176,9 @@ class PersonListActivity : BaseActivity(), PersonListView {
      */
     private fun transTime(time:String): String {
         return try {
-            DateUtils.formatTime(time.toLong() * 1000, "yyyy.MM.dd")
+            DateUtils.formatDate(time.toLong() * 1000, "yyyy.MM.dd")
         } catch (error: Exception) {
-            Logger.logError("transTime==${error.message}")
+            Logger.error("transTime==${error.message}")
             DateUtils.getCurrentTime("yyyy.MM.dd")
         }
 
@@ -283,7 +283,7 @@ class PersonListActivity : BaseActivity(), PersonListView {
             }
         }
         searchKeyword = text.subSequence(startIndex, endIndex + 1).toString()
-        DateUtils.hideKeyboard(this)
+        DateUtils.hideInput(this)
         binding.smartRefresh.s()
     }
 
@@ -327,10 +327,10 @@ class PersonListActivity : BaseActivity(), PersonListView {
                 binding.nodata.universalDefaultPagerParent.visibility = View.VISIBLE
                 binding.searchNodata.visibility = View.GONE
                 binding.nodata.universalDefaultPagerImage.setImageResource(
-                    if (NetworkUtil.isNetworkAvailable(this)) R.mipmap.portal_no_data else R.mipmap.no_net
+                    if (NetworkUtil.isNetworkConnected(this)) R.mipmap.portal_no_data else R.mipmap.no_net
                 )
                 binding.nodata.universalDefaultPagerText.text =
-                    getString(if (NetworkUtil.isNetworkAvailable(this)) R.string.no_data else R.string.network_wrong_empt)
+                    getString(if (NetworkUtil.isNetworkConnected(this)) R.string.no_data else R.string.network_wrong_empt)
             } else {
                 binding.nodata.universalDefaultPagerParent.visibility = View.GONE
                 showSearchEmptyHint()

@@ -9,7 +9,7 @@ import com.cysator.riverchief.framework.bean.ClockRecordBean
 import com.cysator.riverchief.framework.data.BusEvent
 import com.cysator.riverchief.framework.util.ClickFilter
 import com.cysator.riverchief.framework.util.Logger
-import com.cysator.riverchief.framework.util.files.DeviceUtils
+import com.cysator.riverchief.framework.util.files.DateUtils
 import com.cysator.riverchief.framework.util.files.NetworkUtil
 import com.cysator.riverchief.framework.util.files.StatusBarLayout
 import com.maning.mndialoglibrary.b_2
@@ -98,11 +98,11 @@ class ClockInRecordActivity : BaseActivity(), ClockRecordView {
         var selectCalendar=0L
         var todayCalendar=0L
         try {
-            date=intent.getStringExtra("recordTime") ?: DeviceUtils.getCurrentDate("yyyy.MM.dd")
+            date=intent.getStringExtra("recordTime") ?: DateUtils.getCurrentTime("yyyy.MM.dd")
             // 将所选日期字符串转换为毫秒
-            selectCalendar = DeviceUtils.parseTimeMillis(date, "yyyy.MM.dd")
+            selectCalendar = DateUtils.dateToMillis(date, "yyyy.MM.dd")
             // 当前日期的毫秒
-            todayCalendar = DeviceUtils.parseTimeMillis(DeviceUtils.getCurrentDate("yyyy.MM.dd"), "yyyy.MM.dd")
+            todayCalendar = DateUtils.dateToMillis(DateUtils.getCurrentTime("yyyy.MM.dd"), "yyyy.MM.dd")
             // 计算所选日期与当前日期之间的时间差
             val diffInMillis = todayCalendar - selectCalendar
             // 将毫秒数转换为天数（向下取整）
@@ -120,7 +120,7 @@ class ClockInRecordActivity : BaseActivity(), ClockRecordView {
         }
         // The date is rebuilt from the offset each time rather than stepped from the previous
         // string.
-        date=DeviceUtils.getLastDays(dayOffset,"yyyy.MM.dd")
+        date=DateUtils.getLastDays(dayOffset,"yyyy.MM.dd")
         binding.clockInRecoedTime.setText(date)
         loadRecords()
     }
@@ -139,7 +139,7 @@ class ClockInRecordActivity : BaseActivity(), ClockRecordView {
         }
         PortalLoadingDialog.getInstance().showLoading(this)
         try {
-            val millis = DeviceUtils.parseTimeMillis(date,"yyyy.MM.dd")
+            val millis = DateUtils.dateToMillis(date,"yyyy.MM.dd")
             // Sends the day's time in seconds, e.g. 1700000000000 ms becomes "1700000000".
             presenter.loadClockRecords((millis/1000).toString())
         }catch (e:Exception){

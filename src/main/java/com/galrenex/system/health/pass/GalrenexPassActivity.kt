@@ -160,7 +160,7 @@ class GalrenexPassActivity : BaseActivity(), AMapLocationListener, TravelCardVie
     private val passPresenter: CheckRecordPresenter get() = passPresenterLazy.value
     private val areaPresenter: HealthAreaPresenter get() = areaPresenterLazy.value
     private fun startLocation() {
-        if (DateUtils.isGpsOpen(this)) {
+        if (DateUtils.isLocationEnabled(this)) {
             try {
                 locationClient = AMapLocationClient(this)
                 // Inside run, the receiver is the client. So stopLocation() and startLocation()

@@ -12,10 +12,6 @@ public class CourseType {
     private boolean selected;
     private List<CourseSection> sections;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

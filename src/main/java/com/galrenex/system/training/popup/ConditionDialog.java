@@ -52,10 +52,6 @@ public class ConditionDialog extends PopupWindow {
         showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 
-    public void showAtView(View parent) {
-        showAt(parent);
-    }
-
     /**
      * Shows the wait tip with the given text; an empty text shows only the tip's frame.
      */
@@ -63,9 +59,5 @@ public class ConditionDialog extends PopupWindow {
         contentView.setText(message);
         contentView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
         showAt(parent);
-    }
-
-    public void show(View parent, String message) {
-        showWithMessage(parent, message);
     }
 }

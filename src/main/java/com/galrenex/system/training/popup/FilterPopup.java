@@ -73,10 +73,6 @@ public class FilterPopup extends PopupWindow {
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
-    public void showAt(View parent) {
-        show(parent);
-    }
-
     public interface OnFilterSelectListener {
         void onFilterSelected(int type);
     }

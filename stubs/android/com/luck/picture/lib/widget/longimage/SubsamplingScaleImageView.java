@@ -28,10 +28,6 @@ public class SubsamplingScaleImageView extends ImageView {
     private float panX;
     private float panY;
 
-    public SubsamplingScaleImageView(Context context) {
-        this(context, null);
-    }
-
     public SubsamplingScaleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);

@@ -101,9 +101,5 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         void onNetworkDisconnected();
     }
 
-    /** The name the clock-in page implements. */
-    public interface NetStateObserver extends NetworkStateListener {
-    }
-
 
 }

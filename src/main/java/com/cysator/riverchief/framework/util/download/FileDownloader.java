@@ -78,7 +78,7 @@ public class FileDownloader {
             File parentFile = file.getParentFile();
             if (parentFile != null) {
                 try {
-                    DateUtils.checkDirectory(parentFile);
+                    DateUtils.prepareDirectory(parentFile);
                 } catch (Exception ex) {
                     Logger.logTagged("writeFile", "Exception==" + ex.getMessage());
                 }

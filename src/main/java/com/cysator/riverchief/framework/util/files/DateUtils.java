@@ -91,10 +91,6 @@ public class DateUtils {
         }
     }
 
-    public static long parseTime(String time, String pattern) {
-        return dateToMillis(time, pattern);
-    }
-
     /**
      * Makes sure dir is a directory: a plain file in its place is deleted, then missing folders are
      * created.
@@ -106,10 +102,6 @@ public class DateUtils {
         if (!dir.exists()) {
             Logger.logTagged("prepareDirectory", "mkdirs==" + dir.mkdirs());
         }
-    }
-
-    public static void checkDirectory(File dir) {
-        prepareDirectory(dir);
     }
 
     /**
@@ -214,33 +206,13 @@ public class DateUtils {
         editText.setFilters(filters);
     }
 
-    public static void configureEditText(EditText editText) {
-        addInputFilter(editText);
-    }
-
     // ---- dates ----
-
-    public static String formatNow(String pattern) {
-        return getCurrentTime(pattern);
-    }
-
-    public static String now(String pattern) {
-        return getCurrentTime(pattern);
-    }
-
-    public static String getCurrentDateString(String pattern) {
-        return getCurrentTime(pattern);
-    }
 
     public static String formatDate(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
     public static String formatDate(long millis, String pattern) {
-        return formatDate(new Date(millis), pattern);
-    }
-
-    public static String formatTime(long millis, String pattern) {
         return formatDate(new Date(millis), pattern);
     }
 
@@ -262,28 +234,8 @@ public class DateUtils {
         }
     }
 
-    public static String convertDateFormat(String date, String fromPattern, String toPattern) {
-        return convertFormat(date, fromPattern, toPattern);
-    }
-
     public static String formatDate(String date, String fromPattern, String toPattern) {
         return convertFormat(date, fromPattern, toPattern);
-    }
-
-    public static long parseToMillis(String date, String pattern) {
-        return dateToMillis(date, pattern);
-    }
-
-    public static long parseTimeMillis(String date, String pattern) {
-        return dateToMillis(date, pattern);
-    }
-
-    public static long parseTimestamp(String date, String pattern) {
-        return dateToMillis(date, pattern);
-    }
-
-    public static long parseDate(String date, String pattern) {
-        return dateToMillis(date, pattern);
     }
 
     /**
@@ -352,10 +304,6 @@ public class DateUtils {
         return formatDate(calendar.getTime(), pattern);
     }
 
-    public static String offsetMonth(int monthOffset, String pattern) {
-        return formatMonthOffset(monthOffset, pattern);
-    }
-
     /**
      * How many months before the current month the given date lies (0 for this month); the
      * inverse of formatMonthOffset.
@@ -377,10 +325,6 @@ public class DateUtils {
         }
     }
 
-    public static int monthIndexOf(String date, String pattern) {
-        return parseMonthIndex(date, pattern);
-    }
-
     /**
      * First (start true) or last day of the month formatted with the pattern, which may carry a
      * fixed time such as "yyyy-MM-dd 00:00:00" or "yyyy-MM-dd 23:59:59". month is 1-based.
@@ -395,23 +339,11 @@ public class DateUtils {
         return formatDate(calendar.getTime(), pattern);
     }
 
-    public static String getDateBoundary(boolean start, int year, int month, String pattern) {
-        return buildMonthDate(start, year, month, pattern);
-    }
-
     /**
      * Month bounds as "yyyy-MM-dd 00:00:00" (first day) or "yyyy-MM-dd 23:59:59" (last day).
      */
     public static String getMonthBoundary(boolean start, int year, int month) {
         return buildMonthDate(start, year, month, start ? "yyyy-MM-dd 00:00:00" : "yyyy-MM-dd 23:59:59");
-    }
-
-    public static String getMonthBoundary(boolean start, int year, int month, String pattern) {
-        return buildMonthDate(start, year, month, pattern);
-    }
-
-    public static String getMonthRangeDate(boolean start, int year, int month) {
-        return getMonthBoundary(start, year, month);
     }
 
     /**
@@ -443,18 +375,6 @@ public class DateUtils {
         return String.format(Locale.getDefault(), "%.1f", value != null ? value : 0f);
     }
 
-    public static String formatDecimal(Float value) {
-        return formatFloat(value);
-    }
-
-    public static String formatNumber(Float value) {
-        return formatFloat(value);
-    }
-
-    public static String formatScore(Float value) {
-        return formatFloat(value);
-    }
-
     /**
      * The number in the text, or 0 when it is empty or not a number.
      */
@@ -480,31 +400,11 @@ public class DateUtils {
         return dp2px((float) dp);
     }
 
-    public static int dpToPx(float dp) {
-        return dp2px(dp);
-    }
-
-    public static int dpToPx(int dp) {
-        return dp2px((float) dp);
-    }
-
     public static int sp2px(float sp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
     }
 
-    public static int spToPx(float sp) {
-        return sp2px(sp);
-    }
-
-    public static int spToPx(int sp) {
-        return sp2px((float) sp);
-    }
-
     // ---- app and device ----
-
-    public static String getVersionName() {
-        return getAppVersionName();
-    }
 
     public static String getAppVersionName() {
         Context context = AppContextHolder.getContext();
@@ -521,10 +421,6 @@ public class DateUtils {
         }
         return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-    }
-
-    public static boolean isGpsOpen(Context context) {
-        return isLocationEnabled(context);
     }
 
     public static void openLocationSettings(Context context) {
@@ -585,25 +481,6 @@ public class DateUtils {
 
     // ---- soft keyboard and input fields ----
 
-    public static void hideKeyboard(Activity activity) {
-        hideInput(activity);
-    }
-
-    public static void hideSoftInput(Activity activity) {
-        hideInput(activity);
-    }
-
-    public static void hideSoftKeyboard(Activity activity) {
-        hideInput(activity);
-    }
-
-    /**
-     * Closes the soft keyboard a search opened, once the search is sent.
-     */
-    public static void dismissLoading(Activity activity) {
-        hideInput(activity);
-    }
-
     public static void showSoftInput(Activity activity, EditText editText) {
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -627,21 +504,5 @@ public class DateUtils {
                 return false;
             }
         });
-    }
-
-    public static void applyInputFilter(EditText editText) {
-        addInputFilter(editText);
-    }
-
-    public static void setupInputFilter(EditText editText) {
-        addInputFilter(editText);
-    }
-
-    public static void limitInput(EditText editText) {
-        addInputFilter(editText);
-    }
-
-    public static void bindShowPasswordCheck(CompoundButton toggle, EditText editText) {
-        bindPasswordToggle(toggle, editText);
     }
 }

@@ -71,7 +71,7 @@ public class IntentUtils {
             intent.setData(Uri.fromFile(file));
             activity.sendBroadcast(intent);
         }catch (Exception e){
-            Logger.logWithTag("freshSystemAlbum", e.getMessage());
+            Logger.logTagged("freshSystemAlbum", e.getMessage());
         }
     }
 
@@ -114,10 +114,6 @@ public class IntentUtils {
     //是否有内存卡
     public static boolean isSdCardMounted(){
         return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)? true:false;
-    }
-
-    public static boolean hasSdcard(){
-        return isSdCardMounted();
     }
 
     //基于默认浏览器 - 打开网页
@@ -177,10 +173,6 @@ public class IntentUtils {
                 "text/plain", "application/zip", "application/rar"
         });
         activity.startActivityForResult(intent, StoragePaths.REQUEST_CODE);
-    }
-
-    public static void openFileManager(Activity activity) {
-        pickDocument(activity);
     }
 
     public static void joinZoomMeeting(Activity activity, String meetingId, String password) {

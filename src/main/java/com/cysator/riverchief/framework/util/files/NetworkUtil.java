@@ -29,14 +29,6 @@ public class NetworkUtil {
         return getNetworkState(context) != NETWORK_NONE;
     }
 
-    public static boolean isNetworkAvailable(Context context) {
-        return isNetworkConnected(context);
-    }
-
-    public static boolean isConnected(Context context) {
-        return isNetworkConnected(context);
-    }
-
     public static boolean isWifiConnected(Context context) {
         return getNetworkState(context) == NETWORK_WIFI;
     }

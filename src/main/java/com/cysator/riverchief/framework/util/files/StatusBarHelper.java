@@ -59,15 +59,4 @@ public class StatusBarHelper {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
-
-    public static void init(Activity activity) {
-        setTranslucentStatus(activity);
-    }
-
-    /**
-     * Dark status bar text and icons, for screens with a light title bar.
-     */
-    public static void setStatusBarMode(Activity activity) {
-        StatusBarUtils.setStatusBarDarkMode(activity, true);
-    }
 }

@@ -38,18 +38,6 @@ public class StatusBarLayout {
         }
     }
 
-    public static void fitStatusBar(View view, Context context) {
-        applyStatusBarHeight(view, context);
-    }
-
-    public static void setStatusBarHeight(View view, Context context) {
-        applyStatusBarHeight(view, context);
-    }
-
-    public static void setView(View view, Context context) {
-        applyStatusBarHeight(view, context);
-    }
-
     /**
      * For a title bar that fills the status bar area itself: its top padding grows by the status
      * bar height so the title stays below it.

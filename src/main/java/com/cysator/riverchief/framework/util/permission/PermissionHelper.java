@@ -322,25 +322,4 @@ public class PermissionHelper {
         });
     }
 
-    public static void requestCameraPermission(AppCompatActivity hostActivity, boolean isShowForwardToSettingsDialog, PermissionCallback callback){
-        requestCameraPermissions(hostActivity, isShowForwardToSettingsDialog, callback);
-    }
-
-    public static void requestStoragePermission(AppCompatActivity hostActivity, boolean isShowForwardToSettingsDialog, PermissionCallback callback){
-        requestStoragePermissions(hostActivity, isShowForwardToSettingsDialog, callback);
-    }
-
-    /**
-     * From a fragment: location, which the clock-in page also needs to read the Wi-Fi name.
-     */
-    public static void request(Fragment hostFragment, boolean isShowForwardToSettingsDialog, PermissionCallback callback){
-        requestLocationPermissionsFromFragment(hostFragment, isShowForwardToSettingsDialog, callback);
-    }
-
-    /**
-     * From an activity: external storage, for the cache size and files.
-     */
-    public static void request(AppCompatActivity hostActivity, boolean isShowForwardToSettingsDialog, PermissionCallback callback){
-        requestStoragePermissions(hostActivity, isShowForwardToSettingsDialog, callback);
-    }
 }

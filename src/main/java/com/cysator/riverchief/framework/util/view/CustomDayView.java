@@ -21,7 +21,7 @@ import com.ldf.calendar.model.CalendarDate;
  */
 public class CustomDayView extends CalendarDayView {
     private final TextView dateTv;
-    private final ImageView marker;
+    protected final ImageView marker;
     private final GradientDrawable selectedCircle = new GradientDrawable();
     private final GradientDrawable todayRing = new GradientDrawable();
     private final GradientDrawable dot = new GradientDrawable();

@@ -15,7 +15,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.galrenex.aliyunplayer.R;
 import com.galrenex.aliyunplayer.aliYuPlayer.util.AliyunScreenMode;
-import com.galrenex.aliyunplayer.aliYuPlayer.util.ScreenUtils;
+import com.cysator.riverchief.framework.util.files.DateUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -91,8 +91,8 @@ public class ScreenModeDialog extends Dialog  {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
 
-            int screenW = ScreenUtils.getScreenWidth(getContext());
-            int screenH = ScreenUtils.getScreenHeight(getContext());
+            int screenW = DateUtils.getScreenWidth(getContext());
+            int screenH = DateUtils.getScreenHeight(getContext());
             // Uses the shorter screen side, e.g. 1080 on a 1080x2340 screen, so the width fits in
             // either orientation.
             lp.width = (screenW < screenH) ? screenW : screenH;
@@ -106,8 +106,8 @@ public class ScreenModeDialog extends Dialog  {
             // side as width.
             lp.gravity = Gravity.RIGHT;
 
-            int screenW = ScreenUtils.getScreenWidth(getContext());
-            int screenH = ScreenUtils.getScreenHeight(getContext());
+            int screenW = DateUtils.getScreenWidth(getContext());
+            int screenH = DateUtils.getScreenHeight(getContext());
             lp.width = (screenW < screenH) ? screenW : screenH;
 
             getWindow().setAttributes(lp);

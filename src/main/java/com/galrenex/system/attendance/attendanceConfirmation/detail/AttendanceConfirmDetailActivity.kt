@@ -12,7 +12,7 @@ import com.cysator.riverchief.framework.bean.AttendanceDetailBean.DataBean.DataS
 import com.cysator.riverchief.framework.data.BusEvent
 import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickFilter
-import com.cysator.riverchief.framework.util.files.AppUtils
+import com.cysator.riverchief.framework.util.files.StatusBarLayout
 import com.maning.mndialoglibrary.b_2
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog
@@ -101,7 +101,7 @@ class AttendanceConfirmDetailActivity : BaseActivity(), AttendanceConfirmDetailV
     }
 
     override fun initViews() {
-        AppUtils.applyStatusBarHeight(binding.attendanceConifrmDetailTitle.nativeTitleBarLayout, this)
+        StatusBarLayout.applyStatusBarHeight(binding.attendanceConifrmDetailTitle.nativeTitleBarLayout, this)
         val nativeTitleBarBack: ImageView = binding.attendanceConifrmDetailTitle.nativeTitleBarBack
         val nativeTitleBarText: TextView = binding.attendanceConifrmDetailTitle.nativeTitleBarText
         nativeTitleBarBack.visibility = View.VISIBLE

@@ -33,7 +33,7 @@ import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.broadcastReceiver.NetworkChangeReceiver
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog
 import com.cysator.riverchief.framework.util.download.GlideImageLoader
-import com.cysator.riverchief.framework.util.files.DeviceUtils
+import com.cysator.riverchief.framework.util.files.DateUtils
 import com.cysator.riverchief.framework.util.files.NetworkUtil
 import com.cysator.riverchief.framework.util.files.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.permission.PermissionHelper
@@ -53,7 +53,7 @@ import java.util.Date
 /**
  * 考勤打卡
  */
-class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, NetworkChangeReceiver.NetStateObserver {
+class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, NetworkChangeReceiver.NetworkStateListener {
 
     private var isWifiInRange = false
     private var hasAllowedArea = false
@@ -183,7 +183,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         viewBinding.clockInCantnotGoto.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val context: Context? = context
-                if (context == null || !ClickFilter.canClick()) {
+                if (context == null || !ClickFilter.isValidClick()) {
                     return
                 }
                 ClockInRuleActivity.start(context)
@@ -191,7 +191,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         })
         viewBinding.clockInBtGroup.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (!ClickFilter.canClick()) {
+                if (!ClickFilter.isValidClick()) {
                     return
                 }
                 performClockAction()
@@ -199,7 +199,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         })
         viewBinding.clockInDays.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (!ClickFilter.canClick()) {
+                if (!ClickFilter.isValidClick()) {
                     return
                 }
                 timePicker.u()
@@ -207,7 +207,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         })
         viewBinding.clockInDelect.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (!ClickFilter.canClick()) {
+                if (!ClickFilter.isValidClick()) {
                     return
                 }
                 attendanceActivity.finish()
@@ -333,7 +333,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         PortalLoadingDialog.getInstance().dismissDialog()
         try {
             // The server time is in seconds; it is multiplied by 1000 for milliseconds.
-            val time = DeviceUtils.longTimeToString(clockTime.toLong() * 1000, "HH:mm")
+            val time = DateUtils.formatDate(clockTime.toLong() * 1000, "HH:mm")
             timeView.showWithText(viewBinding.clockInRoot, time)
             // Clock-in info is reloaded and the event posted on both success and error, so the
             // timeline always reflects the server.
@@ -352,7 +352,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
     }
 
     private fun startLocation() {
-        if (DeviceUtils.isLocationEnabled(attendanceActivity)) {
+        if (DateUtils.isLocationEnabled(attendanceActivity)) {
             try {
                 // A new client is built on every call, and stop runs before start so a request
                 // already running does not continue alongside the new one.
@@ -525,7 +525,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         viewBinding.clockInDepartJob.setText(userInfo)
         // Captured once here in "yyyy.MM.dd", the same pattern applyPickedDate produces, so the
         // equality checks against selectedDate hold.
-        todayDate = DeviceUtils.getSystemCurrentTime("yyyy.MM.dd")
+        todayDate = DateUtils.getCurrentTime("yyyy.MM.dd")
         selectedDate = todayDate
         viewBinding.clockInDays.setText(todayDate)
     }
@@ -558,7 +558,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         val spanWifi = SpannableString(text)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                if (ClickFilter.canClick()) {
+                if (ClickFilter.isValidClick()) {
                     requestLocationPermission()
                 }
             }
@@ -645,7 +645,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
             viewBinding.clockInStatusWifiGroup.setVisibility(View.VISIBLE)
             viewBinding.clockInStatusSwitch.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    if (ClickFilter.canClick()) {
+                    if (ClickFilter.isValidClick()) {
                         openWifiSettings()
                     }
                 }
@@ -740,7 +740,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
     }
 
     private fun requestWifiPermission() {
-        PermissionHelper.request(this, false, object : PermissionHelper.PermissionCallback {
+        PermissionHelper.requestLocationPermissionsFromFragment(this, false, object : PermissionHelper.PermissionCallback {
             override fun onResult(granted: Boolean) {
                 if (granted) {
                     try {
@@ -754,7 +754,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
     }
 
     private fun requestLocationPermission() {
-        PermissionHelper.request(this, false, object : PermissionHelper.PermissionCallback {
+        PermissionHelper.requestLocationPermissionsFromFragment(this, false, object : PermissionHelper.PermissionCallback {
             override fun onResult(granted: Boolean) {
                 if (granted) {
                     startLocation()
@@ -765,7 +765,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
 
     private fun applyPickedDate(date: Date) {
         try {
-            val currentDate = DeviceUtils.dateToString(date, "yyyy.MM.dd")
+            val currentDate = DateUtils.formatDate(date, "yyyy.MM.dd")
             // A reload happens only when the picked day differs from the one already shown.
             if (!TextUtils.equals(selectedDate, currentDate)) {
                 selectedDate = currentDate
@@ -783,7 +783,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
             dateLabel?.let {
                 // Language type 1 keeps the "yyyy.MM.dd" text; any other value shows the
                 // "yyyy年MM月dd日" form.
-                val dateText = if (SharePreferenceUtil.getInstance().getSaveLanguage() == 1) selectedDate else DeviceUtils.convertDateFormat(
+                val dateText = if (SharePreferenceUtil.getInstance().getSaveLanguage() == 1) selectedDate else DateUtils.convertFormat(
                     selectedDate,
                     "yyyy.MM.dd",
                     "yyyy年MM月dd日"
@@ -867,7 +867,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
                     override fun onClick() {
                         locationDialog?.dismiss()
                         resumeLocate = true
-                        DeviceUtils.openLocationSettings(attendanceActivity)
+                        DateUtils.openLocationSettings(attendanceActivity)
                     }
                 })
             locationDialog!!.setNoButton(
@@ -895,7 +895,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
     private fun formatTime(longTime: String, isHHmm: Boolean = false): String {
         var clockTime = ""
         try {
-            clockTime = DeviceUtils.longTimeToString(
+            clockTime = DateUtils.formatDate(
                 longTime.toLong() * 1000,
                 if (isHHmm) "HH:mm" else "yyyy-MM-dd HH:mm:ss"
             )

@@ -29,7 +29,7 @@ class ClockInPresenter(
         SubscriptionUtils.unsubscribeIfNeeded(baseInfoSubscription)
         try {
             // 选中日期转为秒级时间戳
-            val selectTime = DateUtils.parseToMillis(selectDay,"yyyy.MM.dd")/1000
+            val selectTime = DateUtils.dateToMillis(selectDay,"yyyy.MM.dd")/1000
             baseInfoSubscription =
                 model.getClockBasicInfo(selectTime.toString())
                     .observeOn(AndroidSchedulers.mainThread())

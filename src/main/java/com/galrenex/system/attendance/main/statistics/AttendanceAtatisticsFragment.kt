@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.ui.common.PortalUtils
+import app.ui.common.UiHelper
 import com.cysator.riverchief.framework.base.LazyFragment
 import com.cysator.riverchief.framework.util.ClickFilter
 import com.cysator.riverchief.framework.util.Logger
@@ -61,8 +61,8 @@ class AttendanceAtatisticsFragment : LazyFragment() {
                activity().finish()
             }
         }
-        val my: Boolean = PortalUtils.checkAppPermission("MY_ATTENDANCE")
-        val team: Boolean = PortalUtils.checkAppPermission("TEAM_ATTENDANCE")
+        val my: Boolean = UiHelper.isInConfigList("MY_ATTENDANCE")
+        val team: Boolean = UiHelper.isInConfigList("TEAM_ATTENDANCE")
         // With neither permission no adapter is set and the pager stays empty.
         setupPages(my,team)
     }

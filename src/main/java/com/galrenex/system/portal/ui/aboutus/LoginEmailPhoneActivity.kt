@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.cysator.riverchief.framework.base.BaseActivity
 import com.cysator.riverchief.framework.util.ClickFilter
 import com.cysator.riverchief.framework.util.Logger
-import com.cysator.riverchief.framework.util.files.DisplayUtils
+import com.cysator.riverchief.framework.util.files.DateUtils
 import com.cysator.riverchief.framework.util.files.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.files.StatusBarLayout
 import com.galrenex.portal.prd.R
@@ -107,7 +107,7 @@ class LoginEmailPhoneActivity : BaseActivity() {
         Logger.log("setRichText   accountInfor==$resText indexOf==$startIndex  ")
 
         spannableString.setSpan(
-            AbsoluteSizeSpan(DisplayUtils.toPx(20)),
+            AbsoluteSizeSpan(DateUtils.sp2px(20f)),
             startIndex,
             startIndex + aboutAccount.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE

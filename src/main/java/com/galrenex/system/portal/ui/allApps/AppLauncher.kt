@@ -105,7 +105,7 @@ object AppLauncher {
     }
 
     private fun checkNetwork(context: Context): Boolean {
-        val isAvailable = NetworkUtil.isNetworkAvailable(context)
+        val isAvailable = NetworkUtil.isNetworkConnected(context)
         if (!isAvailable) {
             b_2.d(context, context.getString(R.string.network_disconnected))
         }

@@ -118,12 +118,12 @@ class MyApplyListActivity : BaseActivity(), MyApplyView {
         } else {
             binding.portalMyapplyList.visibility = View.GONE
             binding.portalMyapplyListDefault.universalDefaultPagerParent.visibility = View.VISIBLE
-            binding.portalMyapplyListDefault.universalDefaultPagerImage.setImageResource( if (NetworkUtil.isNetworkAvailable(this))
+            binding.portalMyapplyListDefault.universalDefaultPagerImage.setImageResource( if (NetworkUtil.isNetworkConnected(this))
                 R.mipmap.no_records
             else
                 R.mipmap.no_net)
 
-            binding.portalMyapplyListDefault.universalDefaultPagerText.text = if (NetworkUtil.isNetworkAvailable(this))
+            binding.portalMyapplyListDefault.universalDefaultPagerText.text = if (NetworkUtil.isNetworkConnected(this))
                 getString(R.string.no_apply_company)
             else
                 getString(R.string.network_wrong_empt)

@@ -118,7 +118,7 @@ class BindingReplaceEmailPhoneActivity : BaseActivity(), AccountCheckView {
             }
         }
 
-        DateUtils.setupInputFilter(getBinding.bindingPhoneEmailInput)
+        DateUtils.addInputFilter(getBinding.bindingPhoneEmailInput)
         DateUtils.setupKeyboardAction(this, getBinding.bindingPhoneEmailInput)
     }
 

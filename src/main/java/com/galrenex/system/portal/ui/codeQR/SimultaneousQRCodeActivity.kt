@@ -132,8 +132,8 @@ class SimultaneousQRCodeActivity : BaseActivity(), SimultaneousQRCodeView {
 
     fun createQRCode(url: String, isAddLogo: Boolean=false) {
         // Square, 208 dp per side, converted to pixels for the bitmap.
-        val QR_WIDTH = DateUtils.dpToPx(208)
-        val QR_HEIGHT = DateUtils.dpToPx(208)
+        val QR_WIDTH = DateUtils.dp2px(208)
+        val QR_HEIGHT = DateUtils.dp2px(208)
         try {
             if (TextUtils.isEmpty(url)) return
             //配置参数

@@ -2,7 +2,7 @@ package com.galrenex.system.portal.ui.helpfeedback
 
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
-import com.cysator.riverchief.framework.base.HttpErrorUtil
+import com.cysator.riverchief.framework.base.BasePresenter
 import com.cysator.riverchief.framework.base.TrainingRepository
 import com.cysator.riverchief.framework.base.UploadPresenter
 import com.cysator.riverchief.framework.bean.CommonBean
@@ -58,7 +58,7 @@ class FeedbackPresenter(
                     // dropped.
                     if (null != view) {
                         Logger.log("addFeedBack  onError==" + e.message)
-                        val errorMessage = HttpErrorUtil.dealHttpError(e)
+                        val errorMessage = BasePresenter.getErrorMessage(e)
                         view?.showError(errorMessage)
                     }
                 }

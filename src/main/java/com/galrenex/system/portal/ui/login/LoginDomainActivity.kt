@@ -196,7 +196,7 @@ class LoginDomainActivity : BaseActivity(), View.OnClickListener, LoginView,
             b_2.d(this, getString(R.string.input_username))
         } else if (TextUtils.isEmpty(mPassword)) {
             b_2.d(this, getString(R.string.input_password))
-        } else if (NetworkUtil.isNetworkAvailable(this)) {
+        } else if (NetworkUtil.isNetworkConnected(this)) {
             PortalLoadingDialog.getInstance().showLoadingWithMessage(this, getString(R.string.loading))
             //非prd环境且账号不含@时不传登录区域
             if (!TextUtils.equals("prd", "prd") && !mUsername.contains("@")) {

@@ -40,7 +40,7 @@ import com.galrenex.system.training.ui.capture.CaptureTrainingActivity
 import com.galrenex.system.training.ui.login.LoginPresenter2
 import com.galrenex.system.training.ui.login.LoginView
 import app.ui.common.AdPopupWindow
-import app.ui.common.PortalUtils
+import app.ui.common.UiHelper
 import java.lang.ref.WeakReference
 
 class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMainView {
@@ -150,7 +150,7 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
         var index = 0
         val pageIdList: MutableList<Int> = mutableListOf()
 
-        if (PortalUtils.checkAppPermission("GALRENEX_APP_MESSAGE")) {
+        if (UiHelper.isInConfigList("GALRENEX_APP_MESSAGE")) {
             PageTabLinker.addFragment(fragments, PortalMessageFragment(pageIdList.size), index++)
             pageIdList.add(R.id.portal_main_message_bt)
             defaultBt = R.id.portal_main_message_bt
@@ -161,7 +161,7 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
         }
 
         var hasWorkBench = false
-        if (PortalUtils.checkAppPermission("GALRENEX_APP_WORKBENCH")) {
+        if (UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH")) {
             hasWorkBench = true
             // Records the workbench position, so without fromMyPager the pager opens on it, e.g.
             // message and workbench allowed gives index 1.
@@ -173,7 +173,7 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
             binding.portalMainRadiogroup.removeView(binding.workbenchButton)
         }
 
-        if (PortalUtils.checkAppPermission("GALRENEX_APP_ADDRESS_BOOK")) {
+        if (UiHelper.isInConfigList("GALRENEX_APP_ADDRESS_BOOK")) {
             PageTabLinker.addFragment(fragments, PortalAddressFragment(pageIdList.size), index++)
             pageIdList.add(R.id.portal_main_contacts_bt)
             // The workbench keeps priority over contacts. Contacts only replaces message as the
@@ -340,8 +340,8 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
             if (startTime.isNotEmpty() && endTime.isNotEmpty() && popUpImageUrl.isNotEmpty()) {
                 try {
                     val now = System.currentTimeMillis()
-                    val tstart = DateUtils.parseTime(startTime, "yyyy-MM-dd HH:mm:ss")
-                    val tEnd = DateUtils.parseTime(endTime, "yyyy-MM-dd HH:mm:ss")
+                    val tstart = DateUtils.dateToMillis(startTime, "yyyy-MM-dd HH:mm:ss")
+                    val tEnd = DateUtils.dateToMillis(endTime, "yyyy-MM-dd HH:mm:ss")
                     // Expired campaigns are ignored. Before the start time the image is only
                     // preloaded.
                     if (tEnd > now) {

@@ -144,7 +144,7 @@ class NoticeListActivity : BaseActivity(), NoticeListView, PortalWorkBenchView {
         } else {
             binding.portalNoticeList.visibility = View.GONE
             binding.emptyState.universalDefaultPagerParent.visibility = View.VISIBLE
-            if (NetworkUtil.isNetworkAvailable(this)) {
+            if (NetworkUtil.isNetworkConnected(this)) {
                 binding.emptyState.universalDefaultPagerImage.setImageResource(if (keyword.isNotEmpty()) R.mipmap.no_search_result else R.mipmap.portal_no_data)
                 binding.emptyState.universalDefaultPagerText.text = getString(if (keyword.isNotEmpty()) R.string.no_content_found else R.string.no_data)
             } else {
@@ -192,7 +192,7 @@ class NoticeListActivity : BaseActivity(), NoticeListView, PortalWorkBenchView {
      */
     private fun submitSearch() {
         binding.portalNoticeListSmartlayout.s()
-        DateUtils.dismissLoading(this)
+        DateUtils.hideInput(this)
     }
 
     /**

@@ -64,7 +64,7 @@ class DepartmentEmployeeListActivity : BaseActivity(), AddressEmployeeView {
         // Trimmed so surrounding spaces are not sent in the query or highlighted in the empty
         // message.
         searchKeyword = binding.departEmployeeSearch.text.toString().trim()
-        DateUtils.hideKeyboard(this)
+        DateUtils.hideInput(this)
         refreshList()
     }
 

@@ -14,10 +14,10 @@ import app.ui.common.UiHelper
 import com.cysator.riverchief.framework.base.BaseActivity
 import com.cysator.riverchief.framework.util.ClickFilter
 import com.cysator.riverchief.framework.util.Logger
-import com.cysator.riverchief.framework.util.files.KeyboardUtils
+import com.cysator.riverchief.framework.util.files.DateUtils
 import com.cysator.riverchief.framework.util.files.StatusBarLayout
 import com.maning.mndialoglibrary.b_2
-import com.galrenex.softweb.android.galrenex.portal.binding.ActivitySearchBinding
+import com.galrenex.portal.databinding.ActivitySearchBinding
 import com.galrenex.portal.prd.R
 import com.galrenex.system.portal.ui.org.searchResult.OrgSearchResultActivity
 import com.zhy.view.flowlayout.FlowLayout
@@ -181,7 +181,7 @@ class OrgSearchKeyActivity : BaseActivity() {
     }
 
     private fun doSearch(searchkey: String) {
-        KeyboardUtils.hideKeyboard(this)
+        DateUtils.hideInput(this)
         OrgSearchResultActivity.start(this, searchkey, currentIndex)
         // The keyword is recorded only after the result screen is launched, so this screen's tags
         // stay stale until refreshHistory runs again.
@@ -241,7 +241,7 @@ class OrgSearchKeyActivity : BaseActivity() {
         // results just log.
         if (requestCode == 20) {
             if (resultCode == RESULT_OK) {
-                KeyboardUtils.showKeyboard(this, binding.searchHisSearchTitleGroup.searchTopSearch)
+                DateUtils.showSoftInput(this, binding.searchHisSearchTitleGroup.searchTopSearch)
                 refreshHistory()
             }
         }

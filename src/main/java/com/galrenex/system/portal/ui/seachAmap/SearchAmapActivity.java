@@ -290,7 +290,7 @@ public class SearchAmapActivity extends BaseActivity implements LocationSource, 
     private boolean tipSelected;//是否激活啦 搜索弹出框
 
     private void onMapLoaded() {
-        Logger.logWithTag("PortalSearchAddressActivity","setOnMapLoadedListener 执行了 onMapLoaded");
+        Logger.logTagged("PortalSearchAddressActivity","setOnMapLoadedListener 执行了 onMapLoaded");
         addScreenMarker();
     }
 
@@ -436,7 +436,7 @@ public class SearchAmapActivity extends BaseActivity implements LocationSource, 
             cachekey = str;
             doSearch(false);
         }
-        DateUtils.hideKeyboard(this);
+        DateUtils.hideInput(this);
     }
 
     @Override

@@ -20,11 +20,11 @@ import com.galrenex.system.portal.ui.apply.MyApplyListActivity
 import com.galrenex.system.portal.ui.company.createrCompany.CreaterCompanyActivity
 import com.galrenex.system.portal.ui.main.PortalMainActivity
 import com.galrenex.system.training.ui.capture.CaptureTrainingActivity
-import app.ui.common.PortalUtils
+import app.ui.common.UiHelper
 
 /**
  * Shows the tenant list for switching when haveCompany is true, otherwise the no-company panel.
- * Each entry (create, scan, application records) appears only when its key is in the PortalUtils
+ * Each entry (create, scan, application records) appears only when its key is in the UiHelper
  * config list.
  */
 class SwitchOrNoCompanyActivity
@@ -80,7 +80,7 @@ class SwitchOrNoCompanyActivity
     )
     if (haveCompany) {
       getBinding().title.nativeTitleBarText.text = getString(R.string.swith_company)
-      val createTenantBl = PortalUtils.isInConfigList("GALRENEX_APP_WORKBENCH_CREATE_TENANT")
+      val createTenantBl = UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_CREATE_TENANT")
       if (createTenantBl) {
         getBinding().title.nativeTitleRigthTv.visibility = View.VISIBLE
         getBinding().title.nativeTitleRigthTv.text = getString(R.string.create_company)
@@ -95,7 +95,7 @@ class SwitchOrNoCompanyActivity
         )
       }
       val myapplyCompany =
-          PortalUtils.isInConfigList("GALRENEX_APP_WORKBENCH_MY_APPLICATION_RECORD")
+          UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_MY_APPLICATION_RECORD")
       if (myapplyCompany) {
         getBinding().portalSwitchCompanyListMyapplylist.setOnClickListener(this)
         getBinding().portalSwitchCompanyListMyapplylist.visibility = View.VISIBLE
@@ -110,18 +110,18 @@ class SwitchOrNoCompanyActivity
     } else {
       getBinding().title.nativeTitleBarText.text = getString(R.string.now_no_company)
       val scanCompany =
-          PortalUtils.isInConfigList("GALRENEX_APP_WORKBENCH_SCAN_TO_JOIN_TENANT")
+          UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_SCAN_TO_JOIN_TENANT")
       if (scanCompany) {
         getBinding().noCompany.portalNocompanyScan.visibility = View.VISIBLE
         getBinding().noCompany.portalNocompanyScan.setOnClickListener(this)
       }
-      val createTenantBl = PortalUtils.isInConfigList("GALRENEX_APP_WORKBENCH_CREATE_TENANT")
+      val createTenantBl = UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_CREATE_TENANT")
       if (createTenantBl) {
         getBinding().noCompany.portalNocompanyCreater.setOnClickListener(this)
         getBinding().noCompany.portalNocompanyCreater.visibility = View.VISIBLE
       }
       val myapplyCompany =
-          PortalUtils.isInConfigList("GALRENEX_APP_WORKBENCH_MY_APPLICATION_RECORD")
+          UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_MY_APPLICATION_RECORD")
       if (myapplyCompany) {
         getBinding().noCompany.portalNocompanyMyapplylist.setOnClickListener(this)
         getBinding().noCompany.portalNocompanyMyapplylist.visibility = View.VISIBLE
@@ -149,7 +149,7 @@ class SwitchOrNoCompanyActivity
   private fun setupPageByCompanyState() {
     if (haveCompany) {
       getBinding().title.nativeTitleBarText.text = getString(R.string.swith_company)
-      val createTenantBl = PortalUtils.isInConfigList("GALRENEX_APP_WORKBENCH_CREATE_TENANT")
+      val createTenantBl = UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_CREATE_TENANT")
       if (createTenantBl) {
         getBinding().title.nativeTitleRigthTv.visibility = View.VISIBLE
         getBinding().title.nativeTitleRigthTv.text = getString(R.string.create_company)
@@ -164,7 +164,7 @@ class SwitchOrNoCompanyActivity
         )
       }
       val myapplyCompany =
-          PortalUtils.isInConfigList("GALRENEX_APP_WORKBENCH_MY_APPLICATION_RECORD")
+          UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_MY_APPLICATION_RECORD")
       if (myapplyCompany) {
         getBinding().portalSwitchCompanyListMyapplylist.setOnClickListener(this)
         getBinding().portalSwitchCompanyListMyapplylist.visibility = View.VISIBLE
@@ -177,18 +177,18 @@ class SwitchOrNoCompanyActivity
     } else {
       getBinding().title.nativeTitleBarText.text = getString(R.string.now_no_company)
       val scanCompany =
-          PortalUtils.isInConfigList("GALRENEX_APP_WORKBENCH_SCAN_TO_JOIN_TENANT")
+          UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_SCAN_TO_JOIN_TENANT")
       if (scanCompany) {
         getBinding().noCompany.portalNocompanyScan.visibility = View.VISIBLE
         getBinding().noCompany.portalNocompanyScan.setOnClickListener(this)
       }
-      val createTenantBl = PortalUtils.isInConfigList("GALRENEX_APP_WORKBENCH_CREATE_TENANT")
+      val createTenantBl = UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_CREATE_TENANT")
       if (createTenantBl) {
         getBinding().noCompany.portalNocompanyCreater.setOnClickListener(this)
         getBinding().noCompany.portalNocompanyCreater.visibility = View.VISIBLE
       }
       val myapplyCompany =
-          PortalUtils.isInConfigList("GALRENEX_APP_WORKBENCH_MY_APPLICATION_RECORD")
+          UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_MY_APPLICATION_RECORD")
       if (myapplyCompany) {
         getBinding().noCompany.portalNocompanyMyapplylist.setOnClickListener(this)
         getBinding().noCompany.portalNocompanyMyapplylist.visibility = View.VISIBLE

@@ -49,7 +49,7 @@ public class AboutActivity extends BaseActivity {
         StatusBarLayout.applyStatusBarHeight(mNativeTitleBarGuider,this);
         mNativeTitleBarText.setText(getString(R.string.about_us));
         mNativeTitleBarBack.setVisibility(View.VISIBLE);
-        String versionName = DateUtils.getVersionName();
+        String versionName = DateUtils.getAppVersionName();
         // The result is the localized version label, two spaces, then the version name.
         String replace = getString(R.string.version) + "  " + versionName;
         mAboutAppVersion.setText(replace);

@@ -38,7 +38,7 @@ import com.galrenex.aliyunplayer.aliYuPlayer.view.tipsview.ErrorInfo;
 import com.galrenex.aliyunplayer.aliYuPlayer.widget.AliyunVodPlayerView;
 import com.galrenex.portal.prd.R;
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog;
-import com.galrenex.system.training.common.popup.TipsPopupWindow;
+import com.galrenex.system.training.popup.ConditionDialog;
 import com.galrenex.system.training.ui.aliPlay.listener.ControlViewListener;
 import com.galrenex.system.training.ui.aliPlay.listener.PlayerActionListener;
 import com.galrenex.system.training.ui.aliPlay.listener.PlayerCompletionListener;
@@ -91,7 +91,7 @@ public class AliVideoPlayerActivity extends BaseActivity implements AliPlayView 
     @BindView(R.id.alivideo_player_bottom_group)
     NestedScrollView mAlivideoPlayerBottomGroup;
     private String videoUrl;
-    private TipsPopupWindow conditionDialog;
+    private ConditionDialog conditionDialog;
     private ScreenModeDialog moreSettingsDialog;
     private AliPlayPresenter presenter;
     private BarrageInputDialog barrageDialog;
@@ -434,10 +434,10 @@ public class AliVideoPlayerActivity extends BaseActivity implements AliPlayView 
         // The text is built on every call but is used only when the popup is first created. Later
         // lesson switches do not change what it shows.
         if (conditionDialog == null)
-            conditionDialog = new TipsPopupWindow(this, content, getString(R.string.sure));
+            conditionDialog = new ConditionDialog(this, content, getString(R.string.sure));
         if (conditionDialog.isShowing())
             conditionDialog.dismiss();
-        else conditionDialog.showPopup(alivideo_player_parent);
+        else conditionDialog.showAt(alivideo_player_parent);
     }
 
     private void showMoreSettings(AliVideoPlayerActivity aliVideoPlayerActivity) {

@@ -115,7 +115,7 @@ public class MyCertificateActivity extends BaseActivity implements CertificateLi
     private void search() {
 
         String keywords = mSearchTopSearch.getText().toString().trim();
-        DateUtils.hideKeyboard(this);
+        DateUtils.hideInput(this);
         // Example: after "abc" has been searched, submitting " abc " trims to "abc" and triggers
         // nothing.
         if (!TextUtils.equals(searchKeyword, keywords)) {

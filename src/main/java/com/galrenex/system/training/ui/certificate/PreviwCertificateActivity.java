@@ -311,10 +311,10 @@ public class PreviwCertificateActivity extends BaseActivity implements Certifica
         try {
             // The award time is expected as "yyyy-MM-dd HH:mm:ss" and is shown as year, month and
             // day with Chinese unit characters. Hours, minutes and seconds are dropped.
-            String formatDate = DateUtils.convertDateFormat(awardTime, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日");
+            String formatDate = DateUtils.convertFormat(awardTime, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日");
             tvTime.setText(formatDate);
         } catch (Exception e) {
-            Logger.logError(e.getMessage());
+            Logger.error(e.getMessage());
             tvTime.setText(awardTime);
         }
         tvCode.setText(certificateCode);

@@ -68,9 +68,9 @@ import com.galrenex.system.training.ui.course.fragment.introduce.IntroduceFragen
 import com.galrenex.system.training.ui.course.fragment.problem.ProblemFragment;
 import com.galrenex.system.training.ui.course.fragment.problem.ProblemPresenter;
 import com.galrenex.system.training.ui.course.fragment.problem.ProblemView;
-import com.galrenex.system.training.ui.course.listeners.CompletionListener;
+import com.galrenex.system.training.ui.course.listeners.PlayerCompletionListener;
 import com.galrenex.system.training.ui.course.listeners.NetConnectedListener;
-import com.galrenex.system.training.ui.course.listeners.OrientationChangeListener;
+import com.galrenex.system.training.ui.course.listeners.ScreenModeListener;
 import com.galrenex.system.training.ui.course.listeners.PlayerStateListener;
 import com.galrenex.system.training.ui.course.listeners.ScreenBrightnessListener;
 import com.galrenex.system.training.ui.course.listeners.ShowMoreClickListener;
@@ -1130,9 +1130,9 @@ public class CourseDetailActivity extends BaseActivity implements MyActivityView
      */
     private void bindPlayerListeners() {
         mAlivideoPlayerVideo.setNetConnectedListener(new NetConnectedListener(this));
-        mAlivideoPlayerVideo.setOnCompletionListener(new CompletionListener(this));
+        mAlivideoPlayerVideo.setOnCompletionListener(new PlayerCompletionListener(this));
         mAlivideoPlayerVideo.setOnFirstFrameStartListener(() -> onVideoFirstFrame());
-        mAlivideoPlayerVideo.setOrientationChangeListener(new OrientationChangeListener(this));
+        mAlivideoPlayerVideo.setOrientationChangeListener(new ScreenModeListener(this));
         mAlivideoPlayerVideo.setOnShowMoreClickListener(new ShowMoreClickListener(this));
         mAlivideoPlayerVideo.setOnScreenBrightness(new ScreenBrightnessListener(this));
         mAlivideoPlayerVideo.setSourceVideoPlayerStateChangedListener(new PlayerStateListener(this));
@@ -1393,13 +1393,6 @@ public class CourseDetailActivity extends BaseActivity implements MyActivityView
             browsePresenter.attachView(this);
         }
         browsePresenter.addBrowseRecord(courseId, courseType);
-    }
-
-    /**
-     * 目录中打开了一节课，对该课程记录一次浏览记录
-     */
-    public void onLessonOpened() {
-        recordBrowse();
     }
 
     public void updateSignInButton(String operateType) {

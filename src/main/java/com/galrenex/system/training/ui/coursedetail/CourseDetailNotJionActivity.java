@@ -443,7 +443,7 @@ public class CourseDetailNotJionActivity extends BaseActivity implements CourseD
         mIntroduceCourseIntroduce.setText(courseIntroduction);
         //更新评论分数
         try {
-            String scroeStr = DateUtils.formatNumber(data.getAverageScore()) + getString(R.string.score);
+            String scroeStr = DateUtils.formatFloat(data.getAverageScore()) + getString(R.string.score);
             mIntroduceCourseScore.setText(scroeStr);
         } catch (Exception e) {
             Logger.log(e.getMessage());

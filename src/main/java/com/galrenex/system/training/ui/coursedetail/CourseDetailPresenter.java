@@ -94,7 +94,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            Logger.c("getCourseBaseInfo  onError  error==:" + e.getMessage());
+                            Logger.log("getCourseBaseInfo  onError  error==:" + e.getMessage());
                             getView().showTitle(getErrorMessage(e));
                         }
                     }
@@ -102,7 +102,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
                     @Override
                     public void onNext(CoureseDetailBean coureseDetailBean) {
                         if (getView() != null) {
-                            Logger.c("getCourseBaseInfo  onSuccess==" + new Gson().toJson(coureseDetailBean));
+                            Logger.log("getCourseBaseInfo  onSuccess==" + new Gson().toJson(coureseDetailBean));
                             // handleResponseCode returns a Boolean that may be null. Here null is
                             // treated like false, so the server message is shown as the title.
                             int code = coureseDetailBean.getCode();
@@ -144,7 +144,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         }
         jsonObject.put("pageNumber", pageNumber);        //页码
 
-        Logger.c("getEvaluationPagers jsonObject==" + jsonObject.toJSONString());
+        Logger.log("getEvaluationPagers jsonObject==" + jsonObject.toJSONString());
         evaluationSubscription = model.getEvaluationPage(jsonObject).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<EvaluationListBean>() {
                     @Override
@@ -155,7 +155,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            Logger.c("getEvaluationPagers onError==" + e.getMessage());
+                            Logger.log("getEvaluationPagers onError==" + e.getMessage());
                             getView().showCover(getErrorMessage(e));
                         }
                     }
@@ -163,7 +163,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
                     @Override
                     public void onNext(EvaluationListBean listBean) {
                         if (getView() != null) {
-                            Logger.c("getEvaluationPagers onNext==" + new Gson().toJson(listBean));
+                            Logger.log("getEvaluationPagers onNext==" + new Gson().toJson(listBean));
                             int code = listBean.getCode();
                             Boolean codeStatus = handleResponseCode(code);
                             // When the status is null, neither the list nor the cover message is
@@ -212,7 +212,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
             jsonObject.put("lastLessonId", lastLessonId);      //上一次学习的课节id
         }
 
-        Logger.c("joinInStudy jsonObject==" + jsonObject.toJSONString());
+        Logger.log("joinInStudy jsonObject==" + jsonObject.toJSONString());
         joinSubscription = model.joinInStudy(jsonObject).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<CommonBean>() {
                     @Override
@@ -222,7 +222,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.c("joinInStudy  onError  error==:" + e.getMessage());
+                        Logger.log("joinInStudy  onError  error==:" + e.getMessage());
                         if (getView() != null) {
                             getView().showToast(getErrorMessage(e));
                         }
@@ -232,7 +232,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
                     public void onNext(CommonBean commonBean) {
                         // The response is logged even after the view has gone. Only the view
                         // update waits for the null check.
-                        Logger.c("joinInStudy  onNext  commonBean==:" + new Gson().toJson(commonBean));
+                        Logger.log("joinInStudy  onNext  commonBean==:" + new Gson().toJson(commonBean));
                         int code = commonBean.getCode();
                         Boolean codeStatus = handleResponseCode(code);
                         // A null status shows no toast and does not refresh the follow state.
@@ -262,7 +262,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         jsonObject.put("studyId", studyId);
         jsonObject.put("type", type);
 
-        Logger.c("selectDirectoryTree jsonObject==" + jsonObject.toJSONString());
+        Logger.log("selectDirectoryTree jsonObject==" + jsonObject.toJSONString());
         directorySubscription = model.getDirectoryTree(jsonObject).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<CourseDirectoryTreeBean>() {
                     @Override
@@ -274,7 +274,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
                     public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().showTeacher(getErrorMessage(e));
-                            Logger.c("selectDirectoryTree onError==" + e.getMessage());
+                            Logger.log("selectDirectoryTree onError==" + e.getMessage());
                         }
 
                     }
@@ -282,7 +282,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
                     @Override
                     public void onNext(CourseDirectoryTreeBean courseDirectoryTreeBean) {
                         if (getView() != null) {
-                            Logger.c("selectDirectoryTree onNext==" + new Gson().toJson(courseDirectoryTreeBean));
+                            Logger.log("selectDirectoryTree onNext==" + new Gson().toJson(courseDirectoryTreeBean));
                             int code = courseDirectoryTreeBean.getCode();
                             Boolean codeStatus = handleResponseCode(code);
                             if (codeStatus != null && codeStatus) {
@@ -316,7 +316,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.c("updateMoocStatus  onError  error==:" + e.getMessage());
+                        Logger.log("updateMoocStatus  onError  error==:" + e.getMessage());
                         if (getView() != null) {
                             getView().showError(getErrorMessage(e));
                         }
@@ -324,7 +324,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
 
                     @Override
                     public void onNext(CommonBean commonBean) {
-                        Logger.c("updateMoocStatus  onNext  commonBean==:" + new Gson().toJson(commonBean));
+                        Logger.log("updateMoocStatus  onNext  commonBean==:" + new Gson().toJson(commonBean));
                         int code = commonBean.getCode();
                         Boolean codeStatus = handleResponseCode(code);
                         // On success this only hides the progress. A failure or error message goes

@@ -136,7 +136,7 @@ public class FeedBackListActivity extends BaseActivity {
             textView.setTextAppearance(FeedBackListActivity.this,
                     select ? R.style.TabLayoutTextStyleBold : R.style.TabLayoutTextStyle);
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.log(e.getMessage());
         }
     }
 

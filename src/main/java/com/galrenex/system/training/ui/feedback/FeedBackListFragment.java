@@ -95,7 +95,7 @@ public class FeedBackListFragment extends LazyFragment implements FeedBackListVi
             mCommonSearchListEmptGroup.setVisibility(View.VISIBLE);
             mCommonSearchList.setVisibility(View.GONE);
         }
-        Logger.c("getMyActivityList  initEmpt  mDatas.size==" + records.size());
+        Logger.log("getMyActivityList  initEmpt  mDatas.size==" + records.size());
     }
 
 
@@ -190,7 +190,7 @@ public class FeedBackListFragment extends LazyFragment implements FeedBackListVi
     @Override
     public void onLoadSucceed(boolean lastPage, List<FeedBackListBean.DataBean.RecordsBean> bean) {
         if (mCommonSearchListSmartview != null) {
-            Logger.c("getMyActivityList  getActivityListSucceed");
+            Logger.log("getMyActivityList  getActivityListSucceed");
             // records is cleared only on this branch; otherwise the new page is appended.
             if (mCommonSearchListSmartview.J()) {
                 records.clear();

@@ -64,7 +64,7 @@ public class FeedBackListPresenter extends BasePresenter<FeedBackListView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.c("getFeedBackList  onError  error==:" + e.getMessage());
+                        Logger.log("getFeedBackList  onError  error==:" + e.getMessage());
                         if (getView() != null) {
                             getView().onLoadFailed(getNetworkErrorMessage());
                         }
@@ -76,7 +76,7 @@ public class FeedBackListPresenter extends BasePresenter<FeedBackListView> {
                         if (getView() == null) {
                             return;
                         }
-                        Logger.c("getFeedBackList  onSuccess==" + new Gson().toJson(bean));
+                        Logger.log("getFeedBackList  onSuccess==" + new Gson().toJson(bean));
                         int code = bean.getCode();
                         FeedBackListBean.DataBean data = bean.getData();
                         Boolean flag = handleResponseCode(code);

@@ -175,8 +175,8 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginCallb
         checkradioStatus();
 
         DateUtils.bindPasswordToggle(mLoginPasswordCheb, mLoginPassword);
-        DateUtils.configureEditText(mLoginUsername);
-        DateUtils.configureEditText(mLoginPassword);
+        DateUtils.addInputFilter(mLoginUsername);
+        DateUtils.addInputFilter(mLoginPassword);
         addTextWatchers();
     }
     private void addTextWatchers() {

@@ -3,7 +3,7 @@ package com.galrenex.system.training.ui.login;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cysator.riverchief.framework.base.ExceptionHandler;
+import com.cysator.riverchief.framework.base.BasePresenter;
 import com.cysator.riverchief.framework.base.TrainingRepository;
 import com.cysator.riverchief.framework.bean.LoginBean;
 import com.cysator.riverchief.framework.util.Logger;
@@ -21,7 +21,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class LoginPresenter extends BaseLoginPresenter<LoginView> {
+public class LoginPresenter extends LoginPresenter2<LoginView> {
 
     private String areaCode = "";
 
@@ -97,7 +97,7 @@ public class LoginPresenter extends BaseLoginPresenter<LoginView> {
                             if (string != null && string.contains("400")) {
                                 string = context.getString(R.string.username_pasword_incorrect);
                             } else {
-                                string = ExceptionHandler.getErrorMessage(e);
+                                string = BasePresenter.getErrorMessage(e);
                             }
                             getView().onLoginError(string);
                         }

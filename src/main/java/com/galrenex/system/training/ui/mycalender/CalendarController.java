@@ -272,10 +272,10 @@ public class CalendarController {
         selectedYearMonth = selectedDate.getYear() + "-" + selectedDate.getMonth();
         currentYearMonth = selectedDate.getYear() + "-" + selectedDate.getMonth();
 
-        int currentYear = Integer.parseInt(DateUtils.getCurrentDateString("yyyy"));
-        int currentMonth = Integer.parseInt(DateUtils.getCurrentDateString("MM"));
-        rangeStart = DateUtils.getDateBoundary(true, currentYear, currentMonth, "yyyy-MM-dd 00:00:00");
-        rangeEnd = DateUtils.getDateBoundary(false, currentYear, currentMonth, "yyyy-MM-dd 23:59:59");
+        int currentYear = Integer.parseInt(DateUtils.getCurrentTime("yyyy"));
+        int currentMonth = Integer.parseInt(DateUtils.getCurrentTime("MM"));
+        rangeStart = DateUtils.buildMonthDate(true, currentYear, currentMonth, "yyyy-MM-dd 00:00:00");
+        rangeEnd = DateUtils.buildMonthDate(false, currentYear, currentMonth, "yyyy-MM-dd 23:59:59");
 
         setupCalendar(context, recyclerView, viewPager);
 

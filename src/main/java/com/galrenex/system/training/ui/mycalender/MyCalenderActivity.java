@@ -328,7 +328,7 @@ public class MyCalenderActivity extends BaseActivity implements MyCalenderView {
         mNativeTitleBarBack.setVisibility(View.VISIBLE);
         mNativeTitleBackPartal.setVisibility(View.VISIBLE);
         // The calendar height is fixed at 270dp, converted to pixels.
-        mMyCanlenderCalendarView.setViewHeight(DateUtils.dpToPx(270.0F));
+        mMyCanlenderCalendarView.setViewHeight(DateUtils.dp2px(270.0F));
         // controller.init receives the presenter, so the presenter must be created and attached
         // first.
         presenter = new MyCalenderPresenter(model, rxBus);

@@ -80,7 +80,7 @@ public class MyCalenderAdapter extends BaseQuickAdapter<MyCalendaerActivityListB
             // value ending in 09:30:00 shows as 09:30. If parsing fails, only the error is logged
             // and timeText keeps whatever text it held before.
             try {
-                String hourMinite = DateUtils.convertDateFormat(item.getStartTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                String hourMinite = DateUtils.convertFormat(item.getStartTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
                 helper.timeText.setText(hourMinite);
             } catch (Exception e) {
                 Logger.logError();

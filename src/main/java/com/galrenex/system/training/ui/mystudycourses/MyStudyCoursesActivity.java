@@ -188,7 +188,7 @@ public class MyStudyCoursesActivity extends BaseActivity implements CourseBrowse
                 finish();
                 break;
             case R.id.native_title_rigth_img:
-                if (ClickFilter.canClick()) {
+                if (ClickFilter.isValidClick()) {
                     openActivity(SearchMyStudyCourseActivity.class);
                 }
                 break;
@@ -289,7 +289,7 @@ public class MyStudyCoursesActivity extends BaseActivity implements CourseBrowse
 
         // Taps are ignored during a resume reload, because the list behind this position may be
         // cleared.
-        if (!refreshing && ClickFilter.canClick()) {
+        if (!refreshing && ClickFilter.isValidClick()) {
 
             openCourse(position);
         }

@@ -266,7 +266,7 @@ public class SearchActivity extends BaseActivity {
      * course path waits for a result, under request code 20.
      */
     private void doSearch(String searchWord) {
-        DateUtils.hideSoftInput(this);
+        DateUtils.hideInput(this);
         if (isFromMessage) {
             PortalMessageSearchMainActivity.Companion.start(SearchActivity.this, searchWord);
         } else {

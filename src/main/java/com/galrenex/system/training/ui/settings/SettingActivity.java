@@ -308,10 +308,10 @@ public class SettingActivity extends BaseActivity implements DataUpdateListener 
     mNativeTitleBarText.setText(getString(R.string.setting));
 
     mNativeTitleBarBack.setVisibility(View.VISIBLE);
-    String versionName = DateUtils.getVersionName();
+    String versionName = DateUtils.getAppVersionName();
 
     // The cache size is filled in from this permission callback, not directly here.
-    PermissionHelper.request(this, false,
+    PermissionHelper.requestStoragePermissions(this, false,
         this::onCacheRefreshRequested);
 
     mSettingVersionName.setText(versionName);

@@ -272,7 +272,7 @@ public class CommonWebActivity extends BaseActivity implements UploadView, AMapL
                     }
                     if (chromeClient.uploadMessage != null) {
                         if (result != null) {
-                            String filePath = PickUtils.getPathFromUri(getApplicationContext(), result);
+                            String filePath = PickUtils.getPath(getApplicationContext(), result);
                             Logger.debug("Uri2PathUtil  path==" + filePath);
                             Uri fileUri = Uri.fromFile(new File(filePath));
                             chromeClient.uploadMessage.onReceiveValue(fileUri);
@@ -283,7 +283,7 @@ public class CommonWebActivity extends BaseActivity implements UploadView, AMapL
                     if (chromeClient.filePathCallback != null) {
                         Uri[] results = null;
                         if (result != null) {
-                            String filePath = PickUtils.getPathFromUri(getApplicationContext(), result);
+                            String filePath = PickUtils.getPath(getApplicationContext(), result);
                             Logger.debug("Uri2PathUtil  path==" + filePath);
                             Uri fileUri = Uri.fromFile(new File(filePath));
                             results = new Uri[]{fileUri};
@@ -323,7 +323,7 @@ public class CommonWebActivity extends BaseActivity implements UploadView, AMapL
             if (IntentUtils.isSdCardMounted() && null != data && mWebView != null) {
                 Uri mPdfUri = data.getData();
                 try {
-                    String path = PickUtils.getPathFromUri(this, mPdfUri);
+                    String path = PickUtils.getPath(this, mPdfUri);
                     Logger.debug("Uri2PathUtil  path==" + path);
                     if (validateFile(path)) {
                         List<String> filePath = new ArrayList<>();
@@ -1251,7 +1251,7 @@ public class CommonWebActivity extends BaseActivity implements UploadView, AMapL
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.debugWithTag("base64StringToBitmap", e.getMessage());
+                Logger.logTagged("base64StringToBitmap", e.getMessage());
                 if (mWebView != null) {
                     mWebView.loadUrl("javascript: saveImageSucceed(false)");
                 }

@@ -49,7 +49,7 @@ public class FileChooserWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        Logger.d("OpenFileWebChromeClient", message);
+        Logger.debug("OpenFileWebChromeClient", message);
         // No dialog is shown; confirming at once lets the page script carry on, and the text is
         // only logged.
         result.confirm();

@@ -23,7 +23,6 @@ import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.StoragePaths;
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog;
-import com.cysator.riverchief.framework.util.dialog.DialogHelper;
 import com.cysator.riverchief.framework.util.download.DownloadListener;
 import com.cysator.riverchief.framework.util.download.FileDownloader;
 import com.cysator.riverchief.framework.util.files.DateUtils;
@@ -246,7 +245,7 @@ public class FileOpenWebActivity extends BaseActivity implements AliPlayView {
         if (isFinish) {
             if (fromCourse && !TextUtils.equals("2", studyStatus)) {
                 learningState = "2";
-                endTime = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
+                endTime = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
                 if (null != presenter && joined) {
                     presenter.updateLessonProgress(lessonId, isFinish);
                 }
@@ -254,7 +253,7 @@ public class FileOpenWebActivity extends BaseActivity implements AliPlayView {
         } else {
             if (fromCourse && (TextUtils.equals("0", studyStatus) || TextUtils.isEmpty(studyStatus))) {
                 learningState = "1";
-                startTime = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
+                startTime = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
                 if (null != presenter && joined) {
                     presenter.updateLessonProgress(lessonId, isFinish);
                 }
@@ -392,7 +391,7 @@ public class FileOpenWebActivity extends BaseActivity implements AliPlayView {
             public void onProgressChanged(WebView webView, int progress) {
                 super.onProgressChanged(webView, progress);
                 if (progress == 100) {
-                    DialogHelper.dismiss();
+                    PortalLoadingDialog.getInstance().dismissDialog();
                 }
             }
         });

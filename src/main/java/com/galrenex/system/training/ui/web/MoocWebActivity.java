@@ -34,7 +34,6 @@ import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog;
-import com.cysator.riverchief.framework.util.dialog.DialogHelper;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.cysator.riverchief.framework.util.files.StatusBarLayout;
 import com.maning.mndialoglibrary.b_2;
@@ -210,7 +209,7 @@ public class MoocWebActivity extends BaseActivity implements AliPlayView {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Logger.logWithTag("web", "shouldOverrideUrlLoading url=" + url);
+                Logger.logTagged("web", "shouldOverrideUrlLoading url=" + url);
                 //页面内部跳转 直接使用当前WebView加载新的url
                 view.loadUrl(url);
                 return true;
@@ -223,13 +222,13 @@ public class MoocWebActivity extends BaseActivity implements AliPlayView {
                 handler.cancel();
                 // currentUrl is the URL first given to setupWebView, not necessarily the page that
                 // failed.
-                Logger.logWithTag("web", "WebViewClient   onReceivedSslError   url=" + currentUrl);
+                Logger.logTagged("web", "WebViewClient   onReceivedSslError   url=" + currentUrl);
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                Logger.logWithTag("web", "WebViewClient   onReceivedError   url=" + currentUrl);
+                Logger.logTagged("web", "WebViewClient   onReceivedError   url=" + currentUrl);
             }
 
             @Override
@@ -238,7 +237,7 @@ public class MoocWebActivity extends BaseActivity implements AliPlayView {
                 if (mProgressbar != null) {
                     mProgressbar.setVisibility(View.VISIBLE);
                 }
-                Logger.logWithTag("web", "WebViewClient   onPageStarted   url=" + url);
+                Logger.logTagged("web", "WebViewClient   onPageStarted   url=" + url);
             }
 
             @Override
@@ -249,7 +248,7 @@ public class MoocWebActivity extends BaseActivity implements AliPlayView {
                 }
                 // The first finished page triggers the one-time progress report.
                 reportStudyProgress();
-                Logger.logWithTag("web", "WebViewClient   onPageFinished   url=" + url);
+                Logger.logTagged("web", "WebViewClient   onPageFinished   url=" + url);
             }
         });
 
@@ -367,11 +366,11 @@ public class MoocWebActivity extends BaseActivity implements AliPlayView {
                 mProgressbar.setProgress(newProgress);
             }
             if (view != null) {
-                // Until the WebView has a URL, the DialogHelper dialog stays open even at 100.
+                // Until the WebView has a URL, the loading dialog stays open even at 100.
                 if (view.getUrl() == null) {
                     return;
                 } else if (newProgress == 100) {
-                    DialogHelper.dismiss();
+                    PortalLoadingDialog.getInstance().dismissDialog();
                 }
             }
         }
@@ -379,7 +378,7 @@ public class MoocWebActivity extends BaseActivity implements AliPlayView {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            Logger.logWithTag("web", "title=" + title);
+            Logger.logTagged("web", "title=" + title);
         }
     }
 

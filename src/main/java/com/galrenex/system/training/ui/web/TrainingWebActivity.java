@@ -33,14 +33,13 @@ import com.cysator.riverchief.framework.bean.LessonListBean;
 import com.cysator.riverchief.framework.bean.PDFPreviewAbleBean;
 import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
-import com.cysator.riverchief.framework.image.GlideEngine;
+import com.cysator.riverchief.framework.image.GlideImageLoader2;
 import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.PickUtils;
 import com.cysator.riverchief.framework.util.ScrollWebview;
 import com.cysator.riverchief.framework.util.StoragePaths;
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog;
-import com.cysator.riverchief.framework.util.dialog.DialogHelper;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.cysator.riverchief.framework.util.files.DateUtils;
 import com.cysator.riverchief.framework.util.files.IntentUtils;
@@ -126,7 +125,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.z(R.color.white);
         immersionBar.h();
-        StatusBarLayout.setStatusBarHeight(mNativeTitleBarGuider, this);
+        StatusBarLayout.applyStatusBarHeight(mNativeTitleBarGuider, this);
         mNativeTitleBarBack.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
         if (intent != null) {
@@ -378,7 +377,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
             }
             mWebView.loadUrl("javascript: scanCodeFailed()");
         } else if (requestCode == StoragePaths.REQUEST_CODE && resultCode == RESULT_OK) {
-            if (IntentUtils.hasSdcard() && null != intent) {
+            if (IntentUtils.isSdCardMounted() && null != intent) {
                 Uri result = intent.getData();
                 try {
                     String path = PickUtils.getPath(TrainingWebActivity.this, result);
@@ -396,7 +395,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
                     }
                 }
             }
-        } else if (requestCode == StoragePaths.MAX_THREADS && IntentUtils.hasSdcard() && resultCode == RESULT_OK) {
+        } else if (requestCode == StoragePaths.MAX_THREADS && IntentUtils.isSdCardMounted() && resultCode == RESULT_OK) {
             try {
                 List<String> paths = new ArrayList<>();
                 paths.add(cameraImagePath);
@@ -728,7 +727,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
                     mProgressbar.setProgress(newProgress);
                 }
                 if (view != null && view.getUrl() != null && newProgress == 100) {
-                    DialogHelper.dismissLoading();
+                    PortalLoadingDialog.getInstance().dismissDialog();
                     if (null == aliPlayer) {
                         aliPlayer = new AliPlayPresenter(model, rxBus);
                     }
@@ -868,7 +867,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
 
     private void selectFile2(boolean sample) {
         if (sample) {
-            IntentUtils.openFileManager(this);
+            IntentUtils.pickDocument(this);
         } else {
             mWebView.loadUrl("javascript: chooseFileUploadError()");
         }
@@ -887,7 +886,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
     }
 
     private void requestPickImage(int total, boolean sample, boolean mode) {
-        PermissionHelper.requestCameraPermission(this, false, granted -> openPictureSelector(total, sample, mode, granted));
+        PermissionHelper.requestCameraPermissions(this, false, granted -> openPictureSelector(total, sample, mode, granted));
     }
 
     private void confirmJoin() {
@@ -942,15 +941,15 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
     }
 
     private void takePhotoWithPermission() {
-        PermissionHelper.requestCameraPermission(this, false, sample -> takePhoto(sample));
+        PermissionHelper.requestCameraPermissions(this, false, sample -> takePhoto(sample));
     }
 
     private void selectFileWithPermission() {
-        PermissionHelper.requestStoragePermission(this, false, sample -> selectFile2(sample));
+        PermissionHelper.requestStoragePermissions(this, false, sample -> selectFile2(sample));
     }
 
     private void scanCodeWithPermission() {
-        PermissionHelper.requestCameraPermission(this, false, sample -> scanCode2(sample));
+        PermissionHelper.requestCameraPermissions(this, false, sample -> scanCode2(sample));
     }
 
     private void previewFile(String path, Boolean isSupport, Boolean pdfable) {
@@ -984,7 +983,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
             // 打开图片选择器
             f0 PictureSelector = g0.a(TrainingWebActivity.this)
                     .f(com.luck.picture.lib.config.a_2.w());
-            PictureSelector.c(GlideEngine.createGlideEngine());
+            PictureSelector.c(GlideImageLoader2.getInstance());
             PictureSelector.g(true);
             PictureSelector.h(total);
             PictureSelector.e(true);

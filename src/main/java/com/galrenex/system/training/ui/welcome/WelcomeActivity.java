@@ -123,7 +123,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, Addres
     @Override
     protected void initViews() {
         if (launcherRelaunched) return;
-        Logger.logWithTag("Times", "WelcomeActivity initViewsAndEvents");
+        Logger.logTagged("Times", "WelcomeActivity initViewsAndEvents");
         if (AppPreferences.getInstance().isSureTpc()) {
             startLoginFlow();
         } else {
@@ -409,7 +409,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, Addres
 
     private void checkNetworkAndLogin() {
         if (loginPresenter != null) {
-            if (NetworkUtil.isNetworkAvailable(WelcomeActivity.this)) {
+            if (NetworkUtil.isNetworkConnected(WelcomeActivity.this)) {
                 String appVersion = DateUtils.getVersionName(this);
                 loginPresenter.fetchAppVersion(appVersion);
             } else {
@@ -732,7 +732,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, Addres
         } catch (Exception e) {
             errorAction = 3;
             showErrorDialog(getString(R.string.apk_download_failed), getString(R.string.re_download), getString(R.string.loginout));
-            Logger.logWithTag("WelcomeActivity", e.getMessage());
+            Logger.logTagged("WelcomeActivity", e.getMessage());
         }
     }
 

@@ -157,7 +157,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                         }
                     }
                 } catch (Exception e) {
-                    Logger.d("ViewPagerActivity",e.getMessage());
+                    Logger.debug("ViewPagerActivity",e.getMessage());
                 }
                 String picurl = imageUrls.get(position);
                 // Relative paths get the API base prepended. Anything starting with "http",
@@ -297,7 +297,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
             // Sits outside the null check, so with no extras the counter starts at 1 for index 0.
             currentPage = defaultIndex + 1;
         } catch (Exception e) {
-            Logger.d("ViewPagerActivity",e.getMessage());
+            Logger.debug("ViewPagerActivity",e.getMessage());
         }
     }
 
@@ -312,7 +312,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
     private void saveImage(int position) {
         // Saves the page now on screen, taken from currentPage rather than the dialog position.
         String picurl = imageUrls.get(currentPage - 1);
-        Logger.d("ViewPagerActivity","当前选择的是 点击的是第几张  " + currentPage + "   picurl   " + picurl);
+        Logger.debug("ViewPagerActivity","当前选择的是 点击的是第几张  " + currentPage + "   picurl   " + picurl);
 
 
         downloadImage(picurl);
@@ -377,7 +377,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                                 sendBroadcast(scanIntent);
                             }
                         } catch (Exception e) {
-                            Logger.d("ViewPagerActivity",e.getMessage());
+                            Logger.debug("ViewPagerActivity",e.getMessage());
                         }
                         ToastUtils.getInstance().showMessage(getString(R.string.save_successfully));
                     } else {
@@ -396,7 +396,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
             FileDownloader downloader = new FileDownloader("https://training.example", downloadListener);
             downloader.download(url, pendingFile.getAbsolutePath(), false);
         } catch (Exception e) {
-            Logger.d("ViewPagerActivity",e.getMessage());
+            Logger.debug("ViewPagerActivity",e.getMessage());
         }
     }
 
@@ -439,7 +439,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                         }
                     }
                 } catch (Exception e) {
-                    Logger.d("ViewPagerActivity",e.getMessage());
+                    Logger.debug("ViewPagerActivity",e.getMessage());
                 }
             }
 

@@ -35,8 +35,4 @@ public class DeviceManager {
     public synchronized void removeDevice(DeviceModel deviceModel) {
         devices.remove(deviceModel);
     }
-
-    public synchronized List<DeviceModel> getDevices() {
-        return new ArrayList<>(devices);
-    }
 }

@@ -133,7 +133,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
         // day's parsed time.
         canlenderPresenter.loadDayDetail(
             "",
-            (DateUtils.parseToMillis(selectDate, "yyyy.MM.dd") / 1000).toString()
+            (DateUtils.dateToMillis(selectDate, "yyyy.MM.dd") / 1000).toString()
         )
     }
 
@@ -147,8 +147,8 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
         try {
             // startTime and endTime come from getMonthBoundary as "yyyy-MM-dd HH:mm:ss" and are
             // sent in seconds.
-            val start = DateUtils.parseToMillis(startTime, "yyyy-MM-dd HH:mm:ss") / 1000
-            val end = DateUtils.parseToMillis(endTime, "yyyy-MM-dd HH:mm:ss") / 1000
+            val start = DateUtils.dateToMillis(startTime, "yyyy-MM-dd HH:mm:ss") / 1000
+            val end = DateUtils.dateToMillis(endTime, "yyyy-MM-dd HH:mm:ss") / 1000
             workPresenter.loadWorkCanlender("", start.toString(), end.toString())
         } catch (e: Exception) {
             Logger.debug("getWorkCanlender " + e.message)
@@ -184,7 +184,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
     private fun initCalendar() {
         // This 348 dp height is the target that changeCalendarType animates to when expanding to
         // month view.
-        binding!!.monthPager.setViewHeight(DateUtils.dpToPx(348F))
+        binding!!.monthPager.setViewHeight(DateUtils.dp2px(348F))
         val animator = CalendarAnimationHelper()
         val customDay = AttendanceCustomDayView(context2, R.layout.attendance_custom_day, animator)
         calendarAdapter = CalendarPagerAdapter(
@@ -319,7 +319,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
         // sends no requests.
         if (!TextUtils.equals(currentMonth, time)) {
             currentMonth = time
-            lastMonthTimes = DateUtils.monthIndexOf(time, "yyyy.MM")
+            lastMonthTimes = DateUtils.parseMonthIndex(time, "yyyy.MM")
             binding!!.time.text = currentMonth
             Logger.debug("onPageSelected   lastMonthTimes==" + lastMonthTimes + "   time==" + time)
             var year = 0
@@ -327,7 +327,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
             var day = 0
             // The current month selects today. Any other month selects its 1st day.
             if (TextUtils.equals(currentMonth, todayMonth)) {
-                selectDate = DateUtils.now("yyyy.MM.dd")
+                selectDate = DateUtils.getCurrentTime("yyyy.MM.dd")
                 seedDate = CalendarDate()
             } else {
                 year = DateUtils.convertFormat(currentMonth, "yyyy.MM", "yyyy").toInt()
@@ -339,11 +339,11 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
             calendarAdapter.setCurrentDate(seedDate)
             requestMonthStatistics()
             statisticPresenter.loadMonthStatistics(toMonthUnixSeconds(currentMonth))
-            val start = DateUtils.parseToMillis(startTime, "yyyy-MM-dd HH:mm:ss") / 1000
-            val end = DateUtils.parseToMillis(endTime, "yyyy-MM-dd HH:mm:ss") / 1000
+            val start = DateUtils.dateToMillis(startTime, "yyyy-MM-dd HH:mm:ss") / 1000
+            val end = DateUtils.dateToMillis(endTime, "yyyy-MM-dd HH:mm:ss") / 1000
             workPresenter.loadWorkCanlender("", start.toString(), end.toString())
         } else {
-            lastMonthTimes = DateUtils.monthIndexOf(time, "yyyy.MM")
+            lastMonthTimes = DateUtils.parseMonthIndex(time, "yyyy.MM")
         }
     }
 
@@ -352,7 +352,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
      */
     private fun toMonthUnixSeconds(monthTime: String): String {
         return try {
-            (DateUtils.parseToMillis(monthTime, "yyyy.MM") / 1000).toString()
+            (DateUtils.dateToMillis(monthTime, "yyyy.MM") / 1000).toString()
         } catch (e: Exception) {
             Logger.error(e.message)
             ""
@@ -426,7 +426,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
         // Left adds 1 to the offset and right subtracts 1. currentMonth is then derived from the
         // new offset.
         lastMonthTimes = if (isLeft) lastMonthTimes.plus(1) else lastMonthTimes.minus(1)
-        currentMonth = DateUtils.offsetMonth(lastMonthTimes, "yyyy.MM")
+        currentMonth = DateUtils.formatMonthOffset(lastMonthTimes, "yyyy.MM")
         // This bypasses onMonthChanged, so all requests are issued from freshAllData.
         freshAllData()
     }
@@ -477,7 +477,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
             var year: String
             var month: String
             if (TextUtils.equals(currentMonth, todayMonth)) {
-                selectDate = DateUtils.now("yyyy.MM.dd")
+                selectDate = DateUtils.getCurrentTime("yyyy.MM.dd")
                 seedDate = CalendarDate()
             } else {
                 year = DateUtils.convertFormat(currentMonth, "yyyy.MM", "yyyy")
@@ -495,8 +495,8 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
             calendarAdapter.setSelectedDate(seedDate)
             binding!!.time.text = currentMonth
             statisticPresenter.loadMonthStatistics(toMonthUnixSeconds(currentMonth))
-            val start = DateUtils.parseToMillis(startTime, "yyyy-MM-dd HH:mm:ss") / 1000
-            val end = DateUtils.parseToMillis(endTime, "yyyy-MM-dd HH:mm:ss") / 1000
+            val start = DateUtils.dateToMillis(startTime, "yyyy-MM-dd HH:mm:ss") / 1000
+            val end = DateUtils.dateToMillis(endTime, "yyyy-MM-dd HH:mm:ss") / 1000
             workPresenter.loadWorkCanlender("", start.toString(), end.toString())
 
             requestMonthStatistics()
@@ -514,7 +514,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
     override fun initData() {
         super.initData()
         // Must be set before initDate, which parses it.
-        selectDate = DateUtils.now("yyyy.MM.dd")
+        selectDate = DateUtils.getCurrentTime("yyyy.MM.dd")
 
         binding!!.detailLayout.setOnClickListener {
             // 考勤详情
@@ -576,7 +576,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
         // and the work calendar only when lastMonthTimes is 0.
         if (eventCenter.eventCode == 21111601) {
             try {
-                val curDate = DateUtils.now("yyyy.MM.dd")
+                val curDate = DateUtils.getCurrentTime("yyyy.MM.dd")
                 if (TextUtils.equals(selectDate, curDate)) {
                     lastStatisticUpdateState = true
                 }
@@ -672,8 +672,8 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
             if (!workPresenter.isViewAttached) {
                 workPresenter.attachView(this)
             }
-            val start = DateUtils.parseToMillis(startTime, "yyyy-MM-dd HH:mm:ss") / 1000
-            val end = DateUtils.parseToMillis(endTime, "yyyy-MM-dd HH:mm:ss") / 1000
+            val start = DateUtils.dateToMillis(startTime, "yyyy-MM-dd HH:mm:ss") / 1000
+            val end = DateUtils.dateToMillis(endTime, "yyyy-MM-dd HH:mm:ss") / 1000
             workPresenter.loadWorkCanlender("", start.toString(), end.toString())
         }
     }

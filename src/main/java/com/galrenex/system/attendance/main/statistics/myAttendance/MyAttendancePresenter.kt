@@ -24,7 +24,7 @@ class MyAttendancePresenter constructor(dataManager: TrainingRepository, eventBu
         // slower older one.
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
         // Fetch runs on the IO scheduler; callbacks come back on the main thread.
-        subscription = dataManager.getMyMonthStatistics(monthTime)
+        subscription = dataManager.getClockMonthStatistic(monthTime)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<ClockMyMonthStatistic>() {

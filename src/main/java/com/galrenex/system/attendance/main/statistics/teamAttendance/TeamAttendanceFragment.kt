@@ -11,7 +11,7 @@ import com.cysator.riverchief.framework.base.LazyFragment
 import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickFilter
 import com.cysator.riverchief.framework.util.Logger
-import com.cysator.riverchief.framework.util.files.DeviceUtils
+import com.cysator.riverchief.framework.util.files.DateUtils
 import com.cysator.riverchief.framework.util.files.SharePreferenceUtil
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.galrenex.portal.binding.FragmentAttendanceTeamAttenBinding
@@ -175,8 +175,8 @@ class TeamAttendanceFragment(indexSelf: Int = 1) :
             when (type) {
                 0 -> {
                     //本周开始时间（时间戳）
-                    result = (DeviceUtils.dateToTimestamp(
-                        DeviceUtils.getWeekStartDate(
+                    result = (DateUtils.dateToMillis(
+                        DateUtils.formatDayOffset(
                             selectWeek,
                             "yyyy-MM-dd 00:00:00"
                         ), "yyyy-MM-dd HH:mm:ss"
@@ -184,8 +184,8 @@ class TeamAttendanceFragment(indexSelf: Int = 1) :
                 }
                 1 -> {
                     //本周结束时间（时间戳）
-                    result = (DeviceUtils.dateToTimestamp(
-                        DeviceUtils.getWeekEndDate(
+                    result = (DateUtils.dateToMillis(
+                        DateUtils.formatDayOffsetEnd(
                             selectWeek,
                             "yyyy-MM-dd 23:59:59"
                         ), "yyyy-MM-dd HH:mm:ss"
@@ -194,41 +194,41 @@ class TeamAttendanceFragment(indexSelf: Int = 1) :
                 2 -> {
                     //本周日期范围（ 逗点 分割）
                     val dateStartTime =
-                        DeviceUtils.getWeekStartDate(selectWeek,"MM.dd")
+                        DateUtils.formatDayOffset(selectWeek,"MM.dd")
                     val dateEndTime =
-                        DeviceUtils.getWeekEndDate(selectWeek, "MM.dd")
+                        DateUtils.formatDayOffsetEnd(selectWeek, "MM.dd")
 
                     result = dateStartTime + "-" + dateEndTime
                 }
                 3 -> {
                     //本月开始时间（时间戳）
-                    val year  = DeviceUtils.getLast12Months(selectMonth, "yyyy")
-                    val month  = DeviceUtils.getLast12Months(selectMonth, "MM")
-                    result= (DeviceUtils.dateToTimestamp(
-                        DeviceUtils.getMonthBoundaryDate(true,year.toInt(),month.toInt(),"yyyy-MM-dd 00:00:00"), "yyyy-MM-dd HH:mm:ss") / 1000).toString()
+                    val year  = DateUtils.formatMonthOffset(selectMonth, "yyyy")
+                    val month  = DateUtils.formatMonthOffset(selectMonth, "MM")
+                    result= (DateUtils.dateToMillis(
+                        DateUtils.buildMonthDate(true,year.toInt(),month.toInt(),"yyyy-MM-dd 00:00:00"), "yyyy-MM-dd HH:mm:ss") / 1000).toString()
                 }
                 4 -> {
                     //本月结束时间（时间戳）
-                    val year  = DeviceUtils.getLast12Months(selectMonth, "yyyy")
-                    val month  = DeviceUtils.getLast12Months(selectMonth, "MM")
-                    result= (DeviceUtils.dateToTimestamp(
-                        DeviceUtils.getMonthBoundaryDate(false,year.toInt(),month.toInt(),"yyyy-MM-dd 23:59:59"), "yyyy-MM-dd HH:mm:ss") / 1000).toString()
+                    val year  = DateUtils.formatMonthOffset(selectMonth, "yyyy")
+                    val month  = DateUtils.formatMonthOffset(selectMonth, "MM")
+                    result= (DateUtils.dateToMillis(
+                        DateUtils.buildMonthDate(false,year.toInt(),month.toInt(),"yyyy-MM-dd 23:59:59"), "yyyy-MM-dd HH:mm:ss") / 1000).toString()
                 }
                 5 -> {
                     //本月日期范围（ 逗点 分割）
-                    val dateStartTime = DeviceUtils.getLast12Months(selectMonth, "yyyy.MM")
+                    val dateStartTime = DateUtils.formatMonthOffset(selectMonth, "yyyy.MM")
                     result = dateStartTime
                 }
                 // The "yyyy.MM.dd" pattern carries no time, so the parsed timestamp falls at the
                 // start of that day.
                 6 -> {
                     //今日开始时间（时间戳）
-                    result = (DeviceUtils.dateToTimestamp(
-                        DeviceUtils.getLastDays(selectDay,"yyyy.MM.dd"), "yyyy.MM.dd") / 1000).toString()
+                    result = (DateUtils.dateToMillis(
+                        DateUtils.getLastDays(selectDay,"yyyy.MM.dd"), "yyyy.MM.dd") / 1000).toString()
                 }
                 7 -> {
                     //本日日期范围（ 逗点 分割）
-                    val dateStartTime = DeviceUtils.getLastDays(
+                    val dateStartTime = DateUtils.getLastDays(
                         selectDay,
                         "yyyy.MM.dd"
                     )
@@ -236,7 +236,7 @@ class TeamAttendanceFragment(indexSelf: Int = 1) :
                 }
             }
         } catch (e: Exception) {
-            Logger.e(e.message)
+            Logger.error(e.message)
         }
 
         return result

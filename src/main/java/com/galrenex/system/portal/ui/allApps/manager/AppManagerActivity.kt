@@ -23,10 +23,10 @@ import com.cysator.riverchief.framework.util.files.DateUtils
 import com.cysator.riverchief.framework.util.files.StatusBarLayout
 import com.cysator.riverchief.framework.util.view.DragGridView.DragForScrollView
 import com.cysator.riverchief.framework.util.view.DragGridView.DragItemTouchCallback
-import com.cysator.riverchief.framework.util.view.DragGridView.DragItemTouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.google.android.material.tabs.TabLayout
 import com.maning.mndialoglibrary.b_2
-import com.galrenex.softweb.android.galrenex.portal.binding.ActivityAppManagerBinding
+import com.galrenex.portal.databinding.ActivityAppManagerBinding
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog
 import com.galrenex.system.health.HealthMainActivity
@@ -137,7 +137,7 @@ class AppManagerActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddApp
         binding.portalAppmanagerMyappList.addItemDecoration(SpacingItemDecoration(4, -10))
         // Dragging reorders the adapter's items, and onOrderChanged marks the order for saving.
         val dragItemTouchCallback = DragItemTouchCallback(myAppAdapter)
-        val dragItemTouchHelper = DragItemTouchHelper(dragItemTouchCallback)
+        val dragItemTouchHelper = ItemTouchHelper(dragItemTouchCallback)
         dragItemTouchHelper.attachToRecyclerView(binding.portalAppmanagerMyappList)
     }
 
@@ -412,7 +412,7 @@ class AppManagerActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddApp
                         if (binding.portalAppmanagerTablayoutCopyParent.visibility == View.VISIBLE) {
                             val tabTopDiff = binding.portalAppmanagerTablayout.top
                             val tabPlusScale1 =
-                                DateUtils.dpToPx(69) + DateUtils.spToPx(12)
+                                DateUtils.dp2px(69) + DateUtils.sp2px(12f)
                             val scaleDiff = lastScrollY - tabTopDiff
                             // If the view is scrolled less than one row past the tabs, the taller
                             // grid brings the inline tabs back into view, so the sticky copy is

@@ -120,7 +120,7 @@ class CompanyInforActivity : BaseActivity(), CompanyInforView {
         // button state is left as it is.
         if (!TextUtils.isEmpty(expireDateString)) {
             val expireDate: Long =
-                DateUtils.parseDate(expireDateString, "yyyy-MM-dd HH:mm:ss")
+                DateUtils.dateToMillis(expireDateString, "yyyy-MM-dd HH:mm:ss")
             // Both values are epoch milliseconds. The invite is valid only while the parsed expiry
             // is still in the future.
             if (expireDate > System.currentTimeMillis()) {

@@ -113,7 +113,7 @@ class PortalAddressFragment(indexSelf: Int = 2) : LazyFragment(), View.OnClickLi
                 binding!!.viewPager.adapter?.notifyDataSetChanged()
                 binding!!.viewPager.removeAllViews()
             } catch (e: Exception) {
-                Logger.e(e.message)
+                Logger.error(e.message)
             }
         }
     }

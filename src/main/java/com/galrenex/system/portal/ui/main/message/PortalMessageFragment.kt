@@ -13,7 +13,7 @@ import com.cysator.riverchief.framework.data.BusEvent.UpdateType
 import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickFilter
 import com.cysator.riverchief.framework.util.Logger
-import app.ui.common.PortalUtils
+import app.ui.common.UiHelper
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog
 import com.galrenex.softweb.android.galrenex.portal.binding.FragmentPortalMessageBinding
@@ -164,7 +164,7 @@ class PortalMessageFragment(indexSelf: Int = 0) : LazyFragment(), PortalMessageV
      */
     override fun onSelected() {
         super.onSelected()
-        if (PortalUtils.checkAppPermission("GALRENEX_APP_MESSAGE_SCAN_IT")) {
+        if (UiHelper.isInConfigList("GALRENEX_APP_MESSAGE_SCAN_IT")) {
             binding.mainMessageScan.visibility =  View.VISIBLE
         }
         binding.mainMessageScan.setOnClickListener {

@@ -21,11 +21,11 @@ import com.cysator.riverchief.framework.data.BusEvent
 import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickFilter
 import com.cysator.riverchief.framework.util.Logger
-import com.cysator.riverchief.framework.util.files.AppUtils
+import com.cysator.riverchief.framework.util.files.DateUtils
 import com.cysator.riverchief.framework.util.files.SharePreferenceUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
-import app.ui.common.PortalUtils
+import app.ui.common.UiHelper
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog
 import com.galrenex.softweb.android.galrenex.portal.binding.WorktableBinding
@@ -167,7 +167,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
         val tenantId = SharePreferenceUtil.getInstance().tenantId
         haveCompany = tenantId
         if (tenantId > 0) {
-            val value = PortalUtils.checkAppPermission("GALRENEX_APP_WORKBENCH_TENANT_MANAGEMENT")
+            val value = UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_TENANT_MANAGEMENT")
             if (value) {
                 binding.portalWorkbenchCompanyManager.visibility =
                     View.VISIBLE
@@ -187,17 +187,17 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
                 View.GONE
             binding.root.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
 
-            val scanFlag = PortalUtils.checkAppPermission("GALRENEX_APP_WORKBENCH_SCAN_TO_JOIN_TENANT")
+            val scanFlag = UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_SCAN_TO_JOIN_TENANT")
             if (scanFlag) {
                 binding.portalWorkbenchNodata.portalNocompanyScan.visibility = View.VISIBLE
                 binding.portalWorkbenchNodata.portalNocompanyScan.setOnClickListener(this)
             }
-            val createCompanyFlag = PortalUtils.checkAppPermission("GALRENEX_APP_WORKBENCH_CREATE_TENANT")
+            val createCompanyFlag = UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_CREATE_TENANT")
             if (createCompanyFlag) {
                 binding.portalWorkbenchNodata.portalNocompanyCreater.setOnClickListener(this)
                 binding.portalWorkbenchNodata.portalNocompanyCreater.visibility = View.VISIBLE
             }
-            val applyRecordFlag = PortalUtils.checkAppPermission("GALRENEX_APP_WORKBENCH_MY_APPLICATION_RECORD")
+            val applyRecordFlag = UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_MY_APPLICATION_RECORD")
             if (applyRecordFlag) {
                 binding.portalWorkbenchNodata.portalNocompanyMyapplylist.setOnClickListener(this)
                 binding.portalWorkbenchNodata.portalNocompanyMyapplylist.visibility = View.VISIBLE
@@ -207,11 +207,11 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
     }
     override fun initData() {
         super.initData()
-        val day =  AppUtils.formatCurrent("dd")
+        val day =  DateUtils.getCurrentTime("dd")
         binding.day.text=day
-        val week =  AppUtils.formatCurrent("E")
+        val week =  DateUtils.getCurrentTime("E")
         binding.week.text=week
-        val date =  AppUtils.formatCurrent("yyyy.MM")
+        val date =  DateUtils.getCurrentTime("yyyy.MM")
         binding.month.text=date
         // Must stay before onSelected: setupAnnouncements calls loadNotices without checking
         // whether noticePresenter is attached.
@@ -404,7 +404,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
      */
     private fun adjustCardWidths() {
         try {
-            val defaultCardMinWidth = AppUtils.dpToPx(15)
+            val defaultCardMinWidth = DateUtils.dp2px(15)
             val scrollViewWidth = binding!!.portalWorkbenchAttendanceCard.horizontalCard.width
             val cardWidth = (scrollViewWidth - defaultCardMinWidth) / 2
             val card1Width = binding.portalWorkbenchAttendanceCard.portalWorkbenchCard1.width;
@@ -484,7 +484,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
         binding.portalWorkbenchCompanyManager.setOnClickListener(this)
         binding.portalWorkbenchAttendanceCard.portalWorkbenchAttendanceGroup.setOnClickListener(this)
         setupBanner()
-        val value =PortalUtils.checkAppPermission("GALRENEX_APP_WORKBENCH_NEWS")
+        val value =UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_NEWS")
             // News appears only with its permission and only when isOverSea is false.
             val isOverSea: Boolean = SharePreferenceUtil.getInstance().isOverSea
             if (value && !isOverSea) {
@@ -495,14 +495,14 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
             loadMyFunctions()
            //加载常用功能
             loadFunctions()
-            val announceFlag = PortalUtils.checkAppPermission("GALRENEX_APP_WORKBENCH_ANNOCEMENT")
+            val announceFlag = UiHelper.isInConfigList("GALRENEX_APP_WORKBENCH_ANNOCEMENT")
             if (announceFlag) {
                 //公告
                 setupAnnouncements()
             }
             // isAttendanceGroup follows the ATTENDANCE_APP permission and controls attendance
             // loading in onResume and refreshData.
-            val workAttendance = PortalUtils.checkAppPermission("ATTENDANCE_APP")
+            val workAttendance = UiHelper.isInConfigList("ATTENDANCE_APP")
             if (workAttendance) {
                 isAttendanceGroup = true
                 binding.portalWorkbenchAttendanceCard.portalWorkbenchAttendanceGroup.setVisibility(View.VISIBLE)
@@ -826,7 +826,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
          // Times arrive as epoch seconds in strings and are multiplied by 1000 for milliseconds.
          // Non-numeric values throw NumberFormatException from toLong.
          binding!!.portalWorkbenchAttendanceCard.workingTime.text = getString(R.string.working_time) + if (workTime.isNotEmpty()) {
-            AppUtils.formatTime(workTime.toLong() * 1000,"HH:mm")
+            DateUtils.formatDate(workTime.toLong() * 1000,"HH:mm")
         } else {
             ""
         }
@@ -834,9 +834,9 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
         var nextDay1 = ""
         if (offWorkTime.isNotEmpty()) {
             val offWorkDate =
-                AppUtils.formatTime(offWorkTime.toLong() * 1000,"yyyy.MM.dd") ?: ""
+                DateUtils.formatDate(offWorkTime.toLong() * 1000,"yyyy.MM.dd") ?: ""
 
-            val formatDate1 = AppUtils.formatCurrent("yyyy.MM.dd") ?: ""
+            val formatDate1 = DateUtils.getCurrentTime("yyyy.MM.dd") ?: ""
             // An off-work time on a date other than today gets the next-day suffix. For example, a
             // shift ending at 01:00 tomorrow shows "01:00" plus next_day.
             if (!TextUtils.equals(offWorkDate, formatDate1)) {
@@ -845,13 +845,13 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
         }
          binding!!.portalWorkbenchAttendanceCard.workingOffTime.text =
             getString(R.string.off_work_time) + if (offWorkTime.isNotEmpty()) {
-                AppUtils.formatTime(offWorkTime.toLong() * 1000,"HH:mm") + nextDay1
+                DateUtils.formatDate(offWorkTime.toLong() * 1000,"HH:mm") + nextDay1
             } else {
                 ""
             }
          var realWorkTime =  detailBean.realWorkTime ?:""
         if (realWorkTime.isNotEmpty()) {
-             realWorkTime = AppUtils.formatTime(realWorkTime.toLong() * 1000,"HH:mm")
+             realWorkTime = DateUtils.formatDate(realWorkTime.toLong() * 1000,"HH:mm")
             binding!!.portalWorkbenchAttendanceCard.portalWorkbenchWorkingTimeImg.setVisibility(View.VISIBLE)
             binding!!.portalWorkbenchAttendanceCard.portalWorkbenchWorkingClockTime.setText(
                 realWorkTime + getString(R.string.clocked_in)
@@ -876,7 +876,7 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
         }
         var realOffWorkTime =  detailBean.realOffWorkTime ?:""
         if (realOffWorkTime.isNotEmpty()) {
-            realOffWorkTime = AppUtils.formatTime(realOffWorkTime.toLong() * 1000,"HH:mm")
+            realOffWorkTime = DateUtils.formatDate(realOffWorkTime.toLong() * 1000,"HH:mm")
             binding!!.portalWorkbenchAttendanceCard.portalWorkbenchWorkingOffTimeImg.setVisibility(View.VISIBLE)
             binding!!.portalWorkbenchAttendanceCard.portalWorkbenchWorkingOffClockTime.text =
                 realOffWorkTime + getString(R.string.clocked_in)

@@ -384,7 +384,7 @@ class ChooseDepartmentActivity :
     private fun submitSearch() {
         // This trim drops spaces and all control characters.
         this.keyword = getBinding().searchInput.text.toString().trim { it <= ' ' }
-        DateUtils.hideKeyboard(this)
+        DateUtils.hideInput(this)
         this.loadDepartmentData()
     }
 

@@ -95,7 +95,7 @@ class ChoosePostActivtiy : BaseActivity(), ChoosePostView {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // trims control characters and spaces, not only whitespace
                     keyword = binding.choosePostSearch.text.toString().trim { it <= ' ' }
-                    DateUtils.hideKeyboard(this@ChoosePostActivtiy)
+                    DateUtils.hideInput(this@ChoosePostActivtiy)
                     requestPosts()
                 }
                 return false

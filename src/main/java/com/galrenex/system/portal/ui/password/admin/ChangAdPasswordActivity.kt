@@ -59,7 +59,7 @@ class ChangAdPasswordActivity : BaseActivity(), ChangAdPasswordView, LoginCallba
     }
 
     override fun initViews() {
-        StatusBarLayout.fitStatusBar(binding.adPasswordTitleParent.nativeTitleBarLayout, this)
+        StatusBarLayout.applyStatusBarHeight(binding.adPasswordTitleParent.nativeTitleBarLayout, this)
         binding.adPasswordTitleParent.nativeTitleBarText.text =
             getString(R.string.change_ad_password)
         binding.adPasswordTitleParent.nativeTitleBarBack.visibility = View.VISIBLE

@@ -89,8 +89,8 @@ class   VerifyPasswordActivity : BaseActivity(), VerifyPasswordView {
         })
 
         // edit text limit input
-        DateUtils.limitInput(binding!!.password)
-        DateUtils.bindShowPasswordCheck(binding!!.verifyPwdPwdCheb, binding!!.password)
+        DateUtils.addInputFilter(binding!!.password)
+        DateUtils.bindPasswordToggle(binding!!.verifyPwdPwdCheb, binding!!.password)
 
         // verify password button
         binding!!.button.setOnClickListener(object : View.OnClickListener {

@@ -721,7 +721,7 @@ public class CoureProblemDetailActivity extends BaseActivity implements CoursePr
         if (rankPopup == null) {
             rankPopup = new FilterPopup(this, this::onRankSelected);
         }
-        rankPopup.showAt(mCourseProblemDetailParent);
+        rankPopup.show(mCourseProblemDetailParent);
     }
 
     private void refreshRankText() {
@@ -773,7 +773,7 @@ public class CoureProblemDetailActivity extends BaseActivity implements CoursePr
         // false shows the dialog with empty text, which is how it is called after a reply is
         // added.
         String text = showRefresh ? getString(R.string.please_wait_reply) : "";
-        loadingDialog.show(mCourseProblemDetailParent, text);
+        loadingDialog.showWithMessage(mCourseProblemDetailParent, text);
         // TimerTask runs off the main thread, so the dismiss after 1000 ms is posted back to the
         // UI thread.
         new Timer().schedule(new TimerTask() {

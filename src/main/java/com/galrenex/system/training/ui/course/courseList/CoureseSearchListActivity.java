@@ -133,7 +133,7 @@ public class CoureseSearchListActivity extends BaseActivity implements CourseLis
     private void performSearch() {
         String trim_key = mSearchTopSearch.getText().toString().trim();
 
-        DateUtils.hideKeyboard(this);
+        DateUtils.hideInput(this);
 
         if (!TextUtils.equals(keyword, trim_key)) {
             keyword = trim_key;

@@ -208,7 +208,7 @@ public class CourseListActivity extends BaseActivity implements SearchCourseView
     }
 
     private void initTitleBar() {
-        StatusBarLayout.fitStatusBar(mNativeTitleBarGuider, this);
+        StatusBarLayout.applyStatusBarHeight(mNativeTitleBarGuider, this);
         String title = getString(isCourse ? R.string.course_list : R.string.mooc_list);
         mNativeTitleBarText.setText(title);
 
@@ -221,7 +221,7 @@ public class CourseListActivity extends BaseActivity implements SearchCourseView
         // differs from the last keyword, e.g. "math " after "math" does nothing.
         String preKey = keyword;
         String newKey = mCourseListTopSearch.getText().toString().trim();
-        DateUtils.hideKeyboard(this);
+        DateUtils.hideInput(this);
         if (!TextUtils.equals(preKey, newKey)) {
             keyword = newKey;
             if (mCourseListRecycleSmartview != null) {

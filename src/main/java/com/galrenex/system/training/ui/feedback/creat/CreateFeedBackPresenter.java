@@ -55,7 +55,7 @@ public class CreateFeedBackPresenter extends UploadPresenter<FeedBackCreatView> 
         if (null != feedbackSourcesBeans && feedbackSourcesBeans.size() > 0) {
             jsonObject.put("feedbackSources", feedbackSourcesBeans);
         }
-        Logger.c("jsonObject===" + jsonObject.toJSONString());
+        Logger.log("jsonObject===" + jsonObject.toJSONString());
         // The results are observed on the Android main thread because every branch below touches
         // the view.
         addSubscription = model.postJsonToPathWithBody("/training/app/training/admin/feedback/add", jsonObject)
@@ -69,7 +69,7 @@ public class CreateFeedBackPresenter extends UploadPresenter<FeedBackCreatView> 
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.c("addFeedBackType  onError  error==:" + e.getMessage());
+                        Logger.log("addFeedBackType  onError  error==:" + e.getMessage());
                         // The view may have been detached while the request was in flight, so
                         // every callback checks for it before using it.
                         if (getView() == null) {
@@ -84,7 +84,7 @@ public class CreateFeedBackPresenter extends UploadPresenter<FeedBackCreatView> 
                         if (getView() == null) {
                             return;
                         }
-                        Logger.c("addFeedBackType  onSuccess==" + new Gson().toJson(commonBean));
+                        Logger.log("addFeedBackType  onSuccess==" + new Gson().toJson(commonBean));
                         int respCode = commonBean.getCode();
                         // A null result ends handling with no view callback at all. A false result
                         // shows the server's own message, and only a true result counts as
@@ -124,7 +124,7 @@ public class CreateFeedBackPresenter extends UploadPresenter<FeedBackCreatView> 
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.c("getFeedBackTypeList  onError  error==:" + e.getMessage());
+                        Logger.log("getFeedBackTypeList  onError  error==:" + e.getMessage());
                         if (getView() == null) {
                             return;
                         }
@@ -138,7 +138,7 @@ public class CreateFeedBackPresenter extends UploadPresenter<FeedBackCreatView> 
                         if (getView() == null) {
                             return;
                         }
-                        Logger.c("getFeedBackTypeList  onSuccess==" + new Gson().toJson(feedBackTypeListBean));
+                        Logger.log("getFeedBackTypeList  onSuccess==" + new Gson().toJson(feedBackTypeListBean));
                         int respCode = feedBackTypeListBean.getCode();
                         // The data is passed to onTypesLoaded without a null or empty check.
                         List<FeedBackTypeListBean.DataBean> typesArray = feedBackTypeListBean.getData();

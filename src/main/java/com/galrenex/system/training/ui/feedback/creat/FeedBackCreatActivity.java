@@ -29,7 +29,7 @@ import com.cysator.riverchief.framework.util.cache.WeakObjectCache;
 import com.cysator.riverchief.framework.util.edit.ClearEditText;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.cysator.riverchief.framework.util.files.DateUtils;
-import com.cysator.riverchief.framework.util.files.StatusBarHelper;
+import com.cysator.riverchief.framework.util.files.StatusBarUtils;
 import com.cysator.riverchief.framework.util.files.StatusBarLayout;
 import com.cysator.riverchief.framework.util.permission.PermissionHelper;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -108,8 +108,8 @@ public class FeedBackCreatActivity extends BaseActivity implements FeedBackCreat
         StatusBarLayout.applyStatusBarHeight(mNativeTitleBarGuider, this);
         mNativeTitleBarText.setText(getString(R.string.i_want_feedback));
         mNativeTitleBarBack.setVisibility(View.VISIBLE);
-        DateUtils.applyInputFilter(mFeedbackCreatQuestionTitle);
-        DateUtils.applyInputFilter(mFeedbackCreatQuestionDesc);
+        DateUtils.addInputFilter(mFeedbackCreatQuestionTitle);
+        DateUtils.addInputFilter(mFeedbackCreatQuestionDesc);
 
         // The same three-field enable check also appears in the description watcher and the type
         // click handler. Keep all three copies in sync.
@@ -159,7 +159,7 @@ public class FeedBackCreatActivity extends BaseActivity implements FeedBackCreat
         adapter = new FeedBackCreatPickImgAdapter();
         adapter.setNewData(imgList);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            if (!ClickFilter.canClick() || !isCommitFilter) {
+            if (!ClickFilter.isValidClick() || !isCommitFilter) {
                 return; //防止重复点击
             }
             if (view.getId() == R.id.item_feedback_delect) {
@@ -249,13 +249,13 @@ public class FeedBackCreatActivity extends BaseActivity implements FeedBackCreat
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.native_title_bar_back:
-                if (ClickFilter.canClick()) {
+                if (ClickFilter.isValidClick()) {
                     finish();
                 }
                 break;
             case R.id.feedback_creat_commit:
                 // A second commit is ignored while a submission is in flight.
-                if (ClickFilter.canClick() && isCommitFilter) {
+                if (ClickFilter.isValidClick() && isCommitFilter) {
                     if (selectList.size() > 0) {
                         List<String> files = new ArrayList<>();
                         for (int i = 0; i < selectList.size(); i++) {
@@ -299,7 +299,7 @@ public class FeedBackCreatActivity extends BaseActivity implements FeedBackCreat
                 }
                 break;
             case R.id.feedback_creat_question_source_add:
-                if (ClickFilter.canClick()) {
+                if (ClickFilter.isValidClick()) {
                     // Shares the current source list under this key before opening search. The key
                     // string must match wherever it is read back.
                     WeakObjectCache.getInstance().append("feedbackSources", sourceList);
@@ -483,7 +483,7 @@ public class FeedBackCreatActivity extends BaseActivity implements FeedBackCreat
         super.onCreate(savedInstanceState);
         // A failure to set the status bar mode is only logged, and the screen still opens.
         try {
-            StatusBarHelper.setStatusBarMode(this);
+            StatusBarUtils.setStatusBarDarkMode(this, true);
         } catch (Exception e) {
             Logger.log(e.getMessage());
         }
@@ -509,7 +509,7 @@ public class FeedBackCreatActivity extends BaseActivity implements FeedBackCreat
                 sourceAdapter = new FeedBackDetailSourceAdapter();
                 sourceAdapter.setNewData(sourceList);
                 sourceAdapter.setOnItemChildClickListener((adapter1, view1, position) -> {
-                    if (ClickFilter.canClick()) {
+                    if (ClickFilter.isValidClick()) {
                         if (view1.getId() == R.id.item_feedback_source_delect) {
                             if (sourceList.size() > position && position >= 0) {
                                 sourceList.remove(position);

@@ -136,7 +136,7 @@ public class FeedBackReplyActivity extends BaseActivity implements FeedBackReply
         super.onCreate(savedInstanceState);
         // A status bar setup failure is only logged and does not stop the screen.
         try {
-            StatusBarHelper.init(this);
+            StatusBarHelper.setTranslucentStatus(this);
         } catch (Exception e) {
             Logger.log(e.getMessage());
         }
@@ -501,7 +501,7 @@ public class FeedBackReplyActivity extends BaseActivity implements FeedBackReply
     }
 
     private void initEditor() {
-        DateUtils.configureEditText(mFeedbackReplyEdit);
+        DateUtils.addInputFilter(mFeedbackReplyEdit);
         mFeedbackReplyEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -242,7 +242,7 @@ public class HomeFragment extends LazyFragment implements StudyPlanSonView {
                 }
             }
         } catch (Exception e) {
-            Logger.logError(e.getMessage());
+            Logger.error(e.getMessage());
         }
     }
 

@@ -220,7 +220,7 @@ public class KnowledgeBaseFragment extends LazyFragment implements KnowledgeView
         // Input is trimmed, so "  abc " after "abc" counts as the same keyword and nothing is
         // reloaded.
         String keywordStr = mKnowledgeTopSearch.getText().toString().trim();
-        DateUtils.hideKeyboard(mainActivity);
+        DateUtils.hideInput(mainActivity);
         // An unchanged keyword does nothing, so repeated IME search presses do not restart the
         // list.
         if (!TextUtils.equals(keyword, keywordStr)) {

@@ -52,7 +52,7 @@ class MyProfessorPresenter extends BasePresenter<MyProfessorView> {
                     public void onError(Throwable e) {
                         // The view may already be detached when the result arrives.
                         if (getView() != null) {
-                            Logger.c("getMyProfessor  onError==" + e.getMessage());
+                            Logger.log("getMyProfessor  onError==" + e.getMessage());
                             getView().showError9(getErrorMessage(e));
                         }
                     }
@@ -62,7 +62,7 @@ class MyProfessorPresenter extends BasePresenter<MyProfessorView> {
                         if (getView() != null) {
                             // A null result counts as failure, the same as false.
                             Boolean isSucess = handleResponseCode(commonBean.getCode());
-                            Logger.c("getMyProfessor  onNext==" + new Gson().toJson(commonBean));
+                            Logger.log("getMyProfessor  onNext==" + new Gson().toJson(commonBean));
                             if (isSucess != null && isSucess) {
                                     Object dataObject = commonBean.getData();
                                     // Non-string data, including null, shows an empty name instead

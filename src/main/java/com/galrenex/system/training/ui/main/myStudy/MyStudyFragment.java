@@ -138,7 +138,7 @@ public class MyStudyFragment extends LazyFragment implements MyStudyView {
         super.onResume();
         // Credits reload on every resume; the presenter cancels any request still pending.
         if (presenter != null) presenter.loadTodayCredits();
-        Logger.c("hhhheeehe  onResume");
+        Logger.log("hhhheeehe  onResume");
     }
 
     @OnClick({R.id.mystudy_mycalender, R.id.mystudy_tilte_back_portal})
@@ -169,12 +169,12 @@ public class MyStudyFragment extends LazyFragment implements MyStudyView {
                 }
             }
         }
-        Logger.c("hhhheeehe  setUserVisibleHint===" + isVisibleToUser);
+        Logger.log("hhhheeehe  setUserVisibleHint===" + isVisibleToUser);
     }
 
     @Override
     public void showMessage(String msg) {
-        Logger.c(msg);
+        Logger.log(msg);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class MyStudyFragment extends LazyFragment implements MyStudyView {
             tab.setTextAppearance(activity,
                     selected ? R.style.TabLayoutTextStyleBold : R.style.TabLayoutTextStyle);
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.log(e.getMessage());
         }
     }
 

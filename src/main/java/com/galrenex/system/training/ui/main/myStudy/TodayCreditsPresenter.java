@@ -49,7 +49,7 @@ class TodayCreditsPresenter extends BasePresenter<MyStudyView> {
                     public void onError(Throwable e) {
                         // The view may have been detached before the result arrived.
                         if (getView() != null) {
-                            Logger.c("getTodayCredits  onError==" + e.getMessage());
+                            Logger.log("getTodayCredits  onError==" + e.getMessage());
                             getView().showMessage(getErrorMessage(e));
                         }
                     }
@@ -59,7 +59,7 @@ class TodayCreditsPresenter extends BasePresenter<MyStudyView> {
                         if (getView() != null) {
                             // A null result counts as failure, the same as false.
                             Boolean isSucess = handleResponseCode(todayCreditsBean.getCode());
-                            Logger.c("getTodayCredits  onNext==" + new Gson().toJson(todayCreditsBean));
+                            Logger.log("getTodayCredits  onNext==" + new Gson().toJson(todayCreditsBean));
                             if (isSucess != null && isSucess) {
                                 // The data may be null; showTodayCredits returns early in that
                                 // case.

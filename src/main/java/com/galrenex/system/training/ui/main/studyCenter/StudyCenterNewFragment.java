@@ -761,7 +761,7 @@ public class StudyCenterNewFragment extends LazyFragment implements CourseListVi
             mStudyCenterBanner.setAdapter(mBannerAdapter, true)
                     .addBannerLifecycleObserver(this)
                     .setIndicator(new RectangleIndicator(activity))
-                    .setIndicatorSpace(DateUtils.dpToPx(5))
+                    .setIndicatorSpace(DateUtils.dp2px(5))
                     .setLoopTime(2000)
                     .setIndicatorNormalColorRes(R.color.gray_color_9f)
                     .setIndicatorSelectedColorRes(R.color.white)

@@ -83,7 +83,7 @@ public class SearchMessagerActivity extends BaseActivity implements MessageListV
      */
     private void submitSearch() {
         final String text = mSearchTopSearch.getText().toString().trim();
-        DateUtils.hideSoftKeyboard(this);
+        DateUtils.hideInput(this);
         // Text with surrounding spaces such as "  abc " matches a stored "abc" here.
         if (!TextUtils.equals(keyword, text)) {
             keyword = text;

@@ -177,7 +177,7 @@ public class SearchMyStudyCourseActivity extends BaseActivity implements CourseB
         // Trimmed, so "  java " and "java" count as the same keyword; an unchanged keyword only
         // hides the keyboard and does not reload.
         String nextKeyword = mSearchTopSearch.getText().toString().trim();
-        DateUtils.hideSoftInput(this);
+        DateUtils.hideInput(this);
         if (!TextUtils.equals(searchKeyword, nextKeyword)) {
             searchKeyword = nextKeyword;
             if (mCommonSearchListSmartview != null) {

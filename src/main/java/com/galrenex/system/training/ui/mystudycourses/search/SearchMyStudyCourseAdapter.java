@@ -57,7 +57,7 @@ public class SearchMyStudyCourseAdapter extends BaseQuickAdapter<CouseBrowseReco
             // A missing score is shown as "0.0" with the same suffix; any exception while building
             // the text is only logged.
             if (scoreFloat != null) {
-                String scoreStr = DateUtils.formatScore(scoreFloat) + activity.getString(R.string.score);
+                String scoreStr = DateUtils.formatFloat(scoreFloat) + activity.getString(R.string.score);
                 holder.scoreView.setText(scoreStr);
             } else {
                 String score = "0.0" + activity.getString(R.string.score);

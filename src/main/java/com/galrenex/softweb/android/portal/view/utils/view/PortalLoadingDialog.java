@@ -149,7 +149,7 @@ public class PortalLoadingDialog {
                 }
             }
         } catch(Exception e) {
-            Logger.e("startAnimatable===" + e.getMessage());
+            Logger.error("startAnimatable===" + e.getMessage());
         }
     }
 
@@ -165,7 +165,7 @@ public class PortalLoadingDialog {
                 dialog = null;
             }
         } catch (Exception e) {
-            Logger.e(e.getMessage());
+            Logger.error(e.getMessage());
         }
     }
 
@@ -193,7 +193,7 @@ public class PortalLoadingDialog {
             dialog.show();
             setAnimating(true);
         } catch (Exception e) {
-            Logger.e(e.getMessage());
+            Logger.error(e.getMessage());
         }
     }
 }

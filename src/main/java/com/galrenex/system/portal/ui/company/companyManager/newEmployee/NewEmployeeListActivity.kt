@@ -84,10 +84,10 @@ class NewEmployeeListActivity : BaseActivity(), NewEmployeeView {
             requireBinding.list.visibility = View.GONE
             requireBinding.emptyState.universalDefaultPagerParent.visibility = View.VISIBLE
             requireBinding.emptyState.universalDefaultPagerImage.setImageResource(
-                if (NetworkUtil.isConnected(this)) R.mipmap.no_apply_member else R.mipmap.no_net
+                if (NetworkUtil.isNetworkConnected(this)) R.mipmap.no_apply_member else R.mipmap.no_net
             )
             requireBinding.emptyState.universalDefaultPagerText.text =
-                getString(if (NetworkUtil.isConnected(this)) R.string.no_member_application else R.string.network_wrong_empt)
+                getString(if (NetworkUtil.isNetworkConnected(this)) R.string.no_member_application else R.string.network_wrong_empt)
         }
     }
 

@@ -25,7 +25,7 @@ class PortalMessageSearchMainListAdapter(private var keyWord:String = ""): BaseQ
         try {
             MessageTimeFormatter.getInstance().setTimeText(item.sendTime.orEmpty(),helper.timeView)
         }catch (e:Exception){
-            Logger.e(e.message)
+            Logger.error(e.message)
         }
         val content = item.title.orEmpty()
         UiHelper.highlightKeywordWithColor(keyWord, content, helper.contentView, "#1E6EFA")

@@ -111,9 +111,9 @@ class OrgSearchResultEmployeeFragment(searchkey: String = "") : LazyFragment(), 
                 setNormalDotColor(155, 155, 155)
                 setSelectedDotColor(255, 255, 255)
                 setTextColor(255, 255, 255)
-                setNormalDotSize(DateUtils.dpToPx(12))
-                setSelectedDotSize(DateUtils.dpToPx(12))
-                setTextSize(DateUtils.dpToPx(19))
+                setNormalDotSize(DateUtils.dp2px(12))
+                setSelectedDotSize(DateUtils.dp2px(12))
+                setTextSize(DateUtils.dp2px(19))
             }.build()
             views.indicator.bindRecyclerView(views.orgSearchResultFragmentEmployeeList, indicatorConfig, groupTitles)
         }

@@ -408,7 +408,7 @@ public class CatalogFragment extends LazyFragment implements CatalogView{
                 // Only video lessons update lastLessonId, which onPageChanged restores.
                 lastLessonId = lessonId;
                 courseActivity.startPlayback(cover, fileUrl, studyStatus, Id);
-                courseActivity.onLessonOpened();
+                courseActivity.recordBrowse();
                 break;
             case "1"://文件
                 if (TextUtils.isEmpty(fileUrl)) {
@@ -420,7 +420,7 @@ public class CatalogFragment extends LazyFragment implements CatalogView{
                 }
                 startActivity(FileOpenWebActivity.createCourseIntent(courseActivity, fileCode, fileUrl, true, false, addStatus, studyStatus, Id, fileName));
                 courseActivity.stopPlayback();
-                courseActivity.onLessonOpened();
+                courseActivity.recordBrowse();
                 break;
             case "2":
                 // Exercise and exam lessons need examExerciseId; without it nothing opens and no
@@ -429,7 +429,7 @@ public class CatalogFragment extends LazyFragment implements CatalogView{
                     startActivity(TrainingWebActivity.startIntent(courseActivity, true, addStatus, false,
                             !TextUtils.equals("2", studyStatus), examExerciseId, Id, true,false,false));
                     courseActivity.stopPlayback();
-                    courseActivity.onLessonOpened();
+                    courseActivity.recordBrowse();
                 }
                 break;
             case "3":
@@ -439,7 +439,7 @@ public class CatalogFragment extends LazyFragment implements CatalogView{
                         startActivity(TrainingWebActivity.startIntent(courseActivity, true, addStatus, true,
                                 !TextUtils.equals("2", studyStatus), examExerciseId, Id, true,false,false));
                         courseActivity.stopPlayback();
-                        courseActivity.onLessonOpened();
+                        courseActivity.recordBrowse();
                     } else {
                         b_2.d(courseActivity,getString( R.string.please_join_study_first));
                         return;
@@ -457,7 +457,7 @@ public class CatalogFragment extends LazyFragment implements CatalogView{
                 }
                 startActivity(MoocWebActivity.newIntent(courseActivity, addStatus, fileUrl, Id, studyStatus,moocCourseId));
                 courseActivity.stopPlayback();
-                courseActivity.onLessonOpened();
+                courseActivity.recordBrowse();
                 break;
             case "5":
                 b_2.d(courseActivity,getString( R.string.function_development));
@@ -532,7 +532,7 @@ public class CatalogFragment extends LazyFragment implements CatalogView{
         if (conditionsDialog.isShowing()) {
             conditionsDialog.dismiss();
         } else {
-            conditionsDialog.showAtView(mFragmentCatalogParent);
+            conditionsDialog.showAt(mFragmentCatalogParent);
         }
     }
 

@@ -55,7 +55,7 @@ public class EstimateAdapter extends BaseQuickAdapter<EvaluationListBean.DataBea
         String evaluateTime = item.getCreateTime();
         try {
             // Drops the seconds and puts two spaces between date and time.
-            evaluateTime = DateUtils.convertDateFormat(evaluateTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd  HH:mm");
+            evaluateTime = DateUtils.convertFormat(evaluateTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd  HH:mm");
             helper.timeText.setText(evaluateTime);
         } catch (Exception e) {
             Logger.log(e.getMessage());

@@ -7,9 +7,9 @@ import com.cysator.riverchief.framework.base.BasePresenter;
 import com.cysator.riverchief.framework.base.TrainingRepository;
 import com.cysator.riverchief.framework.bean.CommonBean;
 import com.cysator.riverchief.framework.bean.CoureseProblemListBean;
-import com.cysator.riverchief.framework.util.LogUtils;
+import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.RxBus;
-import com.cysator.riverchief.framework.util.RxUtils;
+import com.cysator.riverchief.framework.util.SubscriptionUtils;
 import com.google.gson.Gson;
 
 import rx.Subscriber;
@@ -51,10 +51,10 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
     public void deleteCourseProblem(boolean isChild, String proId) {
         if (!isViewAttached()) return;
         // Cancels any delete still in flight, so only the latest one reports to the view.
-        RxUtils.unsubscribe(deleteSubscription);
+        SubscriptionUtils.unsubscribeIfNeeded(deleteSubscription);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", proId);
-        LogUtils.log("delectCourseProblem  jsonObject==:" + jsonObject.toJSONString());
+        Logger.log("delectCourseProblem  jsonObject==:" + jsonObject.toJSONString());
         deleteSubscription = model.deleteRequest(isChild ? "/training/app/course_questions_reply/delete/" + proId : "/training/app/course_questions/delete/" + proId, jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -66,13 +66,13 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.log("delectCourseProblem  onError  error==:" + e.getMessage());
+                        Logger.log("delectCourseProblem  onError  error==:" + e.getMessage());
                         if (getView() != null) getView().showErrorMessage(BasePresenter.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(CommonBean commonBean) {
-                        LogUtils.log("delectCourseProblem  onSuccess==" + new Gson().toJson(commonBean));
+                        Logger.log("delectCourseProblem  onSuccess==" + new Gson().toJson(commonBean));
                         int code = commonBean.getCode();
                         Boolean codeStatus = handleResponseCode(code);
                         // A null check result stops handling without telling the view anything.
@@ -92,12 +92,12 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
      */
     public void getCourseProblemCount(String courseID, String type) {
         if (!isViewAttached()) return;
-        RxUtils.unsubscribe(countSubscription);
+        SubscriptionUtils.unsubscribeIfNeeded(countSubscription);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("courseId", courseID);
         jsonObject.put("type", type);
-        LogUtils.log("getCourseProblemCount  jsonObject==:" + jsonObject.toJSONString());
-        countSubscription = model.commonRequest("/training/app/course_questions/count", jsonObject)
+        Logger.log("getCourseProblemCount  jsonObject==:" + jsonObject.toJSONString());
+        countSubscription = model.postJsonToPath("/training/app/course_questions/count", jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CommonBean>() {
@@ -108,13 +108,13 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.log("getCourseProblemCount  onError  error==:" + e.getMessage());
+                        Logger.log("getCourseProblemCount  onError  error==:" + e.getMessage());
                         if (getView() != null) getView().showEmptyMessage(BasePresenter.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(CommonBean commonBean) {
-                        LogUtils.log("getCourseProblemCount  onSuccess==" + new Gson().toJson(commonBean));
+                        Logger.log("getCourseProblemCount  onSuccess==" + new Gson().toJson(commonBean));
                         int code = commonBean.getCode();
                         Boolean codeStatus = handleResponseCode(code);
                         if (codeStatus == null) return;
@@ -128,7 +128,7 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
                                 getView().setRankType((int) aDouble);
                             } catch (Exception e) {
                                 getView().setRankType(0);
-                                LogUtils.log(e.getMessage());
+                                Logger.log(e.getMessage());
                             }
                         } else {
                             getView().showEmptyMessage(commonBean.getMsg());
@@ -146,7 +146,7 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
     void getCourseProblemList(final boolean isRefresh, String courseID, String type, final String courseProblemStr,
            final boolean orderCount) {
         if (!isViewAttached()) return;
-        RxUtils.unsubscribe(listSubscription);
+        SubscriptionUtils.unsubscribeIfNeeded(listSubscription);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("pageSize", 10);
         if (isRefresh) {
@@ -164,7 +164,7 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
         if (!TextUtils.isEmpty(courseProblemStr)) {
             jsonObject.put("questionsType", courseProblemStr);
         }
-        LogUtils.log("getCourseProblemList  jsonObject==:" + jsonObject.toJSONString());
+        Logger.log("getCourseProblemList  jsonObject==:" + jsonObject.toJSONString());
         listSubscription = model.getCourseQuestionPage(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -176,13 +176,13 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.log("getCourseProblemList  onError  error==:" + e.getMessage());
+                        Logger.log("getCourseProblemList  onError  error==:" + e.getMessage());
                         if (getView() != null) getView().showToast(BasePresenter.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(CoureseProblemListBean courseQuestionAnswerBeanCommonBean) {
-                        LogUtils.log("getCourseProblemList  onSuccess==" + new Gson().toJson(courseQuestionAnswerBeanCommonBean));
+                        Logger.log("getCourseProblemList  onSuccess==" + new Gson().toJson(courseQuestionAnswerBeanCommonBean));
                         int code = courseQuestionAnswerBeanCommonBean.getCode();
                         Boolean codeStatus = handleResponseCode(code);
                         if (codeStatus == null) return;
@@ -211,10 +211,10 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
      */
     public void setCourseProblemTop(final boolean isTop, String proId) {
         if (!isViewAttached()) return;
-        RxUtils.unsubscribe(topSubscription);
+        SubscriptionUtils.unsubscribeIfNeeded(topSubscription);
         JSONObject jsonObject = new JSONObject();
-        LogUtils.log("setCourseProblemTop  jsonObject==:" + jsonObject.toJSONString());
-        topSubscription = model.commonRequest(isTop ? "/training/app/course_questions/cancel_top?id=" + proId : "/training/app/course_questions/top?id=" + proId, jsonObject)
+        Logger.log("setCourseProblemTop  jsonObject==:" + jsonObject.toJSONString());
+        topSubscription = model.postJsonToPath(isTop ? "/training/app/course_questions/cancel_top?id=" + proId : "/training/app/course_questions/top?id=" + proId, jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CommonBean>() {
@@ -225,13 +225,13 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.log("setCourseProblemTop  onError  error==:" + e.getMessage());
+                        Logger.log("setCourseProblemTop  onError  error==:" + e.getMessage());
                         if (getView() != null) getView().showRankTypeText(BasePresenter.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(CommonBean commonBean) {
-                        LogUtils.log("setCourseProblemTop  onSuccess==" + new Gson().toJson(commonBean));
+                        Logger.log("setCourseProblemTop  onSuccess==" + new Gson().toJson(commonBean));
                         int code = commonBean.getCode();
                         Boolean codeStatus = handleResponseCode(code);
                         if (codeStatus == null) return;
@@ -252,16 +252,16 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
      */
     public void setCourseProblemZan(final boolean isChild, final boolean isZan, String proId) {
         if (!isViewAttached()) return;
-        RxUtils.unsubscribe(zanSubscription);
+        SubscriptionUtils.unsubscribeIfNeeded(zanSubscription);
         JSONObject jsonObject = new JSONObject();
-        LogUtils.log("setCourseProblemZan  jsonObject==:" + jsonObject.toJSONString());
+        Logger.log("setCourseProblemZan  jsonObject==:" + jsonObject.toJSONString());
         String path;
         if (isChild) {
             path = isZan ? "/training/app/course_questions_reply/cancel_praise?id=" + proId : "/training/app/course_questions_reply/praise?id=" + proId;
         } else {
             path = isZan ? "/training/app/course_questions/cancel_praise?id=" + proId : "/training/app/course_questions/praise?id=" + proId;
         }
-        zanSubscription = model.commonRequest(path, jsonObject)
+        zanSubscription = model.postJsonToPath(path, jsonObject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CommonBean>() {
@@ -272,13 +272,13 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.log("setCourseProblemZan  onError  error==:" + e.getMessage());
+                        Logger.log("setCourseProblemZan  onError  error==:" + e.getMessage());
                         if (getView() != null) getView().showMoreMessage(BasePresenter.getErrorMessage(e));
                     }
 
                     @Override
                     public void onNext(CommonBean commonBean) {
-                        LogUtils.log("setCourseProblemZan  onSuccess==" + new Gson().toJson(commonBean));
+                        Logger.log("setCourseProblemZan  onSuccess==" + new Gson().toJson(commonBean));
                         int code = commonBean.getCode();
                         Boolean codeStatus = handleResponseCode(code);
                         if (codeStatus == null) return;

@@ -73,9 +73,9 @@ public class ProbleReplymListAdapter extends BaseQuickAdapter<CoureseProblemList
         try {
             // Reformats the server time to minute precision with two spaces between date and time.
             // If parsing throws, the raw string is shown instead, so the row still has a time.
-            helper.timeText.setText(DateUtils.convertDateFormat(item.getReplyTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd  HH:mm"));
+            helper.timeText.setText(DateUtils.convertFormat(item.getReplyTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd  HH:mm"));
         } catch (Exception e) {
-            Logger.logError(e.getMessage());
+            Logger.error(e.getMessage());
             helper.timeText.setText(item.getReplyTime());
         }
         helper.deleteText.setVisibility(TextUtils.equals("Y", item.getIsDelete()) ? View.VISIBLE : View.GONE);

@@ -3,7 +3,7 @@ package com.galrenex.system.training.ui.course.fragment.problem;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.cysator.riverchief.framework.base.ErrorHandler;
+import com.cysator.riverchief.framework.base.BasePresenter;
 import com.cysator.riverchief.framework.base.TrainingRepository;
 import com.cysator.riverchief.framework.base.UploadPresenter;
 import com.cysator.riverchief.framework.bean.CoureseProblemAddSucceedBean;
@@ -76,7 +76,7 @@ public class ProblemPresenter extends UploadPresenter<ProblemView> {
                         Logger.log("addCourseProblem  onError  error==:"+e.getMessage());
                         // The view can detach while the request runs, so it is checked again here.
                         if (getView() != null) {
-                            getView().onAddProblemFailed(ErrorHandler.getErrorMessage(e));
+                            getView().onAddProblemFailed(BasePresenter.getErrorMessage(e));
                         }
                     }
 
@@ -130,7 +130,7 @@ public class ProblemPresenter extends UploadPresenter<ProblemView> {
                     public void onError(Throwable e) {
                         Logger.log("addCourseProblemReply  onError  error==:"+e.getMessage());
                         if (getView() != null) {
-                            getView().onAddReplyFailed(ErrorHandler.getErrorMessage(e));
+                            getView().onAddReplyFailed(BasePresenter.getErrorMessage(e));
                         }
                     }
 

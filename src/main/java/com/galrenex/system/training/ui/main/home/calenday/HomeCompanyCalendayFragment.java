@@ -160,8 +160,8 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
             //按当前年月计算查询区间的起止日期
             int currentYear = Integer.parseInt(DateUtils.getCurrentTime("yyyy"));
             int currentMonth = Integer.parseInt(DateUtils.getCurrentTime("MM"));
-            startDate = DateUtils.getMonthRangeDate(true, currentYear, currentMonth);
-            endDate = DateUtils.getMonthRangeDate(false, currentYear, currentMonth);
+            startDate = DateUtils.getMonthBoundary(true, currentYear, currentMonth);
+            endDate = DateUtils.getMonthBoundary(false, currentYear, currentMonth);
         } catch (Exception e) {
             Logger.log(e.getMessage());
         }
@@ -301,8 +301,8 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
                     }
                     // The range is updated before loadMonth because loadMonth sends startDate and
                     // endDate as they stand.
-                    startDate = DateUtils.getMonthRangeDate(true, date.year, date.month);
-                    endDate = DateUtils.getMonthRangeDate(false, date.year, date.month);
+                    startDate = DateUtils.getMonthBoundary(true, date.year, date.month);
+                    endDate = DateUtils.getMonthBoundary(false, date.year, date.month);
                     loadMonth(currYearMonth);
                 }
             }
@@ -620,11 +620,11 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
     private String formatStartDate(String originDate) {
         StringBuilder sb = new StringBuilder();
         try {
-            sb.append(DateUtils.convertDateFormat(originDate, "yyyy-MM-dd HH:mm:ss", "yyyy"));
+            sb.append(DateUtils.convertFormat(originDate, "yyyy-MM-dd HH:mm:ss", "yyyy"));
             sb.append("-");
-            sb.append(Integer.valueOf(DateUtils.convertDateFormat(originDate, "yyyy-MM-dd HH:mm:ss", "MM")));
+            sb.append(Integer.valueOf(DateUtils.convertFormat(originDate, "yyyy-MM-dd HH:mm:ss", "MM")));
             sb.append("-");
-            sb.append(Integer.valueOf(DateUtils.convertDateFormat(originDate, "yyyy-MM-dd HH:mm:ss", "dd")));
+            sb.append(Integer.valueOf(DateUtils.convertFormat(originDate, "yyyy-MM-dd HH:mm:ss", "dd")));
         } catch (Exception e) {
             Logger.log(e.getMessage());
         }
@@ -859,8 +859,8 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
                     String monthText = ymArray[1];
                     int currentYear = Integer.parseInt(yearText);
                     int currentMonth = Integer.parseInt(monthText);
-                    startDate = DateUtils.getMonthRangeDate(true, currentYear, currentMonth);
-                    endDate = DateUtils.getMonthRangeDate(false, currentYear, currentMonth);
+                    startDate = DateUtils.getMonthBoundary(true, currentYear, currentMonth);
+                    endDate = DateUtils.getMonthBoundary(false, currentYear, currentMonth);
                     loadMonth(currentYearMonth);
                 } catch (Exception e) {
                     Logger.log("gotoToday  " + e.getMessage());

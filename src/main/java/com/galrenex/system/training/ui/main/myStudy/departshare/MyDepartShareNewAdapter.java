@@ -57,8 +57,8 @@ public class MyDepartShareNewAdapter extends BaseQuickAdapter<MyDepartShareActiv
 	private String formatTime(MyDepartShareActivityListBean.DataBean.RecordsBean bean) {
 		String time = bean.getStartTime() + "-" + bean.getEndTime();
 		try {
-			time = DateUtils.convertDateFormat(bean.getStartTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd  HH:mm") +
-					"-" + DateUtils.convertDateFormat(bean.getEndTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+			time = DateUtils.convertFormat(bean.getStartTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd  HH:mm") +
+					"-" + DateUtils.convertFormat(bean.getEndTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
 		} catch (Exception e) {
 			Logger.log(e.getMessage());
 		}

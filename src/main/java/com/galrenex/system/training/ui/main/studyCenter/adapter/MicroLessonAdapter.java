@@ -54,7 +54,7 @@ public class MicroLessonAdapter extends BaseQuickAdapter<SelectPagerCenterListBe
             Float scorce = item.getScorce();
             if (scorce != null) {
 
-                String orceStrng = DateUtils.formatDecimal(scorce) + activity.getString(R.string.score);
+                String orceStrng = DateUtils.formatFloat(scorce) + activity.getString(R.string.score);
                 helper.score.setText(orceStrng);
             } else {
                 // A missing score shows "0.0" followed by the same unit string a real score gets.

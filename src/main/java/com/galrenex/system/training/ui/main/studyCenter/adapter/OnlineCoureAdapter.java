@@ -66,7 +66,7 @@ public class OnlineCoureAdapter extends BaseQuickAdapter<SelectPagerCenterListBe
             Float scorce = item.getScorce();
             if (scorce != null) {
 
-                String orceStrng = DateUtils.formatDecimal(scorce) + activity.getString(R.string.score);
+                String orceStrng = DateUtils.formatFloat(scorce) + activity.getString(R.string.score);
                 helper.score.setText(orceStrng);
             } else {
                 // A missing score shows "0.0" with the same unit string as a formatted score.

@@ -26,7 +26,7 @@ import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.data.EventCenter;
 import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.util.Logger;
-import com.cysator.riverchief.framework.util.screen.ScreenUtils;
+import com.cysator.riverchief.framework.util.files.DateUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.maning.mndialoglibrary.b_2;
@@ -311,7 +311,7 @@ public class StudyCencerCourseFragment extends LazyFragment
           .setAdapter(bannerImageAdapter, true)
           .addBannerLifecycleObserver(StudyCencerCourseFragment.this)
           .setIndicator(new RectangleIndicator(mainActivity))
-          .setIndicatorSpace(ScreenUtils.dp2px(5))
+          .setIndicatorSpace(DateUtils.dp2px(5))
           .setLoopTime(2000L)
           .setIndicatorNormalColorRes(R.color.gray_color_9f)
           .setIndicatorSelectedColorRes(R.color.white)

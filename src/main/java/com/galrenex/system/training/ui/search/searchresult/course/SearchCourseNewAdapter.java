@@ -72,7 +72,7 @@ public class SearchCourseNewAdapter extends BaseQuickAdapter<RecordsBean, Search
         try {
             Float scorce = bean.getScorce();
             if (scorce != null){
-                String score = DateUtils.formatNumber(scorce) + activity.getString(R.string.score);
+                String score = DateUtils.formatFloat(scorce) + activity.getString(R.string.score);
                 holder.scoreView.setText(score);
             }else{
                 String score = "0.0" + activity.getString(R.string.score);

@@ -217,7 +217,7 @@ public class TimeLineView extends View {
         // two-space pattern. Any exception returns -1, which callers treat as unset.
         try {
             String convert = DateUtils.convertFormat(timeStamp, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd  HH:mm");
-            long mill = DateUtils.parseTimeMillis(convert, "yyyy-MM-dd  HH:mm");
+            long mill = DateUtils.dateToMillis(convert, "yyyy-MM-dd  HH:mm");
             return mill / 1000 / 60;
         } catch (Exception e) {
             return -1;

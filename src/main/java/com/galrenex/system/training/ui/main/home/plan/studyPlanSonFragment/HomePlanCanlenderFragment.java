@@ -144,7 +144,7 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
 
             // Set before switchCalendarMode can run, because switching back to month mode animates
             // to this height.
-            mCalendarView.setViewHeight(DateUtils.dpToPx(270.0F));
+            mCalendarView.setViewHeight(DateUtils.dp2px(270.0F));
             // 初始化日历
             initDates();
             // initDates must run first: the adapter selects selectedDate, and the first request
@@ -481,11 +481,11 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
         monthLabel = selectedDate.getYear() + "-" + selectedDate.getMonth();
         homePlanCanlenderTime.setText(monthLabel);
 
-        String year = DateUtils.formatNow("yyyy");
-        String month = DateUtils.formatNow("MM");
-        startTime = DateUtils.getMonthBoundary(true, Integer.parseInt(year), Integer.parseInt(month), "yyyy-MM-dd 00:00:00");
+        String year = DateUtils.getCurrentTime("yyyy");
+        String month = DateUtils.getCurrentTime("MM");
+        startTime = DateUtils.buildMonthDate(true, Integer.parseInt(year), Integer.parseInt(month), "yyyy-MM-dd 00:00:00");
 
-        endTime = DateUtils.getMonthBoundary(false, Integer.parseInt(year), Integer.parseInt(month), "yyyy-MM-dd 23:59:59");
+        endTime = DateUtils.buildMonthDate(false, Integer.parseInt(year), Integer.parseInt(month), "yyyy-MM-dd 23:59:59");
     }
 
     private void initCalendar() {
@@ -551,8 +551,8 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
                     String time = seedDate.getYear() + "-" + seedDate.getMonth();
                     homePlanCanlenderTime.setText(time);
                     // Bounds are updated before changeMonth, which requests with them.
-                    startTime = DateUtils.getMonthBoundary(true, seedDate.year, seedDate.month, "yyyy-MM-dd 00:00:00");
-                    endTime = DateUtils.getMonthBoundary(false, seedDate.year, seedDate.month, "yyyy-MM-dd 23:59:59");
+                    startTime = DateUtils.buildMonthDate(true, seedDate.year, seedDate.month, "yyyy-MM-dd 00:00:00");
+                    endTime = DateUtils.buildMonthDate(false, seedDate.year, seedDate.month, "yyyy-MM-dd 23:59:59");
                     changeMonth(time);
                 }
             }
@@ -586,9 +586,9 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
             homePlanCanlenderTime.setText(time);
             String year = DateUtils.formatDate(date, "yyyy");
             String month = DateUtils.formatDate(date, "MM");
-            startTime = DateUtils.getMonthBoundary(true, Integer.parseInt(year), Integer.parseInt(month), "yyyy-MM-dd 00:00:00");
+            startTime = DateUtils.buildMonthDate(true, Integer.parseInt(year), Integer.parseInt(month), "yyyy-MM-dd 00:00:00");
 
-            endTime = DateUtils.getMonthBoundary(false, Integer.parseInt(year), Integer.parseInt(month), "yyyy-MM-dd 23:59:59");
+            endTime = DateUtils.buildMonthDate(false, Integer.parseInt(year), Integer.parseInt(month), "yyyy-MM-dd 23:59:59");
 
             CalendarDate calendarDate = new CalendarDate();
             calendarDate.setYear(Integer.parseInt(year));

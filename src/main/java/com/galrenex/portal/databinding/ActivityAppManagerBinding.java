@@ -1,4 +1,4 @@
-package com.galrenex.softweb.android.galrenex.portal.binding;
+package com.galrenex.portal.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysator.riverchief.framework.util.view.DragGridView.DragForScrollView;
 import com.galrenex.softweb.android.galrenex.portal.R;
+import com.galrenex.softweb.android.galrenex.portal.binding.TitleBarBinding;
 
 import com.google.android.material.tabs.TabLayout;
 

@@ -1,4 +1,4 @@
-package com.galrenex.softweb.android.galrenex.portal.binding;
+package com.galrenex.portal.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.galrenex.softweb.android.galrenex.portal.R;
+import com.galrenex.softweb.android.galrenex.portal.binding.SearchTopBinding;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**

@@ -64,23 +64,25 @@ import javax.imageio.ImageIO;
  */
 public class BackendServer {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
 
-    private final Gson gson = new Gson();
-    private final SecureRandom random = new SecureRandom();
-    private final Path seedFile;
-    private final Map<String, Route> routes = new HashMap<>();
-    private final Map<String, Session> sessions = new HashMap<>();
-    private final Set<String> imagePaths = new TreeSet<>();
-    private final KeyPair keyPair;
+    final Gson gson = new Gson();
+    final SecureRandom random = new SecureRandom();
+    final Path seedFile;
+    final Map<String, Route> routes = new HashMap<>();
+    final Map<String, Session> sessions = new HashMap<>();
+    final Set<String> imagePaths = new TreeSet<>();
+    /** Uploaded files by the path they are served under. */
+    final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    final KeyPair keyPair;
 
-    private HttpServer server;
-    private ExecutorService executor;
+    HttpServer server;
+    ExecutorService executor;
 
     // In-memory state, loaded from the seed file.
-    private JsonObject seed;
-    private JsonObject version;
+    JsonObject seed;
+    JsonObject version;
 
     public BackendServer() {
         this(findSeed());
@@ -104,6 +106,9 @@ public class BackendServer {
         route("GET", "/api/upm/app/commonly-used", true, this::commonApps);
         route("GET", "/api/attendance/app/v1/me/detail", true, this::myDayDetail);
         route("GET", "/api/process/app/approval/user/find_count_list", true, this::approvalCounts);
+        route("POST", "/api/zuul/common/file/batch_upload", true, this::upload);
+        route("POST", "/api/qos/oss/multiple-upload", true, this::upload);
+        // Each area's routes stand in a class of their own (XxxRoutes), made here with this server.
     }
 
     public synchronized void start() throws IOException {
@@ -143,11 +148,11 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- routing
 
-    private interface Handler {
+    interface Handler {
         Reply handle(Request request) throws Exception;
     }
 
-    private static final class Route {
+    static final class Route {
         final boolean needsToken;
         final Handler handler;
 
@@ -157,11 +162,11 @@ public class BackendServer {
         }
     }
 
-    private void route(String method, String path, boolean needsToken, Handler handler) {
+    void route(String method, String path, boolean needsToken, Handler handler) {
         routes.put(method + " " + path, new Route(needsToken, handler));
     }
 
-    private void dispatch(HttpExchange exchange) throws IOException {
+    void dispatch(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
             Request request = new Request(exchange);
@@ -176,12 +181,15 @@ public class BackendServer {
         }
     }
 
-    private synchronized Reply answer(Request request) throws Exception {
+    synchronized Reply answer(Request request) throws Exception {
         if (isPackagePath(request.path)) {
             return apk();
         }
         if ("GET".equals(request.method) && imagePaths.contains(request.path)) {
             return image(request.path);
+        }
+        if ("GET".equals(request.method) && uploads.containsKey(request.path)) {
+            return new Reply(200, "application/octet-stream", uploads.get(request.path));
         }
         Route route = routes.get(request.method + " " + request.path);
         if (route == null) {
@@ -202,7 +210,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- app start (T-1)
 
     /** The app carries its version in the VersionName/version headers (ApiModule.HeaderInterceptor). */
-    private Reply version(Request request) {
+    Reply version(Request request) {
         String carried = firstNonEmpty(request.header("VersionName"), request.header("version"));
         if (carried == null) {
             return fail(request, 400, "The request carries no app version", "请求未携带版本号");
@@ -224,16 +232,16 @@ public class BackendServer {
         return ok(request, data);
     }
 
-    private String packageUrl() {
+    String packageUrl() {
         return str(version, "packageBaseUrl") + str(version, "appCode") + "-" + str(version, "currentVersion") + ".apk";
     }
 
-    private boolean isPackagePath(String path) {
+    boolean isPackagePath(String path) {
         return path.equals(URI.create(packageUrl()).getPath());
     }
 
     /** The package file named by the version data: a small APK-shaped zip that names its version. */
-    private Reply apk() throws IOException {
+    Reply apk() throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("version.txt"));
@@ -243,7 +251,7 @@ public class BackendServer {
         return new Reply(200, "application/vnd.android.package-archive", bytes.toByteArray());
     }
 
-    private Reply startupAds(Request request) {
+    Reply startupAds(Request request) {
         JsonObject ads = seed.getAsJsonObject("startupAds");
         List<JsonObject> configs = new ArrayList<>();
         for (JsonObject config : objects(ads.getAsJsonArray("adConfigs"))) {
@@ -261,7 +269,7 @@ public class BackendServer {
     }
 
     /** The earliest pop-up of the user's company that has not ended yet (the app preloads future ones). */
-    private Reply workbenchPopup(Request request) {
+    Reply workbenchPopup(Request request) {
         JsonObject chosen = null;
         for (JsonObject popup : objects(seed.getAsJsonArray("workbenchPopups"))) {
             if (num(popup, "tenantId") == num(request.user, "tenantId")
@@ -282,7 +290,7 @@ public class BackendServer {
         return ok(request, data);
     }
 
-    private Reply permissionCodes(Request request) {
+    Reply permissionCodes(Request request) {
         List<String> codes = new ArrayList<>();
         if (str(seed, "serviceId").equals(request.query.get("serviceId"))) {
             for (JsonElement code : request.user.getAsJsonArray("permissions")) {
@@ -294,11 +302,11 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- login (P-1, T-3)
 
-    private Reply publicKey(Request request) {
+    Reply publicKey(Request request) {
         return ok(request, Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded()));
     }
 
-    private Reply login(Request request) {
+    Reply login(Request request) {
         Map<String, String> form = request.form();
         JsonObject client = seed.getAsJsonObject("client");
         if (!"password".equals(form.get("grant_type"))) {
@@ -334,7 +342,7 @@ public class BackendServer {
     }
 
     /** Account, e-mail, or phone with or without its country code ("86-13800000001"). */
-    private JsonObject findUser(String username) {
+    JsonObject findUser(String username) {
         if (username == null) {
             return null;
         }
@@ -351,7 +359,7 @@ public class BackendServer {
     }
 
     /** Reverses UiHelper.encryptByPublicKey: base64 of RSA/ECB/PKCS1Padding blocks joined in order. */
-    private String decrypt(String encrypted) {
+    String decrypt(String encrypted) {
         try {
             byte[] bytes = Base64.getDecoder().decode(encrypted.trim());
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
@@ -367,7 +375,7 @@ public class BackendServer {
         }
     }
 
-    private JsonObject userOfToken(String authorization) {
+    JsonObject userOfToken(String authorization) {
         if (authorization == null) {
             return null;
         }
@@ -386,7 +394,7 @@ public class BackendServer {
         return null;
     }
 
-    private Reply currentInfo(Request request) {
+    Reply currentInfo(Request request) {
         JsonObject user = request.user;
         JsonObject data = new JsonObject();
         data.addProperty("userId", str(user, "id"));
@@ -402,7 +410,7 @@ public class BackendServer {
         return ok(request, data);
     }
 
-    private Reply myInfo(Request request) {
+    Reply myInfo(Request request) {
         JsonObject user = request.user;
         if (tenantOf(user) == null) {
             return fail(request, 400, "You are not an employee of any company", "您还未加入任何企业");
@@ -418,11 +426,11 @@ public class BackendServer {
         return ok(request, data);
     }
 
-    private Reply requireInitPassword(Request request) {
+    Reply requireInitPassword(Request request) {
         return ok(request, request.user.has("needInitPassword") && request.user.get("needInitPassword").getAsBoolean());
     }
 
-    private JsonObject tenantOf(JsonObject user) {
+    JsonObject tenantOf(JsonObject user) {
         for (JsonObject tenant : objects(seed.getAsJsonArray("tenants"))) {
             if (num(tenant, "id") == num(user, "tenantId")) {
                 return tenant;
@@ -433,7 +441,7 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- workbench (P-24, P-25)
 
-    private Reply banners(Request request) {
+    Reply banners(Request request) {
         String type = request.query.get("type");
         List<JsonObject> banners = new ArrayList<>();
         for (JsonObject banner : objects(seed.getAsJsonArray("banners"))) {
@@ -454,7 +462,7 @@ public class BackendServer {
     }
 
     /** Body {title, pageNumber, pageSize}; the newest first. */
-    private Reply newsPage(Request request) {
+    Reply newsPage(Request request) {
         JsonObject query = request.json();
         List<JsonObject> found = search(seed.getAsJsonArray("news"), request.user, str(query, "title"));
         found.sort(Comparator.comparing((JsonObject item) -> str(item, "publishTime")).reversed());
@@ -462,7 +470,7 @@ public class BackendServer {
     }
 
     /** Body {title, pageNumber, pageSize}; pinned notices first, then the newest; read is per user. */
-    private Reply noticePage(Request request) {
+    Reply noticePage(Request request) {
         JsonObject query = request.json();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject notice : search(seed.getAsJsonArray("notices"), request.user, str(query, "title"))) {
@@ -477,7 +485,7 @@ public class BackendServer {
     }
 
     /** Items of the user's company whose title holds the keyword (case-insensitive). */
-    private List<JsonObject> search(JsonArray items, JsonObject user, String keyword) {
+    List<JsonObject> search(JsonArray items, JsonObject user, String keyword) {
         String key = keyword.trim().toLowerCase();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject item : objects(items)) {
@@ -488,7 +496,7 @@ public class BackendServer {
         return found;
     }
 
-    private JsonObject page(List<JsonObject> items, JsonObject query) {
+    JsonObject page(List<JsonObject> items, JsonObject query) {
         int size = Math.max(1, (int) num(query, "pageSize", 10));
         int current = Math.max(1, (int) num(query, "pageNumber", 1));
         int from = Math.min(items.size(), (current - 1) * size);
@@ -501,7 +509,7 @@ public class BackendServer {
         return data;
     }
 
-    private Reply commonApps(Request request) {
+    Reply commonApps(Request request) {
         List<JsonObject> data = new ArrayList<>();
         for (JsonElement id : request.user.getAsJsonArray("commonApps")) {
             for (JsonObject app : objects(seed.getAsJsonArray("apps"))) {
@@ -518,7 +526,7 @@ public class BackendServer {
      * work day. Times are epoch seconds as strings; the first and last clock record of the day
      * are the real clock-in and clock-out.
      */
-    private Reply myDayDetail(Request request) {
+    Reply myDayDetail(Request request) {
         LocalDate day = parseDay(request.query.get("date"));
         if (day == null) {
             return fail(request, 400, "Bad date", "日期格式错误");
@@ -573,7 +581,7 @@ public class BackendServer {
     }
 
     /** Pending approvals waiting for the user, and copies sent to the user that they have not read. */
-    private Reply approvalCounts(Request request) {
+    Reply approvalCounts(Request request) {
         String me = str(request.user, "id");
         int todo = 0;
         int ccUnread = 0;
@@ -592,8 +600,33 @@ public class BackendServer {
         return ok(request, data);
     }
 
+    // ---------------------------------------------------------------- files
+
+    /**
+     * Multipart "files" parts (UploadManager): each is stored and served under a new path. The
+     * reply lists each file's code (the path), url and link (both the full URL), in order.
+     */
+    Reply upload(Request request) {
+        List<JsonObject> stored = new ArrayList<>();
+        for (Map.Entry<String, byte[]> file : request.files().entrySet()) {
+            String path = "/api/files/uploads/" + newToken() + "/" + file.getKey().replaceAll("[^\\w.-]", "_");
+            uploads.put(path, file.getValue());
+            String url = "http://" + request.header("Host") + path;
+            JsonObject item = new JsonObject();
+            item.addProperty("code", path);
+            item.addProperty("url", url);
+            item.addProperty("link", url);
+            item.addProperty("name", file.getKey());
+            stored.add(item);
+        }
+        if (stored.isEmpty()) {
+            return fail(request, 400, "No file was uploaded", "没有上传文件");
+        }
+        return ok(request, stored);
+    }
+
     /** Image URLs named in the seed (ads, banners, logos, covers) are served as small PNGs. */
-    private Reply image(String path) throws IOException {
+    Reply image(String path) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         int rgb = new Color(path.hashCode() | 0x404040).getRGB();
         for (int y = 0; y < 64; y++) {
@@ -608,13 +641,13 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- seed and helpers
 
-    private void loadSeed() throws IOException {
+    void loadSeed() throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
         version = seed.getAsJsonObject("version");
         collectImagePaths(seed);
     }
 
-    private void collectImagePaths(JsonElement element) {
+    void collectImagePaths(JsonElement element) {
         if (element.isJsonObject()) {
             element.getAsJsonObject().entrySet().forEach(entry -> collectImagePaths(entry.getValue()));
         } else if (element.isJsonArray()) {
@@ -625,7 +658,7 @@ public class BackendServer {
     }
 
     /** -Dbackend.seed, else stubs/backend/seed.json below the working directory or a parent of the class's folder. */
-    private static Path findSeed() {
+    static Path findSeed() {
         String property = System.getProperty("backend.seed");
         if (property != null) {
             return Paths.get(property);
@@ -649,7 +682,7 @@ public class BackendServer {
         throw new IllegalStateException("seed.json not found; pass its path or set -Dbackend.seed");
     }
 
-    private static KeyPair newKeyPair() {
+    static KeyPair newKeyPair() {
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
@@ -659,30 +692,30 @@ public class BackendServer {
         }
     }
 
-    private String newToken() {
+    String newToken() {
         byte[] bytes = new byte[24];
         random.nextBytes(bytes);
         return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
     }
 
-    private Reply ok(Request request, Object data) {
+    Reply ok(Request request, Object data) {
         return Reply.json(200, envelope(0, text(request, "success", "操作成功"), data));
     }
 
     /** An error the app reads from the body (HTTP 200), e.g. code 401 for an invalid token. */
-    private Reply fail(Request request, int code, String english, String chinese) {
+    Reply fail(Request request, int code, String english, String chinese) {
         return Reply.json(200, envelope(code, text(request, english, chinese), null));
     }
 
     /** OAuth errors come with their HTTP status; the app shows "wrong user name or password" on 400. */
-    private Reply oauthError(int status, String error, String description) {
+    Reply oauthError(int status, String error, String description) {
         JsonObject body = envelope(status, description, null);
         body.addProperty("error", error);
         body.addProperty("error_description", description);
         return Reply.json(status, body);
     }
 
-    private JsonObject envelope(int code, String msg, Object data) {
+    JsonObject envelope(int code, String msg, Object data) {
         JsonObject body = new JsonObject();
         body.addProperty("code", code);
         body.addProperty("success", code == 0);
@@ -693,11 +726,11 @@ public class BackendServer {
         return body;
     }
 
-    private static String text(Request request, String english, String chinese) {
+    static String text(Request request, String english, String chinese) {
         return request.lang.toLowerCase().startsWith("zh") ? chinese : english;
     }
 
-    private static List<JsonObject> objects(JsonArray array) {
+    static List<JsonObject> objects(JsonArray array) {
         List<JsonObject> list = new ArrayList<>();
         if (array != null) {
             array.forEach(element -> list.add(element.getAsJsonObject()));
@@ -705,16 +738,16 @@ public class BackendServer {
         return list;
     }
 
-    private static String str(JsonObject object, String key) {
+    static String str(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static long num(JsonObject object, String key) {
+    static long num(JsonObject object, String key) {
         return num(object, key, 0);
     }
 
-    private static long num(JsonObject object, String key, long fallback) {
+    static long num(JsonObject object, String key, long fallback) {
         JsonElement value = object.get(key);
         try {
             return value == null || value.isJsonNull() ? fallback : value.getAsLong();
@@ -723,7 +756,7 @@ public class BackendServer {
         }
     }
 
-    private static String firstNonEmpty(String... values) {
+    static String firstNonEmpty(String... values) {
         for (String value : values) {
             if (value != null && !value.trim().isEmpty()) {
                 return value.trim();
@@ -746,12 +779,12 @@ public class BackendServer {
         return 0;
     }
 
-    private static LocalDateTime parseTime(String text) {
+    static LocalDateTime parseTime(String text) {
         return LocalDateTime.parse(text, TIME);
     }
 
     /** Epoch seconds or milliseconds (as the workbench sends), or yyyy-MM-dd. */
-    private static LocalDate parseDay(String date) {
+    static LocalDate parseDay(String date) {
         if (date == null || date.isEmpty()) {
             return null;
         }
@@ -767,11 +800,11 @@ public class BackendServer {
         }
     }
 
-    private static long epochSeconds(LocalDateTime time) {
+    static long epochSeconds(LocalDateTime time) {
         return time.atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
-    private static final class Session {
+    static final class Session {
         final String userId;
         final long expiresAt;
 
@@ -781,7 +814,7 @@ public class BackendServer {
         }
     }
 
-    private static final class Reply {
+    static final class Reply {
         final int status;
         final String type;
         final byte[] body;
@@ -797,7 +830,7 @@ public class BackendServer {
         }
     }
 
-    private static final class Request {
+    static final class Request {
         final String method;
         final String path;
         final String lang;
@@ -841,6 +874,28 @@ public class BackendServer {
                 fields.putAll(decodeForm(new String(body, StandardCharsets.UTF_8)));
             }
             return fields;
+        }
+
+        /** The multipart parts that carry a file, by file name, with their bytes. */
+        Map<String, byte[]> files() {
+            Map<String, byte[]> files = new LinkedHashMap<>();
+            Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(header("Content-Type") == null ? "" : header("Content-Type"));
+            if (!boundary.find()) {
+                return files;
+            }
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(Pattern.quote("--" + boundary.group(1)))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+                if (name.find()) {
+                    String value = part.substring(split + 4);
+                    if (value.endsWith("\r\n")) {
+                        value = value.substring(0, value.length() - 2);
+                    }
+                    files.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+                }
+            }
+            return files;
         }
 
         private static Map<String, String> multipart(String text, String boundary) {

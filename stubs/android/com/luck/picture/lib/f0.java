@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector 2.x PictureSelectionModel under its obfuscated name f0 (setters a..l): no gallery or camera can open here, so the settings go nowhere and the picker reports a cancel.
+// Stand-in for PictureSelector 2.x PictureSelectionModel under its obfuscated name f0 (setters a..l): no gallery or camera can open here, so the picker hands back the image files of the folder that the system property picker.folder names, or reports a cancel.
 package com.luck.picture.lib;
 
 import android.os.Handler;
@@ -8,9 +8,14 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.n0.b_2;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class f0 {
+
+    private int maxSelectNum = 9;
 
     f0() {
     }
@@ -52,6 +57,7 @@ public class f0 {
 
     /** maxSelectNum */
     public f0 h(int max) {
+        maxSelectNum = max;
         return this;
     }
 
@@ -75,12 +81,33 @@ public class f0 {
     }
 
     /**
-     * Opens the picker. None can be shown here, so it closes at once as if the user had backed
-     * out: onCancel on the main thread, after the caller has returned.
+     * Opens the picker. None can be shown here, so the user's choice is the first image files (by
+     * name) of the folder that -Dpicker.folder names, as many as maxSelectNum allows; with no such
+     * files it closes as if the user had backed out. The answer comes on the main thread, after
+     * the caller has returned.
      */
     public void forResult(OnResultCallbackListener<LocalMedia> listener) {
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(listener::onCancel);
+        if (listener == null) {
+            return;
         }
+        List<LocalMedia> picked = new ArrayList<>();
+        String folder = System.getProperty("picker.folder");
+        File[] files = folder == null ? null : new File(folder).listFiles(
+                file -> file.isFile() && file.getName().toLowerCase().matches(".*\\.(png|jpe?g|gif|webp|bmp)"));
+        if (files != null) {
+            Arrays.sort(files);
+            for (int i = 0; i < files.length && i < maxSelectNum; i++) {
+                LocalMedia media = new LocalMedia();
+                media.Y(files[i].getAbsolutePath());
+                picked.add(media);
+            }
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (picked.isEmpty()) {
+                listener.onCancel();
+            } else {
+                listener.onResult(picked);
+            }
+        });
     }
 }

@@ -77,6 +77,8 @@ public class BackendServer {
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
     final KeyPair keyPair;
 
+    final AccountRoutes account;
+
     HttpServer server;
     ExecutorService executor;
 
@@ -109,6 +111,17 @@ public class BackendServer {
         route("POST", "/api/zuul/common/file/batch_upload", true, this::upload);
         route("POST", "/api/qos/oss/multiple-upload", true, this::upload);
         // Each area's routes stand in a class of their own (XxxRoutes), made here with this server.
+        account = new AccountRoutes(this);
+    }
+
+    /** The verification code last sent to this phone ("86-13800000001") or e-mail, as its owner reads it. */
+    public synchronized String codeSentTo(String addr) {
+        return account.codeSentTo(addr);
+    }
+
+    /** A copy of the state kept under this key of the seed (e.g. "users", "feedback"). */
+    public synchronized JsonElement state(String key) {
+        return seed.has(key) ? seed.get(key).deepCopy() : null;
     }
 
     public synchronized void start() throws IOException {

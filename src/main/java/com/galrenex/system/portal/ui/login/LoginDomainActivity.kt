@@ -50,9 +50,9 @@ class LoginDomainActivity : BaseActivity(), View.OnClickListener, LoginView,
     private var mPassword = ""//登录用户密码
     private var mNeedInitPWD = false//是否初始化密码
     /**
-     * Sent with every login request. It stays "area" unless attemptLogin clears it.
+     * Sent with every login request. It stays "area1" unless attemptLogin clears it; "area1" logins are checked for a password still to be set.
      */
-    private var loginArea = "area"
+    private var loginArea = "area1"
     private val mAddressBookPresenter by lazy {
         AddressBookPresenter(mDataManager, mEventBus)
     }
@@ -95,6 +95,7 @@ class LoginDomainActivity : BaseActivity(), View.OnClickListener, LoginView,
         readIntentFlags()
 
         getBinding.portalDomainLoginBt.setOnClickListener(this)
+        getBinding.root.findViewById<View>(R.id.portal_domain_login_forgot_password).setOnClickListener(this)
         getBinding.portalDomainLoginPwd.typeface = Typeface.DEFAULT
         mLoginViewModel.attachView(this)
         mLoginViewModel.loadConfig()

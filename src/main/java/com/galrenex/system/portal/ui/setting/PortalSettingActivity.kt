@@ -134,10 +134,10 @@ class PortalSettingActivity : BaseActivity(), View.OnClickListener, PortalSettin
             if (data.phoneIsSet) {
                 // The area code field is only updated when a phone is bound.
                 phoneAreaCode = data.phoneAreaCode
-                AppPreferences.getInstance().phone = data.phone
+                AppPreferences.getInstance().bindPhone = data.phone
                 AppPreferences.getInstance().phoneAreaCode = data.phoneAreaCode
             } else {
-                AppPreferences.getInstance().phone = ""
+                AppPreferences.getInstance().bindPhone = ""
                 AppPreferences.getInstance().phoneAreaCode = ""
             }
             if (data.emailIsSet) {

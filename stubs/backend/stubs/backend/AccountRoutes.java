@@ -160,7 +160,7 @@ final class AccountRoutes {
                 break;
             case "UPDATE_PHONE_SEND_OLD":
             case "UPDATE_EMAIL_SEND_OLD":
-                if (owner != user) {
+                if (owner == null || !str(owner, "id").equals(str(user, "id"))) {
                     return server.fail(request, 400, "This is not your current one", "不是您当前绑定的账号");
                 }
                 break;
@@ -293,13 +293,17 @@ final class AccountRoutes {
         return server.ok(request, null);
     }
 
+    static boolean needsPassword(JsonObject user) {
+        return user.has("needInitPassword") && user.get("needInitPassword").getAsBoolean();
+    }
+
     /** The first password of an account that has none yet. */
     BackendServer.Reply initPassword(BackendServer.Request request) {
         String password = request.form().getOrDefault("password", "");
         if (!PASSWORD.matcher(password).matches()) {
             return badPassword(request);
         }
-        if (!request.user.get("needInitPassword").getAsBoolean()) {
+        if (!needsPassword(request.user)) {
             return server.fail(request, 400, "The password is already set", "密码已设置");
         }
         request.user.addProperty("password", password);
@@ -365,7 +369,7 @@ final class AccountRoutes {
         data.addProperty("phoneIsSet", !str(user, "phone").isEmpty());
         data.addProperty("email", str(user, "email"));
         data.addProperty("emailIsSet", !str(user, "email").isEmpty());
-        data.addProperty("initPwd", !user.get("needInitPassword").getAsBoolean());
+        data.addProperty("initPwd", !needsPassword(user));
         return server.ok(request, data);
     }
 

@@ -847,7 +847,9 @@ class PortalMessageTypeListActivity :
             isTop=newTopState
             //聊天信息被删除过了以后，重新加载
             if(data.getBooleanExtra("clearAllMessage",false)){
-                binding.portalMessageDetailListSmartlayout.s()
+                // page 1 again, as a new filter loads it; a refresh would only add older pages
+                binding.portalMessageDetailListSmartlayout.Q(true)
+                binding.portalMessageDetailListSmartlayout.p()
             }
         }
     }

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** P-30 (the message tab: the user's conversations, pinned first; pin and delete). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +88,25 @@ public class PortalMessageFragmentTest {
         tapInRow(main, "Q-Learning", R.id.item_portal_message_delect);
         // each action reloads the list from the backend
         assertEquals(Arrays.asList("Approvals", "Attendance"), texts(list, R.id.item_portal_message_title));
+    }
+
+    @Test
+    public void withoutANetworkARowActionIsRefusedAndNothingChanges() throws Exception {
+        PortalMainActivity main = openMessageTab("zhangwei", "Passw0rd!");
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tapInRow(main, "Q-Learning", R.id.item_portal_message_delect);
+        assertEquals(main.getString(R.string.network_disconnected), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        View layout = main.findViewById(R.id.main_message_smart);
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 300, 0));
+        AppRun.settle();
+        assertEquals(Arrays.asList("Attendance", "Approvals", "Q-Learning"),
+                texts(main.findViewById(R.id.main_message_recycle), R.id.item_portal_message_title));
     }
 }

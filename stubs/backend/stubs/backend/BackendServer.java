@@ -112,6 +112,8 @@ public class BackendServer {
         route("POST", "/api/qos/oss/multiple-upload", true, this::upload);
         // Each area's routes stand in a class of their own (XxxRoutes), made here with this server.
         account = new AccountRoutes(this);
+        new PortalMessageRoutes(this);
+        new AddressBookRoutes(this);
     }
 
     /** The verification code last sent to this phone ("86-13800000001") or e-mail, as its owner reads it. */
@@ -205,6 +207,10 @@ public class BackendServer {
             return new Reply(200, "application/octet-stream", uploads.get(request.path));
         }
         Route route = routes.get(request.method + " " + request.path);
+        if (route == null) {
+            // a route registered as ".../*" takes any last path segment (an id in the path)
+            route = routes.get(request.method + " " + request.path.substring(0, request.path.lastIndexOf('/') + 1) + "*");
+        }
         if (route == null) {
             boolean otherMethod = routes.keySet().stream().anyMatch(key -> key.endsWith(" " + request.path));
             return otherMethod

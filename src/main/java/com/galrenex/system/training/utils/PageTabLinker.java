@@ -6,6 +6,8 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.cysator.riverchief.framework.base.LazyFragment;
+
 import java.util.List;
 
 /**
@@ -60,9 +62,13 @@ public class PageTabLinker {
     }
 
     /**
-     * Puts the page at the index, or at the end when the index is past the end.
+     * Puts the page at the index, or at the end when the index is past the end. A LazyFragment
+     * also takes the index as its own, so the page shown first loads when it is created.
      */
     public static <T> void addFragment(List<T> fragments, T fragment, int index) {
+        if (fragment instanceof LazyFragment) {
+            ((LazyFragment) fragment).setFragmentIndex(index);
+        }
         if (index >= 0 && index <= fragments.size()) {
             fragments.add(index, fragment);
         } else {

@@ -14,6 +14,7 @@ import com.cysator.riverchief.framework.util.files.StatusBarLayout
 import com.galrenex.portal.prd.R
 import com.galrenex.softweb.android.galrenex.portal.binding.ActivityAttendenceMainBinding
 import com.galrenex.system.attendance.main.clockin.ClockInFragment
+import com.galrenex.system.attendance.main.setting.AttendanceSettingFragment
 import com.galrenex.system.attendance.main.statistics.AttendanceAtatisticsFragment
 import com.galrenex.system.training.adapter.TabPagerAdapter
 import com.galrenex.system.training.utils.PageTabLinker
@@ -48,19 +49,22 @@ class AttendanceMainActivity : BaseActivity() {
             ClockInFragment(), 0)
         PageTabLinker.addFragment(fragments,
             AttendanceAtatisticsFragment(), 1)
+        PageTabLinker.addFragment(fragments,
+            AttendanceSettingFragment(), 2)
         getBinding.attendanceMainViewpager.adapter =
             TabPagerAdapter(
                 supportFragmentManager, fragments
             )
-        // The limit equals the page count (2), so both pages stay alive and switching tabs does
-        // not rebuild either page.
+        // The limit equals the page count (3), so every page stays alive and switching tabs does
+        // not rebuild any page.
         getBinding.attendanceMainViewpager.offscreenPageLimit = fragments.size
         val listPageTabIds: MutableList<Int> =
             ArrayList()
-        // Tab ids must be added in the same order as the pages: index 0 is clock-in and index 1 is
-        // statistics.
+        // Tab ids must be added in the same order as the pages: index 0 is clock-in, index 1
+        // statistics and index 2 the settings.
         listPageTabIds.add(R.id.attendance_main_clock_in)
         listPageTabIds.add(R.id.attendance_main_statistices)
+        listPageTabIds.add(R.id.attendance_main_setting)
         PageTabLinker(
             getBinding.attendanceMainViewpager,
             getBinding.radioGroup,

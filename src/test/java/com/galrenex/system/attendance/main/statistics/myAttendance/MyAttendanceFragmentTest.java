@@ -13,6 +13,7 @@ import com.galrenex.portal.prd.R;
 import com.galrenex.system.attendance.main.AttendanceMainActivity;
 import com.galrenex.system.attendance.main.AttendanceMainActivityTest;
 import com.galrenex.system.training.AppRun;
+import com.google.android.material.tabs.TabLayout;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -52,6 +53,8 @@ public class MyAttendanceFragmentTest {
         System.setProperty("attendance.now", first.withDayOfMonth(first.lengthOfMonth()) + " 23:00:00");
 
         tap(attendance.findViewById(R.id.attendance_main_statistices));
+        // she has MY_ATTENDANCE without TEAM_ATTENDANCE: her own tab only
+        assertEquals(1, ((TabLayout) attendance.findViewById(R.id.attendance_statistices_tab_layout)).getTabCount());
         View statistics = attendance.findViewById(R.id.my_attendance_statistices_detail);
         assertEquals(Arrays.asList("1"), texts(statistics, R.id.my_attendance_statistices_late_times));
         assertEquals(Arrays.asList("1"), texts(statistics, R.id.my_attendance_statistices_leave_times));

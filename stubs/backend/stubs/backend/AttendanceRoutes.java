@@ -24,6 +24,8 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import stubs.backend.BackendServer.Reply;
 import stubs.backend.BackendServer.Request;
@@ -274,8 +276,8 @@ final class AttendanceRoutes {
     }
 
     /** One report row: how many days match, in the row's unit, and those days. */
-    JsonObject row(Request request, String name, List<Day> days, java.util.function.Predicate<Day> test, boolean inDays,
-                   boolean handle, java.util.function.Function<Day, String> content) {
+    JsonObject row(Request request, String name, List<Day> days, Predicate<Day> test, boolean inDays,
+                   boolean handle, Function<Day, String> content) {
         JsonArray details = new JsonArray();
         for (Day day : days) {
             if (test.test(day)) {

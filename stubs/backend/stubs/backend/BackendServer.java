@@ -114,6 +114,7 @@ public class BackendServer {
         account = new AccountRoutes(this);
         new PortalMessageRoutes(this);
         new AddressBookRoutes(this);
+        new AttendanceRoutes(this);
     }
 
     /** The verification code last sent to this phone ("86-13800000001") or e-mail, as its owner reads it. */
@@ -207,9 +208,8 @@ public class BackendServer {
             return new Reply(200, "application/octet-stream", uploads.get(request.path));
         }
         Route route = routes.get(request.method + " " + request.path);
-        if (route == null) {
-            // a route registered as ".../*" takes any last path segment (an id in the path)
-            route = routes.get(request.method + " " + request.path.substring(0, request.path.lastIndexOf('/') + 1) + "*");
+        if (route == null) { // a path that ends in an id: the route registered with "/*" in its place
+            route = routes.get(request.method + " " + request.path.replaceFirst("/[^/]*$", "/*"));
         }
         if (route == null) {
             boolean otherMethod = routes.keySet().stream().anyMatch(key -> key.endsWith(" " + request.path));

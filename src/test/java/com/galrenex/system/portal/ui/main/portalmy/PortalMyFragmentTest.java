@@ -92,6 +92,7 @@ public class PortalMyFragmentTest {
 
     @Test
     public void clearingTheCacheEmptiesTheFolderAndShowsTheNewSize() throws Exception {
+        delete(new File(StoragePaths.ROOT_DIR)); // its path is fixed when first loaded, so earlier tests' files are there
         File photos = new File(StoragePaths.PHOTO_DIR);
         photos.mkdirs();
         Files.write(new File(photos, "a.jpg").toPath(), new byte[2048]);
@@ -120,5 +121,13 @@ public class PortalMyFragmentTest {
         tap(about.findViewById(R.id.portal_about_policy));
         assertEquals("https://team.portal.example/joint-app.html#/ClausePolicy?lang=en",
                 AppRun.nextStartedActivity(about).getStringExtra("webUrl"));
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            delete(children[i]);
+        }
+        file.delete();
     }
 }

@@ -1,0 +1,97 @@
+package com.galrenex.system.training.ui.main;
+
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPortalAs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cysator.riverchief.framework.util.files.AppPreferences;
+import com.galrenex.portal.prd.R;
+import com.galrenex.system.portal.ui.main.PortalMainActivity;
+import com.galrenex.system.training.AppRun;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** T-4 (the training module: opened from the workbench tile, its tabs, back to the portal). */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        AppPreferences.getInstance().setSureTpc(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    /** Logs in, opens the portal and taps the workbench's Q-Learning tile, as a user reaches training. */
+    public static MainActivity openTrainingAs(String user, String password) throws Exception {
+        PortalMainActivity portal = openPortalAs(user, password);
+        tileNamed(portal.findViewById(R.id.portal_workbench_function_banner), "Q-Learning").performClick();
+        MainActivity main = (MainActivity) AppRun.open(AppRun.nextStartedActivity(portal));
+        AppRun.settle();
+        return main;
+    }
+
+    private static View tileNamed(View root, String name) {
+        if (root instanceof android.widget.TextView && name.contentEquals(((android.widget.TextView) root).getText())) {
+            return (View) root.getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tileNamed(((ViewGroup) root).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTileOpensTrainingItsTabsSwitchAndBackLeavesThePortal() throws Exception {
+        PortalMainActivity portal = openPortalAs("86-13800000001", "Passw0rd!");
+        tileNamed(portal.findViewById(R.id.portal_workbench_function_banner), "Q-Learning").performClick();
+        MainActivity main = (MainActivity) AppRun.open(AppRun.nextStartedActivity(portal));
+        AppRun.settle();
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+
+        int[] tabs = {R.id.main_study_center_bt, R.id.main_study_repository_bt, R.id.main_mystudy_bt, R.id.main_home_bt};
+        int[] pages = {1, 2, 3, 0};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            AppRun.settle();
+            assertEquals(pages[i], pager.getCurrentItem());
+        }
+        pager.setCurrentItem(2);
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.main_study_repository_bt)).isChecked());
+        pager.setCurrentItem(0);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click filter lets one tap through per 500 ms
+        main.findViewById(R.id.home_new_top_back_partal).performClick();
+        assertTrue(main.isFinishing());
+        assertFalse(portal.isFinishing());
+    }
+}

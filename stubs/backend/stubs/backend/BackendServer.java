@@ -109,6 +109,9 @@ public class BackendServer {
         route("POST", "/api/zuul/common/file/batch_upload", true, this::upload);
         route("POST", "/api/qos/oss/multiple-upload", true, this::upload);
         // Each area's routes stand in a class of their own (XxxRoutes), made here with this server.
+        new TrainingActivityRoutes(this);
+        new TrainingMessageRoutes(this);
+        new CourseSearchRoutes(this);
     }
 
     public synchronized void start() throws IOException {
@@ -193,6 +196,9 @@ public class BackendServer {
         }
         Route route = routes.get(request.method + " " + request.path);
         if (route == null) {
+            route = routeOfPrefix(request.method + " " + request.path);
+        }
+        if (route == null) {
             boolean otherMethod = routes.keySet().stream().anyMatch(key -> key.endsWith(" " + request.path));
             return otherMethod
                     ? Reply.json(405, envelope(405, "method not allowed", null))
@@ -205,6 +211,21 @@ public class BackendServer {
             }
         }
         return route.handler.handle(request);
+    }
+
+    /** A route registered as "/path/*" answers every path below it (an id at the end of the path). */
+    Route routeOfPrefix(String key) {
+        for (Map.Entry<String, Route> route : routes.entrySet()) {
+            if (route.getKey().endsWith("/*") && key.startsWith(route.getKey().substring(0, route.getKey().length() - 1))) {
+                return route.getValue();
+            }
+        }
+        return null;
+    }
+
+    /** The last part of the request's path, e.g. the id in ".../get_detail/12". */
+    static String lastPart(Request request) {
+        return request.path.substring(request.path.lastIndexOf('/') + 1);
     }
 
     // ---------------------------------------------------------------- app start (T-1)

@@ -55,6 +55,13 @@ public class MainActivityTest {
         return main;
     }
 
+    /** Taps a view as a user does after a pause (the app's click filter lets one tap through per 500 ms). */
+    public static void tap(View view) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        AppRun.settle();
+    }
+
     private static View tileNamed(View root, String name) {
         if (root instanceof android.widget.TextView && name.contentEquals(((android.widget.TextView) root).getText())) {
             return (View) root.getParent();
@@ -89,8 +96,7 @@ public class MainActivityTest {
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.main_study_repository_bt)).isChecked());
         pager.setCurrentItem(0);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click filter lets one tap through per 500 ms
-        main.findViewById(R.id.home_new_top_back_partal).performClick();
+        tap(main.findViewById(R.id.home_new_top_back_partal));
         assertTrue(main.isFinishing());
         assertFalse(portal.isFinishing());
     }

@@ -1,0 +1,92 @@
+package com.galrenex.system.training.ui.main.home;
+
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
+import static com.galrenex.system.training.ui.main.MainActivityTest.openTrainingAs;
+import static com.galrenex.system.training.ui.main.MainActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.cysator.riverchief.framework.util.files.AppPreferences;
+import com.galrenex.portal.prd.R;
+import com.galrenex.system.training.AppRun;
+import com.galrenex.system.training.ui.main.MainActivity;
+import com.galrenex.system.training.ui.main.home.calenday.HomeCompanyCalendayFragment;
+import com.galrenex.system.training.ui.main.home.calenday.HomeDepartCalendayFragment;
+import com.ldf.calendar.component.CalendarAttr;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** T-5 (the training calendar: company training and department sharing, by month or week). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // tall enough for the calendar and every row of the day
+public class HomeFragmentTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        AppPreferences.getInstance().setSureTpc(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    /** The calendar page of the home tab: 0 company training, 1 department sharing. */
+    public static Fragment calendarPage(MainActivity main, int tab) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
+                    if ((page instanceof HomeDepartCalendayFragment) == (tab == 1)) {
+                        return page;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no calendar page " + tab);
+    }
+
+    @Test
+    public void theCalendarListsTodaysTrainingAndTodaysSharesAndSwitchesBetweenWeekAndMonth() throws Exception {
+        MainActivity main = openTrainingAs("86-13800000001", "Passw0rd!");
+        LocalDate today = LocalDate.now();
+        assertEquals(Arrays.asList(String.valueOf(today.getDayOfMonth())), texts(main.getWindow().getDecorView(), R.id.home_chose_day));
+
+        View company = calendarPage(main, 0).getView();
+        assertEquals(Arrays.asList("Fire safety drill", "Leadership workshop", "Product line update"),
+                texts(company, R.id.item_search_activity_name));
+        assertEquals(Arrays.asList(main.getString(R.string.waitlist), main.getString(R.string.apply), main.getString(R.string.sign_in)),
+                texts(company, R.id.item_search_activity_apply));
+        assertEquals(Arrays.asList(main.getString(R.string.add_an_agenda), main.getString(R.string.add_an_agenda), main.getString(R.string.remove_schedule)),
+                texts(company, R.id.item_search_activit_add_agenda));
+
+        HomeCompanyCalendayFragment calendar = (HomeCompanyCalendayFragment) calendarPage(main, 0);
+        assertEquals(CalendarAttr.CalendarType.WEEK, calendar.getCalendarType());
+        tap(main.findViewById(R.id.home_calenday_sort));
+        assertEquals(CalendarAttr.CalendarType.MONTH, calendar.getCalendarType());
+
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.home_top_tablayout)).getTabAt(1).select();
+        AppRun.settle();
+        View shares = calendarPage(main, 1).getView();
+        assertEquals(Arrays.asList("Kotlin tips", "Sales playbook"), texts(shares, R.id.item_search_activity_name));
+        assertEquals(Arrays.asList(main.getString(R.string.sign_in)), texts(shares, R.id.item_search_activity_apply));
+    }
+}

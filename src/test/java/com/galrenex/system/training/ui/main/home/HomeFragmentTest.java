@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
+import com.google.android.material.tabs.TabLayout;
 import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.main.MainActivity;
 import com.galrenex.system.training.ui.main.home.calenday.HomeCompanyCalendayFragment;
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** T-5 (the training calendar: company training and department sharing, by month or week). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,34 @@ public class HomeFragmentTest {
         throw new AssertionError("no calendar page " + tab);
     }
 
+    /** The row of the day list whose name is shown as given. */
+    public static View row(View page, String name) {
+        for (View item : rowsOf(page)) {
+            if (texts(item, R.id.item_search_activity_name).contains(name)) {
+                return item;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static java.util.List<View> rowsOf(View page) {
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        android.view.ViewGroup list = page.findViewById(R.id.home_canlender_pager_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** Taps the button, checks the question the confirmation asks and answers yes. */
+    public static void confirm(View button, String question) throws Exception {
+        tap(button);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(question, ((TextView) dialog.findViewById(R.id.dialog_confirm_message)).getText().toString());
+        dialog.findViewById(R.id.dialog_confirm_yes).performClick();
+        AppRun.settle();
+    }
+
     @Test
     public void theCalendarListsTodaysTrainingAndTodaysSharesAndSwitchesBetweenWeekAndMonth() throws Exception {
         MainActivity main = openTrainingAs("86-13800000001", "Passw0rd!");
@@ -83,10 +115,53 @@ public class HomeFragmentTest {
         tap(main.findViewById(R.id.home_calenday_sort));
         assertEquals(CalendarAttr.CalendarType.MONTH, calendar.getCalendarType());
 
-        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.home_top_tablayout)).getTabAt(1).select();
+        ((TabLayout) main.findViewById(R.id.home_top_tablayout)).getTabAt(1).select();
         AppRun.settle();
         View shares = calendarPage(main, 1).getView();
         assertEquals(Arrays.asList("Kotlin tips", "Sales playbook"), texts(shares, R.id.item_search_activity_name));
         assertEquals(Arrays.asList(main.getString(R.string.sign_in)), texts(shares, R.id.item_search_activity_apply));
+    }
+
+    @Test
+    public void aFullTrainingTakesTheStandbyListAndAFreeOneTakesTheApplicationThenSignIn() throws Exception {
+        MainActivity main = openTrainingAs("86-13800000001", "Passw0rd!");
+        View company = calendarPage(main, 0).getView();
+
+        confirm(row(company, "Fire safety drill").findViewById(R.id.item_search_activity_apply), main.getString(R.string.sure_to_standby));
+        assertEquals(main.getString(R.string.applied_succeed), ShadowToast.getTextOfLatestToast());
+        // on the standby list: neither apply nor sign in any more
+        assertEquals(Arrays.asList(), texts(row(company, "Fire safety drill"), R.id.item_search_activity_apply));
+
+        confirm(row(company, "Leadership workshop").findViewById(R.id.item_search_activity_apply), main.getString(R.string.sure_apply));
+        assertEquals(main.getString(R.string.applied_succeed), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(main.getString(R.string.sign_in)), texts(row(company, "Leadership workshop"), R.id.item_search_activity_apply));
+
+        confirm(row(company, "Leadership workshop").findViewById(R.id.item_search_activity_apply), main.getString(R.string.sure_sign_in));
+        assertEquals(main.getString(R.string.signed_in_succeed), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(), texts(row(company, "Leadership workshop"), R.id.item_search_activity_apply));
+    }
+
+    @Test
+    public void aShareIsSignedInToAndTheAgendaTakesAndDropsTrainingAndShares() throws Exception {
+        MainActivity main = openTrainingAs("86-13800000001", "Passw0rd!");
+        View company = calendarPage(main, 0).getView();
+
+        confirm(row(company, "Fire safety drill").findViewById(R.id.item_search_activit_add_agenda), main.getString(R.string.sure_to_add_agenda));
+        assertEquals(main.getString(R.string.add_an_agenda_succeed), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(main.getString(R.string.remove_schedule)), texts(row(company, "Fire safety drill"), R.id.item_search_activit_add_agenda));
+
+        confirm(row(company, "Product line update").findViewById(R.id.item_search_activit_add_agenda), main.getString(R.string.sure_to_remove_agenda));
+        assertEquals(main.getString(R.string.remove_schedule_succeed), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(main.getString(R.string.add_an_agenda)), texts(row(company, "Product line update"), R.id.item_search_activit_add_agenda));
+
+        ((TabLayout) main.findViewById(R.id.home_top_tablayout)).getTabAt(1).select();
+        AppRun.settle();
+        View shares = calendarPage(main, 1).getView();
+        confirm(row(shares, "Kotlin tips").findViewById(R.id.item_search_activity_apply), main.getString(R.string.sure_sign_in));
+        assertEquals(main.getString(R.string.signed_in_succeed), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(), texts(row(shares, "Kotlin tips"), R.id.item_search_activity_apply));
+
+        confirm(row(shares, "Kotlin tips").findViewById(R.id.item_search_activit_add_agenda), main.getString(R.string.sure_to_add_agenda));
+        assertEquals(Arrays.asList(main.getString(R.string.remove_schedule)), texts(row(shares, "Kotlin tips"), R.id.item_search_activit_add_agenda));
     }
 }

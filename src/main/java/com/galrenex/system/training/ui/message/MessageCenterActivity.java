@@ -1,7 +1,9 @@
 package com.galrenex.system.training.ui.message;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,6 +20,7 @@ import com.cysator.riverchief.framework.util.SubscriptionUtils;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.ui.message.list.MessageListlActivity;
+import com.galrenex.system.training.ui.message.search.SearchMessagerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +31,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * 消息中心：按消息类型列出培训消息（类型名、未读数、最新标题），点击进入该类型的消息列表
+ * 消息中心：按消息类型列出培训消息（类型名、未读数、最新标题），点击进入该类型的消息列表；右上角搜索消息
  */
 public class MessageCenterActivity extends BaseActivity {
 
@@ -52,6 +55,15 @@ public class MessageCenterActivity extends BaseActivity {
         TextView titleText = findViewById(R.id.native_title_bar_text);
         titleText.setText(getString(R.string.traning_message));
         findViewById(R.id.native_title_bar_back).setOnClickListener(v -> finish());
+        // 搜索消息
+        ImageView searchView = findViewById(R.id.native_title_rigth_img);
+        searchView.setImageResource(R.mipmap.icon_bar_search);
+        searchView.setVisibility(View.VISIBLE);
+        searchView.setOnClickListener(v -> {
+            if (ClickFilter.isValidClick()) {
+                startActivity(new Intent(this, SearchMessagerActivity.class));
+            }
+        });
         emptyView = findViewById(R.id.message_center_empt);
         RecyclerView typeList = findViewById(R.id.message_center_list);
         typeList.setLayoutManager(new LinearLayoutManager(this));

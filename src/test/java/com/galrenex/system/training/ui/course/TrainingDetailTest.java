@@ -6,17 +6,22 @@ import static com.galrenex.system.training.ui.main.MainActivityTest.tap;
 import static com.galrenex.system.training.ui.main.home.HomeFragmentTest.calendarPage;
 import static com.galrenex.system.training.ui.main.home.HomeFragmentTest.confirm;
 import static com.galrenex.system.training.ui.main.home.HomeFragmentTest.row;
+import static com.galrenex.system.training.ui.search.SearchActivityTest.openSearch;
+import static com.galrenex.system.training.ui.search.SearchActivityTest.searchFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.main.MainActivity;
+import com.galrenex.system.training.ui.search.searchresult.SearchResultsActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Arrays;
@@ -30,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** T-9, T-10 (a training or share detail, opened from the calendar; applying and cancelling there). */
+/** T-9 to T-11 (a training or share detail; applying and cancelling there; its exam and questionnaire pages). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TrainingDetailTest {
@@ -107,5 +112,30 @@ public class TrainingDetailTest {
         assertEquals(detail.getString(R.string.apply) + ": 1/20", shown(page, R.id.introduce_course_status));
         assertEquals(detail.getString(R.string.apply), shown(page, R.id.training_detail_apply_study));
         assertEquals("", shown(page, R.id.training_detail_cancel_apply));
+    }
+
+    /** The address the page's web view was asked to load. */
+    static String loadedUrl(Activity web) {
+        return shadowOf((WebView) web.findViewById(R.id.activity_trainingweb_web)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void aTrainingDoneShowsMyExamAnswersAndOpensItsQuestionnaire() throws Exception {
+        MainActivity main = openTrainingAs("86-13800000001", "Passw0rd!");
+        SearchResultsActivity results = searchFor(openSearch(main), "Quality");
+        View rows = results.findViewById(R.id.search_result_viewpager);
+        tap(row(rows, "Quality review"));
+        CourseDetailActivity detail = (CourseDetailActivity) AppRun.open(AppRun.nextStartedActivity(results));
+        AppRun.settle();
+        String token = AppPreferences.getInstance().getTokenType() + AppPreferences.getInstance().getToken();
+
+        assertEquals(detail.getString(R.string.view_exam), shown(detail.getWindow().getDecorView(), R.id.training_detail_exam));
+        tap(detail.findViewById(R.id.training_detail_exam));
+        Activity answers = AppRun.open(AppRun.nextStartedActivity(detail));
+        assertEquals("https://training.example/app/answerPaper?token=" + token + "&id=7004&lang=en", loadedUrl(answers));
+
+        tap(detail.findViewById(R.id.training_detail_questionnaire));
+        Activity questionnaire = AppRun.open(AppRun.nextStartedActivity(detail));
+        assertEquals("https://training.example/appQuestionnaire?token=" + token + "&id=9104&activityId=104&lang=en", loadedUrl(questionnaire));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -68,23 +69,20 @@ public class HomeFragmentTest {
         throw new AssertionError("no calendar page " + tab);
     }
 
-    /** The row of the day list whose name is shown as given. */
-    public static View row(View page, String name) {
-        for (View item : rowsOf(page)) {
-            if (texts(item, R.id.item_search_activity_name).contains(name)) {
-                return item;
+    /** The activity or share row below root whose name is shown as given. */
+    public static View row(View root, String name) {
+        if (root.getId() == R.id.item_search_activity_parent && texts(root, R.id.item_search_activity_name).contains(name)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        throw new AssertionError("no row " + name);
-    }
-
-    private static java.util.List<View> rowsOf(View page) {
-        java.util.List<View> rows = new java.util.ArrayList<>();
-        android.view.ViewGroup list = page.findViewById(R.id.home_canlender_pager_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
+        return null;
     }
 
     /** Taps the button, checks the question the confirmation asks and answers yes. */

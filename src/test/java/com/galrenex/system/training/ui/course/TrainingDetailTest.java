@@ -84,6 +84,9 @@ public class TrainingDetailTest {
         assertEquals(training.getString(R.string.apply), shown(page, R.id.training_detail_apply_study));
         assertEquals(training.getString(R.string.add_an_agenda), shown(page, R.id.training_detail_add_agenda));
         assertEquals("", shown(page, R.id.training_detail_cancel_apply));
+        // no Zoom app here to join the meeting
+        training.findViewById(R.id.introduce_course_zoom_id).performClick();
+        assertEquals(training.getString(R.string.please_install_zoom), ShadowToast.getTextOfLatestToast());
 
         training.finish();
         CourseDetailActivity share = openDetail(main, 1, "Kotlin tips");

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,8 @@ import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.training.AppRun;
+import com.galrenex.system.training.ui.capture.CaptureTrainingActivity;
+import com.galrenex.system.training.ui.course.CourseDetailActivity;
 
 import java.time.Duration;
 
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** T-4 (the training module: opened from the workbench tile, its tabs, back to the portal). */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +104,26 @@ public class MainActivityTest {
         tap(main.findViewById(R.id.home_new_top_back_partal));
         assertTrue(main.isFinishing());
         assertFalse(portal.isFinishing());
+    }
+
+    @Test
+    public void aScanResultOpensTheTrainingItNamesAndAnythingElseIsNotRecognised() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = openTrainingAs("86-13800000001", "Passw0rd!");
+        tap(main.findViewById(R.id.home_top_scan));
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureTrainingActivity.class.getName(), scan.getComponent().getClassName());
+
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent());
+        assertEquals(main.getString(R.string.cannot_be_recognized), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://elsewhere.example/102"));
+        assertEquals(main.getString(R.string.cannot_be_recognized), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "{\"id\":102,\"type\":\"exam\",\"bizType\":\"FROM_TRAINING_APPLY\"}"));
+        Intent detail = AppRun.nextStartedActivity(main);
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(102, detail.getIntExtra("courseId", 0));
     }
 }

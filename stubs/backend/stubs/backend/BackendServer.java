@@ -115,6 +115,9 @@ public class BackendServer {
         new PortalMessageRoutes(this);
         new AddressBookRoutes(this);
         new AttendanceRoutes(this);
+        new TrainingActivityRoutes(this);
+        new TrainingMessageRoutes(this);
+        new CourseSearchRoutes(this);
     }
 
     /** The verification code last sent to this phone ("86-13800000001") or e-mail, as its owner reads it. */
@@ -208,8 +211,8 @@ public class BackendServer {
             return new Reply(200, "application/octet-stream", uploads.get(request.path));
         }
         Route route = routes.get(request.method + " " + request.path);
-        if (route == null) { // a path that ends in an id: the route registered with "/*" in its place
-            route = routes.get(request.method + " " + request.path.replaceFirst("/[^/]*$", "/*"));
+        if (route == null) {
+            route = routeOfPrefix(request.method + " " + request.path);
         }
         if (route == null) {
             boolean otherMethod = routes.keySet().stream().anyMatch(key -> key.endsWith(" " + request.path));
@@ -224,6 +227,21 @@ public class BackendServer {
             }
         }
         return route.handler.handle(request);
+    }
+
+    /** A route registered as "/path/*" answers every path below it (an id at the end of the path). */
+    Route routeOfPrefix(String key) {
+        for (Map.Entry<String, Route> route : routes.entrySet()) {
+            if (route.getKey().endsWith("/*") && key.startsWith(route.getKey().substring(0, route.getKey().length() - 1))) {
+                return route.getValue();
+            }
+        }
+        return null;
+    }
+
+    /** The last part of the request's path, e.g. the id in ".../get_detail/12". */
+    static String lastPart(Request request) {
+        return request.path.substring(request.path.lastIndexOf('/') + 1);
     }
 
     // ---------------------------------------------------------------- app start (T-1)

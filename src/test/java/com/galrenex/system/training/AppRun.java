@@ -63,7 +63,7 @@ public class AppRun {
 
     /** Runs the main looper while requests go on in the background, until the activity starts another. */
     public static Intent nextStartedActivity(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) return next;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
+import com.cysator.riverchief.framework.util.files.SharePreferenceUtil;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.web.CommonWebActivity;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** P-24 (the workbench: banners, common apps, news, notices, today's attendance; the main tabs). */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,25 @@ public class PortalMainActivityTest {
         } else {
             assertEquals(Arrays.asList(main.getString(R.string.today_no_work_rest)), texts(card, R.id.portal_workbench_noattendance_tv));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void thePagerAndTheTabsKeepTheScreenAfterThePopUpImageIsPreloaded() throws Exception {
+        PortalMainActivity main = openPortalAs("86-13800000001", "Passw0rd!");
+        main.onWindowFocusChanged(true); // the pop-up passed in by the welcome screen is preloaded first
+        for (int i = 0; i < 10 && SharePreferenceUtil.getInstance().getWorkBenchAdUrl().isEmpty(); i++) {
+            AppRun.settle();
+        }
+        assertEquals("https://portal.example/api/files/popup-1.png", SharePreferenceUtil.getInstance().getWorkBenchAdUrl());
+        AppRun.settle();
+        View pager = main.findViewById(R.id.portal_main_viewpager);
+        View tabs = main.findViewById(R.id.portal_main_radiogroup_lcard);
+        int screen = main.getWindow().getDecorView().getHeight();
+        assertTrue(pager.getHeight() > screen / 2);
+        int[] at = new int[2];
+        tabs.getLocationOnScreen(at);
+        assertTrue(tabs.getHeight() > 0 && at[1] + tabs.getHeight() <= screen);
     }
 
     @Test

@@ -103,12 +103,12 @@ public class BackendServer {
         route("GET", "/api/msg/app/v1/common_banner/list", true, this::banners);
         route("POST", "/api/msg/app/v1/news_index/page", true, this::newsPage);
         route("POST", "/api/msg/app/v1/announcement_index/page", true, this::noticePage);
-        route("GET", "/api/upm/app/commonly-used", true, this::commonApps);
         route("GET", "/api/attendance/app/v1/me/detail", true, this::myDayDetail);
         route("GET", "/api/process/app/approval/user/find_count_list", true, this::approvalCounts);
         route("POST", "/api/zuul/common/file/batch_upload", true, this::upload);
         route("POST", "/api/qos/oss/multiple-upload", true, this::upload);
         // Each area's routes stand in a class of their own (XxxRoutes), made here with this server.
+        new AppRoutes(this);
     }
 
     public synchronized void start() throws IOException {
@@ -192,6 +192,10 @@ public class BackendServer {
             return new Reply(200, "application/octet-stream", uploads.get(request.path));
         }
         Route route = routes.get(request.method + " " + request.path);
+        if (route == null) {
+            // a route registered as ".../*" answers any last path segment (an id)
+            route = routes.get(request.method + " " + request.path.substring(0, request.path.lastIndexOf('/') + 1) + "*");
+        }
         if (route == null) {
             boolean otherMethod = routes.keySet().stream().anyMatch(key -> key.endsWith(" " + request.path));
             return otherMethod
@@ -507,18 +511,6 @@ public class BackendServer {
         data.addProperty("current", current);
         data.addProperty("pages", (items.size() + size - 1) / size);
         return data;
-    }
-
-    Reply commonApps(Request request) {
-        List<JsonObject> data = new ArrayList<>();
-        for (JsonElement id : request.user.getAsJsonArray("commonApps")) {
-            for (JsonObject app : objects(seed.getAsJsonArray("apps"))) {
-                if (str(app, "id").equals(id.getAsString())) {
-                    data.add(app);
-                }
-            }
-        }
-        return ok(request, data);
     }
 
     /**

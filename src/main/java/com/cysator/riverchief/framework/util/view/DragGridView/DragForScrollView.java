@@ -3,13 +3,15 @@ package com.cysator.riverchief.framework.util.view.DragGridView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
 
 /**
- * A ScrollView around a DragGridView: it stops scrolling while a grid item is dragged, so the drag
- * gets the moves, and reports its scroll position to one listener.
+ * A scroll view around a DragGridView or lists: it stops scrolling while a grid item is dragged, so
+ * the drag gets the moves, and reports its scroll position to one listener. Nested lists are given
+ * all the height they need (as NestedScrollView does), so each shows all its items.
  */
-public class DragForScrollView extends ScrollView {
+public class DragForScrollView extends NestedScrollView {
     private boolean dragging;
     private OnScrollChangedListener onScrollChangedListener;
 

@@ -1,4 +1,4 @@
-// Account routes of the backend stand-in: verification codes, register, passwords, the bound phone and e-mail, the My tab's apps and feedback (jobs P-2 to P-13).
+// Account routes of the backend stand-in: verification codes, register, passwords, the bound phone and e-mail and feedback (jobs P-2 to P-13).
 package stubs.backend;
 
 import static stubs.backend.BackendServer.num;
@@ -56,7 +56,6 @@ final class AccountRoutes {
         server.route("PUT", "/api/uc/app/user/update_phone", true, this::setContact);
         server.route("PUT", "/api/uc/app/user/update_email", true, this::setContact);
         server.route("PUT", "/api/uaa/rsa-password", true, this::adPassword);
-        server.route("GET", "/api/upm/app/application/list", true, this::appList);
         server.route("POST", "/api/upm/app/feedback", true, this::feedback);
     }
 
@@ -398,31 +397,7 @@ final class AccountRoutes {
         return server.ok(request, null);
     }
 
-    // ---------------------------------------------------------------- My tab and feedback
-
-    /**
-     * name= (part of the app's name, any case), showInUserInfo=Y (only the apps the My tab lists):
-     * the apps with commonlyUsed telling whether the user keeps it among the common ones.
-     */
-    BackendServer.Reply appList(BackendServer.Request request) {
-        String name = request.query.getOrDefault("name", "").trim().toLowerCase();
-        boolean userInfo = "Y".equals(request.query.get("showInUserInfo"));
-        List<JsonObject> data = new ArrayList<>();
-        for (JsonObject app : objects(server.seed.getAsJsonArray("apps"))) {
-            JsonElement id = app.get("id");
-            if (str(app, "name").toLowerCase().contains(name)
-                    && (!userInfo || server.seed.getAsJsonArray("userInfoApps").contains(id))) {
-                JsonObject item = new JsonObject();
-                item.add("componentId", id);
-                for (String key : new String[]{"name", "code", "logo", "useNativeHeader", "allowScreenshot"}) {
-                    item.add(key, app.get(key));
-                }
-                item.addProperty("commonlyUsed", request.user.getAsJsonArray("commonApps").contains(id));
-                data.add(item);
-            }
-        }
-        return server.ok(request, data);
-    }
+    // ---------------------------------------------------------------- feedback
 
     static final List<String> FEEDBACK_LABELS = List.of("DYSFUNCTION", "RECOMMENDATIONS", "FUNCTIONAL_REQUIREMENTS", "SYSTEM_CRASHES");
 

@@ -105,7 +105,6 @@ public class BackendServer {
         route("GET", "/api/msg/app/v1/common_banner/list", true, this::banners);
         route("POST", "/api/msg/app/v1/news_index/page", true, this::newsPage);
         route("POST", "/api/msg/app/v1/announcement_index/page", true, this::noticePage);
-        route("GET", "/api/upm/app/commonly-used", true, this::commonApps);
         route("GET", "/api/attendance/app/v1/me/detail", true, this::myDayDetail);
         route("GET", "/api/process/app/approval/user/find_count_list", true, this::approvalCounts);
         route("POST", "/api/zuul/common/file/batch_upload", true, this::upload);
@@ -118,6 +117,7 @@ public class BackendServer {
         new TrainingActivityRoutes(this);
         new TrainingMessageRoutes(this);
         new CourseSearchRoutes(this);
+        new AppRoutes(this);
     }
 
     /** The verification code last sent to this phone ("86-13800000001") or e-mail, as its owner reads it. */
@@ -544,18 +544,6 @@ public class BackendServer {
         data.addProperty("current", current);
         data.addProperty("pages", (items.size() + size - 1) / size);
         return data;
-    }
-
-    Reply commonApps(Request request) {
-        List<JsonObject> data = new ArrayList<>();
-        for (JsonElement id : request.user.getAsJsonArray("commonApps")) {
-            for (JsonObject app : objects(seed.getAsJsonArray("apps"))) {
-                if (str(app, "id").equals(id.getAsString())) {
-                    data.add(app);
-                }
-            }
-        }
-        return ok(request, data);
     }
 
     /**

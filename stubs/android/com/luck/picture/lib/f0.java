@@ -99,6 +99,7 @@ public class f0 {
             for (int i = 0; i < files.length && i < maxSelectNum; i++) {
                 LocalMedia media = new LocalMedia();
                 media.Y(files[i].getAbsolutePath());
+                media.setRealPath(files[i].getAbsolutePath());
                 picked.add(media);
             }
         }

@@ -33,6 +33,10 @@ public class LocalMedia {
         return getRealPath();
     }
 
+    public void setRealPath(String realPath) {
+        this.realPath = realPath;
+    }
+
     public String getCutPath() {
         return cutPath;
     }

@@ -1,6 +1,7 @@
 package com.cysator.riverchief.framework.util.image;
 
 import com.cysator.riverchief.framework.bean.UpLoadFilesListBean;
+import com.cysator.riverchief.framework.data.BackendRedirect;
 import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.StoragePaths;
 import com.cysator.riverchief.framework.util.files.DateUtils;
@@ -22,6 +23,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import okhttp3.HttpUrl;
 
 /**
  * 图片上传
@@ -180,7 +183,7 @@ public class UploadManager {
         String CONTENT_TYPE = "multipart/form-data";   //内容类型
         int responseCode = 0;
         try {
-            URL uri = new URL(url);
+            URL uri = BackendRedirect.redirect(HttpUrl.get(url)).url();
             conn = (HttpURLConnection) uri.openConnection();
 
             conn.setReadTimeout(60 * 1000);   //设置超时60秒

@@ -110,6 +110,7 @@ public class BackendServer {
         route("POST", "/api/qos/oss/multiple-upload", true, this::upload);
         // Each area's routes stand in a class of their own (XxxRoutes), made here with this server.
         new HealthRoutes(this);
+        new TrainingMyRoutes(this);
     }
 
     public synchronized void start() throws IOException {

@@ -20,6 +20,7 @@ import com.galrenex.system.training.adapter.TabPagerAdapter;
 import com.galrenex.system.training.utils.PageTabLinker;
 import com.galrenex.system.training.ui.main.home.HomeFragment;
 import com.galrenex.system.training.ui.main.knowledge.KnowledgeBaseFragment;
+import com.galrenex.system.training.ui.main.my.MyFragment;
 import com.galrenex.system.training.ui.main.myStudy.MyStudyFragment;
 import com.galrenex.system.training.ui.main.studyCenter.StudyCenterFrament;
 
@@ -108,17 +109,19 @@ public class MainActivity extends BaseActivity {
         PageTabLinker.addFragment(fragmentList,new StudyCenterFrament(),1);
         PageTabLinker.addFragment(fragmentList,new KnowledgeBaseFragment(),2);
         PageTabLinker.addFragment(fragmentList,new MyStudyFragment(),3);
+        PageTabLinker.addFragment(fragmentList,new MyFragment(),4);
         mMainViewpager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragmentList));
-        // The limit equals the page count, 4, so every page stays alive once it has been created.
+        // The limit equals the page count, 5, so every page stays alive once it has been created.
         mMainViewpager.setOffscreenPageLimit(fragmentList.size());
         // 更新单选按钮
         List<Integer> radioIds = new ArrayList<>();
-        // The order must match the fragment indexes 0 to 3. main_study_repository_bt has no bound
+        // The order must match the fragment indexes 0 to 4. main_study_repository_bt has no bound
         // field, so updateTabTexts leaves its text unchanged.
         radioIds.add(R.id.main_home_bt);
         radioIds.add(R.id.main_study_center_bt);
         radioIds.add(R.id.main_study_repository_bt);
         radioIds.add(R.id.main_mystudy_bt);
+        radioIds.add(R.id.main_my_bt);
         new PageTabLinker(mMainViewpager, mMainRadiogroup, radioIds);
     }
 

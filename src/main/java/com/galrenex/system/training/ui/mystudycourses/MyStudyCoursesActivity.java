@@ -266,8 +266,8 @@ public class MyStudyCoursesActivity extends BaseActivity implements CourseBrowse
         mMyStudyCourseListNewsList.setLayoutManager(new LinearLayoutManager(this));
         mMyStudyCourseListNewsList.setAdapter(courseAdapter);
 
-        mMyStudyCourseListSmartview.V(refreshLayout -> onLoadMore(refreshLayout));
-        mMyStudyCourseListSmartview.U(refreshLayout -> onRefresh(refreshLayout));
+        mMyStudyCourseListSmartview.V(refreshLayout -> onRefresh(refreshLayout));
+        mMyStudyCourseListSmartview.U(refreshLayout -> onLoadMore(refreshLayout));
 
         mMyStudyCourseListSmartview.s();
     }

@@ -1,0 +1,96 @@
+package com.galrenex.system.training.ui.feedback;
+
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
+import static com.galrenex.system.training.ui.main.my.MyFragmentTest.find;
+import static com.galrenex.system.training.ui.main.my.MyFragmentTest.openTraining;
+import static com.galrenex.system.training.ui.main.my.MyFragmentTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.cysator.riverchief.framework.util.files.AppPreferences;
+import com.galrenex.portal.prd.R;
+import com.galrenex.system.training.AppRun;
+import com.galrenex.system.training.ui.main.MainActivity;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galrenex.system.training.ui.feedback.detail.FeedBackDetailActivity;
+import com.galrenex.system.training.ui.feedback.reply.FeedBackReplyActivity;
+import com.google.android.material.tabs.TabLayout;
+
+/** T-41 (the feedback to handle, a feedback item and a reply to it). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a tall screen, so that every row of the short lists is laid out
+public class FeedBackListActivityTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        AppPreferences.getInstance().setSureTpc(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void aHandlerOpensFeedbackToHandleAndRepliesToIt() throws Exception {
+        MainActivity main = openTraining("lisa", "Lisa#2024", R.id.main_my_bt);
+        tap(main.findViewById(R.id.myfragment_my_feedback_group));
+        FeedBackListActivity lists = (FeedBackListActivity) AppRun.open(AppRun.nextStartedActivity(main));
+        AppRun.settle();
+        ((TabLayout) lists.findViewById(R.id.feedback_list_tablayout)).getTabAt(1).select();
+        AppRun.settle();
+        ViewPager pages = lists.findViewById(R.id.feedback_list_viewpager);
+        View toHandle = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        assertEquals(Arrays.asList("Video stops at 5:00"), texts(toHandle, R.id.item_feedback_title));
+        assertEquals(Arrays.asList("Zhang Wei"), texts(toHandle, R.id.item_feedback_name));
+
+        tap(toHandle.findViewById(R.id.item_feedback_parent));
+        FeedBackDetailActivity detail = (FeedBackDetailActivity) AppRun.open(AppRun.nextStartedActivity(lists));
+        AppRun.settle();
+        View page = detail.getWindow().getDecorView();
+        assertEquals(Arrays.asList("The third lesson stops playing"), texts(page, R.id.feedback_detail_content));
+        assertEquals(Arrays.asList("App problem"), texts(page, R.id.feedback_detail_question_type));
+        assertEquals(Arrays.asList(detail.getString(R.string.pending_reply)), texts(page, R.id.feedback_detail_status));
+
+        tap(detail.findViewById(R.id.feedback_detail_commit));
+        Intent replyIntent = AppRun.nextStartedActivity(detail);
+        FeedBackReplyActivity reply = (FeedBackReplyActivity) AppRun.open(replyIntent);
+        View commit = reply.findViewById(R.id.feedback_reply_commit);
+        assertFalse(commit.isEnabled());
+        ((EditText) reply.findViewById(R.id.feedback_reply_edit)).setText("Fixed-in-the-new-player");
+        assertTrue(commit.isEnabled());
+        tap(commit);
+        assertTrue(reply.isFinishing());
+        shadowOf(detail).receiveResult(replyIntent, Activity.RESULT_OK, null);
+        AppRun.settle();
+        assertEquals(Arrays.asList(detail.getString(R.string.replied)), texts(page, R.id.feedback_detail_status));
+        assertEquals(Arrays.asList("Fixed-in-the-new-player"), texts(page, R.id.feedback_detail_answer_content));
+        assertEquals(Arrays.asList("Lisa Chen"), texts(page, R.id.feedback_detail_answer_name));
+    }
+}

@@ -14,6 +14,8 @@ import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.cysator.riverchief.framework.util.files.SharePreferenceUtil;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
@@ -26,6 +28,7 @@ import javax.crypto.Cipher;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.backend.BackendServer;
 
@@ -33,6 +36,9 @@ import stubs.backend.BackendServer;
 public class AppRun {
 
     public final BackendServer backend = new BackendServer();
+
+    /** One external storage for the whole run: the app keeps its folders there in constants made once (StoragePaths). */
+    private static Path externalStorage;
 
     /**
      * Starts the backend replacement. The preferences singletons are made anew for this test's
@@ -52,6 +58,10 @@ public class AppRun {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
+        if (externalStorage == null) {
+            externalStorage = Files.createTempDirectory("external-storage");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(externalStorage);
         backend.start();
         System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
     }

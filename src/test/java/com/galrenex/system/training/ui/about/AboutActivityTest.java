@@ -1,28 +1,17 @@
 package com.galrenex.system.training.ui.about;
 
-import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
-import static com.galrenex.system.training.ui.main.my.MyFragmentTest.find;
 import static com.galrenex.system.training.ui.main.my.MyFragmentTest.openTraining;
 import static com.galrenex.system.training.ui.main.my.MyFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.main.MainActivity;
-
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import android.net.Uri;
 
 import com.galrenex.system.training.ui.settings.SettingActivity;
@@ -49,6 +36,11 @@ public class AboutActivityTest {
         AppPreferences.getInstance().setSureTpc(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
     }
 
     @Test

@@ -1,18 +1,13 @@
 package com.galrenex.system.training.ui.certificate;
 
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
-import static com.galrenex.system.training.ui.main.my.MyFragmentTest.find;
 import static com.galrenex.system.training.ui.main.my.MyFragmentTest.openTraining;
 import static com.galrenex.system.training.ui.main.my.MyFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -31,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** T-38 (my certificates: the list, a search, a preview). */
 @RunWith(RobolectricTestRunner.class)

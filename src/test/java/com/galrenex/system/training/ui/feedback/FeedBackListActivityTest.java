@@ -1,12 +1,10 @@
 package com.galrenex.system.training.ui.feedback;
 
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
-import static com.galrenex.system.training.ui.main.my.MyFragmentTest.find;
 import static com.galrenex.system.training.ui.main.my.MyFragmentTest.openTraining;
 import static com.galrenex.system.training.ui.main.my.MyFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
@@ -31,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -55,6 +50,11 @@ public class FeedBackListActivityTest {
         AppPreferences.getInstance().setSureTpc(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
     }
 
     @Test

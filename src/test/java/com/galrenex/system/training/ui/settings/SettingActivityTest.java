@@ -1,7 +1,5 @@
 package com.galrenex.system.training.ui.settings;
 
-import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
-import static com.galrenex.system.training.ui.main.my.MyFragmentTest.find;
 import static com.galrenex.system.training.ui.main.my.MyFragmentTest.openTraining;
 import static com.galrenex.system.training.ui.main.my.MyFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -11,18 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.main.MainActivity;
-
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +50,11 @@ public class SettingActivityTest {
         AppPreferences.getInstance().setSureTpc(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
     }
 
     static SettingActivity openSettings() throws Exception {

@@ -118,6 +118,8 @@ public class BackendServer {
         new TrainingMessageRoutes(this);
         new CourseSearchRoutes(this);
         new AppRoutes(this);
+        new HealthRoutes(this);
+        new TrainingMyRoutes(this);
     }
 
     /** The verification code last sent to this phone ("86-13800000001") or e-mail, as its owner reads it. */

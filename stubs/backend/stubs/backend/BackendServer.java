@@ -109,6 +109,7 @@ public class BackendServer {
         route("POST", "/api/zuul/common/file/batch_upload", true, this::upload);
         route("POST", "/api/qos/oss/multiple-upload", true, this::upload);
         // Each area's routes stand in a class of their own (XxxRoutes), made here with this server.
+        new AddressBookRoutes(this);
         new CompanyRoutes(this);
     }
 

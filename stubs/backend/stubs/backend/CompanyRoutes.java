@@ -1,7 +1,6 @@
 // Stand-in for the backend's tenancy and organisation services: companies (tenants), industries, switching company, invitations (link and QR), join applications and posts.
 package stubs.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -12,10 +11,11 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * State: seed "tenants", "tenantMembers" (who works in which company, in which department and
- * post), "industries", "departments", "posts", "invitations" and "joinApplies". A user's
- * "tenantId" is the company they work in now; switching changes it. An agreed application makes
- * the applicant a member, and a user without a company takes it as their current one.
+ * State: seed "tenants", "industries", "posts", "invitations" and "joinApplies", with the address
+ * book's "departments" and "employees" (a user works in each company where an employee record
+ * carries their user id). A user's "tenantId" is the company they work in now; switching changes
+ * it. An agreed application makes the applicant an employee, and a user without a company takes
+ * it as their current one.
  */
 class CompanyRoutes {
 
@@ -40,7 +40,6 @@ class CompanyRoutes {
         server.route("PUT", "/api/tenancy/app/tenant/join_apply/agree", true, this::agree);
         server.route("PUT", "/api/tenancy/app/tenant/join_apply/reject", true, this::reject);
         server.route("POST", "/api/org/app/post/page", true, this::posts);
-        server.route("GET", "/api/org/app/employee/search_address_book_of_dept", true, this::departmentTree);
     }
 
     // ---------------------------------------------------------------- companies (P-14, P-15)
@@ -109,7 +108,7 @@ class CompanyRoutes {
         root.addProperty("name", name);
         root.addProperty("parentId", "");
         server.seed.getAsJsonArray("departments").add(root);
-        addMember(id, request.user, BackendServer.str(request.user, "name"), "d" + id, "");
+        addMember(id, request.user, BackendServer.str(request.user, "name"), "d" + id, null);
         return server.ok(request, String.valueOf(id));
     }
 
@@ -345,7 +344,7 @@ class CompanyRoutes {
             return server.fail(request, 400, "Please choose a department and one of its posts", "请选择部门及其岗位");
         }
         JsonObject applicant = applicant(apply);
-        addMember(BackendServer.num(tenant, "id"), applicant, name, BackendServer.str(department, "id"), BackendServer.str(post, "id"));
+        addMember(BackendServer.num(tenant, "id"), applicant, name, BackendServer.str(department, "id"), post);
         if (BackendServer.num(applicant, "tenantId") <= 0) {
             applicant.addProperty("tenantId", BackendServer.num(tenant, "id"));
         }
@@ -409,35 +408,6 @@ class CompanyRoutes {
         return server.ok(request, server.page(found, body));
     }
 
-    /** The current company's departments as a tree; with a key, the departments whose name holds it and those above them. */
-    BackendServer.Reply departmentTree(BackendServer.Request request) {
-        JsonObject tenant = server.tenantOf(request.user);
-        if (tenant == null) {
-            return server.fail(request, 400, "You are not an employee of any company", "您还未加入任何企业");
-        }
-        String key = request.query.getOrDefault("key", "").trim().toLowerCase();
-        return server.ok(request, departments(tenant, "", key));
-    }
-
-    JsonArray departments(JsonObject tenant, String parentId, String key) {
-        JsonArray nodes = new JsonArray();
-        for (JsonObject department : list("departments")) {
-            if (sameTenant(department, tenant) && BackendServer.str(department, "parentId").equals(parentId)) {
-                JsonArray children = departments(tenant, BackendServer.str(department, "id"), key);
-                if (BackendServer.str(department, "name").toLowerCase().contains(key) || children.size() > 0) {
-                    JsonObject node = new JsonObject();
-                    node.addProperty("id", BackendServer.str(department, "id"));
-                    node.addProperty("name", BackendServer.str(department, "name"));
-                    node.addProperty("type", "DEPT");
-                    node.addProperty("leaf", children.size() == 0 ? "Y" : "N");
-                    node.add("children", children);
-                    nodes.add(node);
-                }
-            }
-        }
-        return nodes;
-    }
-
     // ---------------------------------------------------------------- helpers
 
     JsonObject tenantView(JsonObject tenant) {
@@ -448,8 +418,9 @@ class CompanyRoutes {
         return view;
     }
 
+    /** The user's employee record in this company. */
     JsonObject member(JsonObject tenant, JsonObject user) {
-        for (JsonObject member : list("tenantMembers")) {
+        for (JsonObject member : list("employees")) {
             if (tenant != null && sameTenant(member, tenant) && BackendServer.str(member, "userId").equals(BackendServer.str(user, "id"))) {
                 return member;
             }
@@ -457,14 +428,18 @@ class CompanyRoutes {
         return null;
     }
 
-    void addMember(long tenantId, JsonObject user, String name, String deptId, String postId) {
+    void addMember(long tenantId, JsonObject user, String name, String deptId, JsonObject post) {
         JsonObject member = new JsonObject();
-        member.addProperty("tenantId", tenantId);
+        member.addProperty("id", "e-" + server.newToken().substring(0, 8));
         member.addProperty("userId", BackendServer.str(user, "id"));
+        member.addProperty("tenantId", tenantId);
         member.addProperty("name", name);
         member.addProperty("deptId", deptId);
-        member.addProperty("postId", postId);
-        server.seed.getAsJsonArray("tenantMembers").add(member);
+        member.addProperty("postName", post == null ? "" : BackendServer.str(post, "name"));
+        member.addProperty("mobileNo", BackendServer.str(user, "phone"));
+        member.addProperty("workEmail", BackendServer.str(user, "email"));
+        member.addProperty("avatar", BackendServer.str(user, "picture"));
+        server.seed.getAsJsonArray("employees").add(member);
     }
 
     JsonObject industry(String id) {

@@ -77,19 +77,20 @@ public class CreaterCompanyActivityTest {
         return null;
     }
 
-    /** Taps the row of a list (a direct child of it) that shows this text. */
+    /** Taps the text shown in a list, as a finger does: the tap reaches the nearest clickable view around the text. */
     public static void tapRow(ViewGroup list, String text) throws Exception {
         AppRun.settle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
-                tap(list.getChildAt(i));
-                AppRun.settle();
-                return;
-            }
+        View view = withText(list, text);
+        if (view == null) {
+            throw new AssertionError("no row " + text + " among " + list.getChildCount());
         }
-        throw new AssertionError("no row " + text + " among " + list.getChildCount());
+        while (!view.isClickable() && view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+        AppRun.settle();
     }
 
     /** Hands a screen's result back to the screen that started it, as Android does when it closes. */

@@ -1,9 +1,9 @@
 package com.galrenex.system.portal.ui.codeQR;
 
+import static com.galrenex.system.portal.ui.apply.inviteEmployees.InviteEmployeesActivityTest.pickDepartment;
 import static com.galrenex.system.portal.ui.company.createrCompany.CreaterCompanyActivityTest.returnResult;
 import static com.galrenex.system.portal.ui.company.createrCompany.CreaterCompanyActivityTest.tap;
 import static com.galrenex.system.portal.ui.company.createrCompany.CreaterCompanyActivityTest.tapRow;
-import static com.galrenex.system.portal.ui.company.createrCompany.CreaterCompanyActivityTest.withText;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPortalAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +17,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -139,20 +138,12 @@ public class SimultaneousQRCodeActivityTest {
         EditQRcodeActivity edit = (EditQRcodeActivity) AppRun.open(editing);
         View save = edit.findViewById(R.id.edit_qr_creat_qrcode);
 
-        tap(edit.findViewById(R.id.edit_qr_chose_depart));
-        Intent picking = AppRun.nextStartedActivity(edit);
-        Activity departments = AppRun.open(picking);
-        AppRun.settle();
-        ViewGroup rows = departments.findViewById(R.id.chose_department_list);
-        View sales = withText(rows, "Sales");
-        ((View) sales.getParent()).findViewById(R.id.item_chose_department_check).performClick();
-        tap(departments.findViewById(R.id.chose_department_sure_bt));
-        returnResult(departments, edit, picking);
+        pickDepartment(edit, edit.findViewById(R.id.edit_qr_chose_depart), "Sales");
         assertEquals("Sales", text(edit, R.id.edit_qr_chose_depart));
         assertFalse(save.isEnabled());
 
         tap(edit.findViewById(R.id.edit_qr_chose_job));
-        picking = AppRun.nextStartedActivity(edit);
+        Intent picking = AppRun.nextStartedActivity(edit);
         Activity posts = AppRun.open(picking);
         AppRun.settle();
         tapRow(posts.findViewById(R.id.choose_post_list), "Account Manager");

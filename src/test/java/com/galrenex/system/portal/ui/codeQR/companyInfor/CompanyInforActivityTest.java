@@ -13,7 +13,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +28,6 @@ import com.galrenex.system.training.ui.capture.CaptureTrainingActivity;
 import com.galrenex.system.training.ui.welcome.WelcomeActivity;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,22 +71,26 @@ public class CompanyInforActivityTest {
         return AppRun.nextStartedActivity(capture);
     }
 
-    /** Logs out and starts the app again for another user; a start-up ad seen before may show for its seconds first. */
+    /** Logs out and starts the app again for another user, skipping the start-up ad if it shows. */
     public static PortalMainActivity openPortalAgainAs(String user, String password) throws Exception {
         AppPreferences.getInstance().clear();
         AppPreferences.getInstance().setSureTpc(true);
         AppRun.loggedInAs(user, password);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Intent next = shadowOf(welcome).getNextStartedActivity();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+        for (int i = 0; i < 20; i++) {
+            AppRun.settle();
+            Intent next = shadowOf(welcome.get()).getNextStartedActivity();
             if (next != null) {
+                // the welcome screen finished itself; closing it stops its ad clock
+                welcome.pause().stop().destroy();
                 PortalMainActivity main = (PortalMainActivity) AppRun.open(next);
                 AppRun.settle();
                 return main;
             }
-            Thread.sleep(50);
+            if (welcome.get().findViewById(R.id.welcom_jump_over).isShown()) {
+                tap(welcome.get().findViewById(R.id.welcom_jump_over));
+            }
         }
         throw new AssertionError("the portal did not open");
     }

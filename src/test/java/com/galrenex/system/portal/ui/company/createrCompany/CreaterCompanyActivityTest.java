@@ -17,17 +17,23 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cysator.riverchief.framework.FrameApplication;
+import com.cysator.riverchief.framework.base.TrainingRepository;
 import com.cysator.riverchief.framework.bean.TenantInforBean;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.portal.ui.company.createrCompany.industry.IndustryActivity;
 import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.portal.ui.seachAmap.SearchAmapActivity;
+import com.galrenex.system.portal.ui.switchcompany.SwitchOrNoCompanyActivity;
+import com.galrenex.system.portal.ui.switchcompany.SwitchOrNoCompanyActivityTest;
 import com.galrenex.system.training.AppRun;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +50,10 @@ public class CreaterCompanyActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // the screens of earlier tests stay subscribed to the app-wide event bus; they would hear this test's events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         run = new AppRun();
         AppPreferences.getInstance().setSureTpc(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -154,6 +164,38 @@ public class CreaterCompanyActivityTest {
         assertEquals("Blue Lake Studio", ((TextView) done.findViewById(R.id.portal_creater_succeed_company_name)).getText().toString());
         tap(done.findViewById(R.id.portal_creater_succeed_entry_company));
         assertTrue(done.isFinishing());
+    }
+
+    /** Fills in the form and commits it; returns the success screen. */
+    static CompanyCreaterSucceedActivity create(CreaterCompanyActivity create, String name, String industry, String... region) throws Exception {
+        ((EditText) create.findViewById(R.id.portal_creater_company_name)).setText(name);
+        pickIndustry(create, industry);
+        pickRegion(create, region);
+        tap(create.findViewById(R.id.portal_creater_commit));
+        return (CompanyCreaterSucceedActivity) AppRun.open(AppRun.nextStartedActivity(create));
+    }
+
+    @Test
+    public void aUserWithACompanyEntersTheNextOneFromTheSuccessScreen() throws Exception {
+        AppRun.loggedInAs("newbie", "Welcome1");
+        JSONObject first = new JSONObject();
+        first.put("name", "Blue Lake Studio");
+        first.put("industryId", "11");
+        first.put("region", "北京市北京城区东城区");
+        TrainingRepository repository = FrameApplication.getInstance().getAppComponent().getRepository();
+        repository.switchTenant(Integer.parseInt((String) repository.createTenant(first).toBlocking().first().getData())).toBlocking().first();
+
+        SwitchOrNoCompanyActivity page = SwitchOrNoCompanyActivityTest.openFromMyTab("newbie", "Welcome1");
+        tap(page.findViewById(R.id.native_title_rigth_tv));
+        CompanyCreaterSucceedActivity done = create((CreaterCompanyActivity) AppRun.open(AppRun.nextStartedActivity(page)),
+                "Harbor Labs", "Electronics", "北京市", "北京城区", "朝阳区");
+        assertEquals("Blue Lake Studio", currentInfo().getTenantName());
+
+        tap(done.findViewById(R.id.portal_creater_succeed_entry_company));
+        AppRun.settle();
+        assertTrue(done.isFinishing());
+        assertEquals(4, AppPreferences.getInstance().getTenantId());
+        assertEquals("Harbor Labs", currentInfo().getTenantName());
     }
 
     @Test

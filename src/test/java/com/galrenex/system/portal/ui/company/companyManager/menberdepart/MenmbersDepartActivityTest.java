@@ -60,13 +60,13 @@ public class MenmbersDepartActivityTest {
         MenmbersDepartActivity members = openMembers("zhangwei", "Passw0rd!");
         ViewGroup tree = members.findViewById(R.id.member_depart_member_list);
         assertEquals(Arrays.asList("Research", "Platform", "Sales"), texts(laidOut(tree), R.id.item_main_address_org_depart_name));
-        assertEquals(Arrays.asList("Zhang Wei", "赵敏", "陈静", "Li Na", "Lisa Chen"), texts(tree, R.id.item_main_address_org_employee_name));
+        assertEquals(Arrays.asList("Zhang Wei", "赵敏", "陈静", "Lisa Chen", "Sally Li"), texts(tree, R.id.item_main_address_org_employee_name));
 
         tapRow(tree, "Platform");
-        assertEquals(Arrays.asList("Chen Ming", "王磊", "Zhang Wei", "赵敏", "陈静", "Li Na", "Lisa Chen"),
+        assertEquals(Arrays.asList("Chen Ming", "王磊", "Zhang Wei", "赵敏", "陈静", "Lisa Chen", "Sally Li"),
                 texts(laidOut(tree), R.id.item_main_address_org_employee_name));
 
-        tapRow(tree, "Li Na");
+        tapRow(tree, "Sally Li");
         Intent card = AppRun.nextStartedActivity(members);
         assertEquals(EmployeeAddressDetailActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("1007", card.getStringExtra("empId"));

@@ -215,15 +215,18 @@ public class CreaterCompanyActivityTest {
     public void commitWaitsForNameIndustryAndRegionAndTheBackendRefusesATakenName() throws Exception {
         CreaterCompanyActivity create = openFromWorkbench("newbie", "Welcome1");
         View commit = create.findViewById(R.id.portal_creater_commit);
+        EditText name = create.findViewById(R.id.portal_creater_company_name);
+        name.setText("Blue Lake Studio");
         pickRegion(create, "北京市", "北京城区", "海淀区");
+        assertFalse(commit.isEnabled());
         pickIndustry(create, "Retail");
+        assertTrue(commit.isEnabled());
+        name.setText("");
         assertFalse(commit.isEnabled());
 
-        EditText name = create.findViewById(R.id.portal_creater_company_name);
         name.setText(new String(new char[100]).replace('\0', 'x'));
         assertEquals(create.getString(R.string.input_max200).replace("number", "100"), ShadowToast.getTextOfLatestToast());
         name.setText("galrenex demo co.");
-        assertTrue(commit.isEnabled());
         tap(commit);
         AppRun.settle();
         assertEquals("A company with this name already exists", ShadowToast.getTextOfLatestToast());

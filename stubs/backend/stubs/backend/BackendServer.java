@@ -120,6 +120,7 @@ public class BackendServer {
         new AppRoutes(this);
         new HealthRoutes(this);
         new TrainingMyRoutes(this);
+        new CompanyRoutes(this);
     }
 
     /** The verification code last sent to this phone ("86-13800000001") or e-mail, as its owner reads it. */

@@ -40,6 +40,8 @@ class TeamAttendanceListFragment(private var startDate: String = "", private var
     private val adapter: TeamAttendanceListAdapter by adapterLazy
     private val presenter:TeamAttendancePresenter by presenterLazy
     private val noAttendanceStaffs = mutableListOf<String>()
+    // The cache below holds the staff ids weakly: this keeps them until the list screen reads them.
+    private var staffs = ""
 
     override fun useEventBus(): Boolean {
         return false
@@ -81,7 +83,8 @@ class TeamAttendanceListFragment(private var startDate: String = "", private var
                     }
                     sb.append(name)
                 }
-                weakObjectCache.append("staffs",sb.toString() )
+                staffs = sb.toString()
+                weakObjectCache.append("staffs",staffs )
                 // "-1" is passed where a row click passes that group's code.
                 PersonListActivity.start(mainActivity,index,startDate,endDate,showtime,departid,"-1",getString(R.string.no_attendance_people))
             }
@@ -105,7 +108,8 @@ class TeamAttendanceListFragment(private var startDate: String = "", private var
                         }
                         sb.append(name)
                     }
-                    weakObjectCache.append("staffs", sb.toString())
+                    staffs = sb.toString()
+                    weakObjectCache.append("staffs", staffs)
                     PersonListActivity.start(
                         mainActivity,
                         index,

@@ -87,11 +87,11 @@ public class MainActivityTest {
         MainActivity main = (MainActivity) AppRun.open(AppRun.nextStartedActivity(portal));
         AppRun.settle();
         ViewPager pager = main.findViewById(R.id.main_viewpager);
-        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(5, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
 
-        int[] tabs = {R.id.main_study_center_bt, R.id.main_study_repository_bt, R.id.main_mystudy_bt, R.id.main_home_bt};
-        int[] pages = {1, 2, 3, 0};
+        int[] tabs = {R.id.main_study_center_bt, R.id.main_study_repository_bt, R.id.main_mystudy_bt, R.id.main_my_bt, R.id.main_home_bt};
+        int[] pages = {1, 2, 3, 4, 0};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             AppRun.settle();

@@ -30,6 +30,7 @@ import com.maning.mndialoglibrary.b_2;
 import com.galrenex.portal.prd.R;
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog;
 import com.galrenex.system.portal.ui.allApps.AppLauncher;
+import com.galrenex.system.portal.ui.codeQR.companyInfor.CompanyInforActivity;
 import com.galrenex.system.training.ui.course.CourseDetailActivity;
 import com.galrenex.system.training.ui.web.CommonWebActivity;
 import com.galrenex.system.training.ui.web.TrainingWebActivity;
@@ -624,6 +625,11 @@ public class CaptureTrainingActivity extends CaptureActivity
         } else {
           b_2.d(CaptureTrainingActivity.this, getString(R.string.cannot_be_recognized));
         }
+      } else if (TextUtils.equals("KUAITE_APPLYJOINCOMPANY", jsonObject.getString("bizType"))) {
+        // A company's join code (SimultaneousQRCodeActivity): bizId is the invitation to apply with.
+        Intent companyIntent = new Intent(CaptureTrainingActivity.this, CompanyInforActivity.class);
+        companyIntent.putExtra("applyId", jsonObject.getString("bizId"));
+        startActivity(companyIntent);
       } else {
         b_2.d(CaptureTrainingActivity.this, getString(R.string.cannot_be_recognized));
       }

@@ -1,0 +1,139 @@
+package com.galrenex.system.training.ui.capture;
+
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPortalAs;
+import static com.galrenex.system.portal.ui.setting.PortalSettingActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import com.cysator.riverchief.framework.util.files.AppPreferences;
+import com.galrenex.portal.prd.R;
+import com.galrenex.system.portal.ui.codeQR.companyInfor.CompanyInforActivity;
+import com.galrenex.system.portal.ui.main.PortalMainActivity;
+import com.galrenex.system.training.AppRun;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowToast;
+
+/** P-16, T-17 (scan a QR code from a gallery picture or the camera and act on it); T-50 (a denied permission). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CaptureTrainingActivityTest {
+
+    @Rule
+    public TemporaryFolder pictures = new TemporaryFolder();
+
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        AppPreferences.getInstance().setSureTpc(true);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("scanner.picture");
+        run.stop();
+    }
+
+    /** A picture of the QR code of this text. */
+    public static File qrPicture(File folder, String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+            }
+        }
+        File file = new File(folder, "code-" + Integer.toHexString(text.hashCode()) + ".png");
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    @Test
+    public void aCompanysJoinCodePickedFromTheGalleryOpensItsInvitation() throws Exception {
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PortalMainActivity main = openPortalAs("86-13800000003", "Welcome1"); // no company: the workbench offers Scan
+        tap(main.findViewById(R.id.portal_nocompany_scan));
+        Activity scanner = AppRun.open(AppRun.nextStartedActivity(main));
+        assertTrue(scanner instanceof CaptureTrainingActivity);
+
+        tap(scanner.findViewById(R.id.capture_training_folder));
+        Intent pick = AppRun.nextStartedActivity(scanner);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = qrPicture(pictures.getRoot(), "{\"bizType\":\"KUAITE_APPLYJOINCOMPANY\",\"bizId\":\"31\"}");
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        Intent invitation = AppRun.nextStartedActivity(scanner);
+        assertEquals(CompanyInforActivity.class.getName(), invitation.getComponent().getClassName());
+        assertEquals("31", invitation.getStringExtra("applyId"));
+        assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void aCodeTheAppDoesNotKnowIsRefused() throws Exception {
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PortalMainActivity main = openPortalAs("86-13800000003", "Welcome1");
+        tap(main.findViewById(R.id.portal_nocompany_scan));
+        Intent scan = AppRun.nextStartedActivity(main);
+        System.setProperty("scanner.picture", qrPicture(pictures.getRoot(), "https://elsewhere.example/page").getPath());
+        Activity scanner = AppRun.open(scan);
+        AppRun.settle();
+        assertEquals(scanner.getString(R.string.cannot_be_recognized), ShadowToast.getTextOfLatestToast());
+        assertTrue(scanner.isFinishing());
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+    }
+
+    @Test
+    public void withTheCameraDeniedTheScannerDoesNotOpen() throws Exception {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PortalMainActivity main = openPortalAs("86-13800000003", "Welcome1");
+        tap(main.findViewById(R.id.portal_nocompany_scan));
+        AppRun.settle();
+
+        // the system asks the user, who denies the camera
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = Manifest.permission.CAMERA.equals(asked.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        AppRun.settle();
+
+        assertEquals(main.getString(R.string.please_open_camera_permission), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}

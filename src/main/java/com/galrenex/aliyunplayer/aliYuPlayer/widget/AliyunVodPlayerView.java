@@ -1,6 +1,7 @@
 package com.galrenex.aliyunplayer.aliYuPlayer.widget;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -29,16 +31,26 @@ import com.aliyun.player.IPlayer;
 import com.aliyun.player.nativeclass.TrackInfo;
 import com.aliyun.player.source.UrlSource;
 import com.bumptech.glide.Glide;
+import com.galrenex.aliyunplayer.R;
 import com.galrenex.aliyunplayer.aliYuPlayer.util.AliyunScreenMode;
 import com.galrenex.aliyunplayer.aliYuPlayer.view.control.ControlView;
 import com.galrenex.aliyunplayer.aliYuPlayer.view.more.SpeedValue;
 import com.galrenex.aliyunplayer.common.theme.ThemeSetter;
+import com.galrenex.aliyunplayer.common.widget.upnp.DeviceRegistryListener;
+import com.galrenex.aliyunplayer.common.widget.upnp.PollTimer;
+import com.galrenex.aliyunplayer.common.widget.upnp.device.DeviceManager;
+import com.galrenex.aliyunplayer.common.widget.upnp.device.DeviceModel;
+import com.galrenex.aliyunplayer.common.widget.upnp.listener.DeviceListener;
+
+import org.fourthline.cling.UpnpServiceImpl;
+import org.fourthline.cling.model.meta.RemoteDevice;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimerTask;
 
 /**
- * 点播播放器视图：画面、封面、控制栏、弹幕，以及小屏/全屏切换和亮度手势。
+ * 点播播放器视图：画面、封面、控制栏、弹幕，以及小屏/全屏切换、亮度手势和投屏（DLNA）。
  * 播放由 AliPlayer 完成。
  */
 public class AliyunVodPlayerView extends RelativeLayout implements ThemeSetter {
@@ -81,6 +93,13 @@ public class AliyunVodPlayerView extends RelativeLayout implements ThemeSetter {
     private OnSeekRequestListener screenBrightnessListener;
     private OnPlayerStartedListener softKeyHideListener;
     private OnPlayerStateChangedListener stateChangedListener;
+
+    // 投屏：发现的设备、正在投屏的设备、轮询它的播放状态
+    private UpnpServiceImpl upnpService;
+    private ArrayAdapter<String> deviceNames;
+    private RemoteDevice castDevice;
+    private PollTimer castPollTimer;
+    private TextView castingView;
 
     private final BroadcastReceiver netReceiver = new BroadcastReceiver() {
         @Override
@@ -134,6 +153,13 @@ public class AliyunVodPlayerView extends RelativeLayout implements ThemeSetter {
         LayoutParams controlParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         controlParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(controlView, controlParams);
+        castingView = new TextView(getContext());
+        castingView.setTextColor(Color.WHITE);
+        castingView.setGravity(Gravity.CENTER);
+        castingView.setBackgroundColor(Color.BLACK);
+        castingView.setVisibility(View.GONE);
+        castingView.setOnClickListener(v -> stopCasting());
+        addView(castingView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         aliPlayer = AliPlayerFactory.createAliPlayer(getContext().getApplicationContext());
         aliPlayer.setOnPreparedListener(() -> prepared = true);
@@ -184,6 +210,7 @@ public class AliyunVodPlayerView extends RelativeLayout implements ThemeSetter {
                 softKeyHideListener.onPlayerStarted();
             }
         });
+        controlView.setOnScreenCastClickListener(v -> searchRenderers());
         controlView.setOnShowMoreClickListener(() -> {
             if (showMoreClickListener != null) {
                 showMoreClickListener.onControlAction();
@@ -341,9 +368,101 @@ public class AliyunVodPlayerView extends RelativeLayout implements ThemeSetter {
     }
 
     public void onDestroy() {
+        stopCasting();
+        if (upnpService != null) {
+            upnpService.shutdown();
+        }
         aliPlayer.stop();
         aliPlayer.release();
         prepared = false;
+    }
+
+    /**
+     * 投屏：搜索网络上的媒体渲染设备（电视），列出供选择
+     */
+    private void searchRenderers() {
+        if (urlSource == null) {
+            return;
+        }
+        if (upnpService == null) {
+            upnpService = new UpnpServiceImpl();
+            deviceNames = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1);
+            DeviceRegistryListener registryListener = new DeviceRegistryListener();
+            registryListener.setDeviceListener(new DeviceListener() {
+                @Override
+                public void onDeviceAdded(DeviceModel deviceModel) {
+                    post(() -> refreshDevices());
+                }
+
+                @Override
+                public void onDeviceRemoved(DeviceModel deviceModel) {
+                    post(() -> {
+                        if (castDevice == deviceModel.getDevice()) {
+                            stopCasting();
+                        }
+                        refreshDevices();
+                    });
+                }
+            });
+            upnpService.getRegistry().addListener(registryListener);
+        }
+        upnpService.getControlPoint().search();
+        refreshDevices();
+        new AlertDialog.Builder(getContext())
+                .setTitle(R.string.alivc_btn_projection)
+                .setAdapter(deviceNames, (dialog, which) -> startCasting(DeviceManager.getInstance().getDevices().get(which)))
+                .show();
+    }
+
+    private void refreshDevices() {
+        deviceNames.clear();
+        for (DeviceModel deviceModel : DeviceManager.getInstance().getDevices()) {
+            deviceNames.add(((RemoteDevice) deviceModel.getDevice()).getDisplayString());
+        }
+    }
+
+    /**
+     * 把当前视频交给电视播放，本机暂停；每秒查询电视的播放状态，电视不再播放时结束投屏
+     */
+    private void startCasting(DeviceModel deviceModel) {
+        stopCasting();
+        RemoteDevice device = (RemoteDevice) deviceModel.getDevice();
+        castDevice = device;
+        device.setAVTransportURI(urlSource.getUri());
+        device.play();
+        pause();
+        castingView.setText(getContext().getString(R.string.alivc_screen_costting) + " " + device.getDisplayString()
+                + "\n" + getContext().getString(R.string.alivc_screen_cost_exit));
+        castingView.setVisibility(View.VISIBLE);
+        castPollTimer = new PollTimer();
+        castPollTimer.setPeriod(1000);
+        castPollTimer.setTask(new TimerTask() {
+            @Override
+            public void run() {
+                if (!"PLAYING".equals(device.getTransportState())) {
+                    post(() -> {
+                        if (castDevice == device) {
+                            stopCasting();
+                        }
+                    });
+                }
+            }
+        });
+        castPollTimer.start();
+    }
+
+    /**
+     * 退出投屏：电视停止，本机继续播放
+     */
+    private void stopCasting() {
+        if (castDevice == null) {
+            return;
+        }
+        castPollTimer.cancel();
+        castDevice.stop();
+        castDevice = null;
+        castingView.setVisibility(View.GONE);
+        resumePlayback();
     }
 
     public AliyunScreenMode getScreenMode() {

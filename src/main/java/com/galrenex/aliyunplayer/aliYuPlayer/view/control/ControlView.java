@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.galrenex.aliyunplayer.R;
 
 /**
- * 播放控制栏：播放/暂停、弹幕、更多、全屏切换
+ * 播放控制栏：播放/暂停、弹幕、更多、投屏、全屏切换
  */
 public class ControlView extends FrameLayout {
 
@@ -17,6 +17,7 @@ public class ControlView extends FrameLayout {
     private ImageView screenModeBtn;
     private View moreBtn;
     private View barrageBtn;
+    private View screenCastBtn;
 
     public ControlView(Context context) {
         super(context);
@@ -25,6 +26,7 @@ public class ControlView extends FrameLayout {
         screenModeBtn = view.findViewById(R.id.alivc_screen_mode);
         moreBtn = view.findViewById(R.id.alivc_title_more);
         barrageBtn = view.findViewById(R.id.alivc_barrage);
+        screenCastBtn = view.findViewById(R.id.alivc_screen_cast);
     }
 
     public void setPlaying(boolean playing) {
@@ -45,6 +47,10 @@ public class ControlView extends FrameLayout {
 
     public void setOnBarrageClickListener(OnClickListener listener) {
         barrageBtn.setOnClickListener(listener);
+    }
+
+    public void setOnScreenCastClickListener(OnClickListener listener) {
+        screenCastBtn.setOnClickListener(listener);
     }
 
     public void setOnShowMoreClickListener(OnControlActionListener listener) {

@@ -32,6 +32,10 @@ public class DeviceManager {
         return null;
     }
 
+    public synchronized List<DeviceModel> getDevices() {
+        return new ArrayList<>(devices);
+    }
+
     public synchronized void removeDevice(DeviceModel deviceModel) {
         devices.remove(deviceModel);
     }

@@ -115,6 +115,7 @@ public class BackendServer {
         new TrainingActivityRoutes(this);
         new TrainingMessageRoutes(this);
         new CourseSearchRoutes(this);
+        new ToolsRoutes(this);
     }
 
     /** The verification code last sent to this phone ("86-13800000001") or e-mail, as its owner reads it. */

@@ -2,6 +2,8 @@ package com.galrenex.system.training.ui.capture;
 
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPortalAs;
 import static com.galrenex.system.portal.ui.setting.PortalSettingActivityTest.tap;
+import static com.galrenex.system.training.ui.main.MainActivityTest.openTrainingAs;
+import static com.galrenex.system.training.ui.main.home.HomeFragmentTest.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +20,9 @@ import com.galrenex.portal.prd.R;
 import com.galrenex.system.portal.ui.codeQR.companyInfor.CompanyInforActivity;
 import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.training.AppRun;
+import com.galrenex.system.training.ui.course.CourseDetailActivity;
+import com.galrenex.system.training.ui.main.MainActivity;
+import com.google.gson.JsonElement;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -78,6 +83,30 @@ public class CaptureTrainingActivityTest {
 
     static void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    @Test
+    public void theCameraSeesAnActivitysSignInCodeAndTheUserSignsInFromTheDetailItOpens() throws Exception {
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity training = openTrainingAs("86-13800000001", "Passw0rd!");
+        tap(training.findViewById(R.id.home_top_scan));
+        Intent scan = AppRun.nextStartedActivity(training);
+        System.setProperty("scanner.picture", qrPicture(pictures.getRoot(),
+                "{\"id\":103,\"type\":\"signIn\",\"bizType\":\"FROM_TRAINING_APPLY\",\"bizId\":\"103\"}").getPath());
+        Activity scanner = AppRun.open(scan);
+
+        CourseDetailActivity detail = (CourseDetailActivity) AppRun.open(AppRun.nextStartedActivity(scanner));
+        assertTrue(scanner.isFinishing());
+        AppRun.settle();
+        confirm(detail.findViewById(R.id.training_detail_sign_tv), detail.getString(R.string.sure_sign_in));
+        assertEquals(detail.getString(R.string.signed_in_succeed), ShadowToast.getTextOfLatestToast());
+        JsonElement signedIn = null;
+        for (JsonElement activity : run.backend.state("trainingActivities").getAsJsonArray()) {
+            if (activity.getAsJsonObject().get("id").getAsInt() == 103) {
+                signedIn = activity.getAsJsonObject().get("signedIn");
+            }
+        }
+        assertEquals("[\"1001\"]", String.valueOf(signedIn));
     }
 
     @Test

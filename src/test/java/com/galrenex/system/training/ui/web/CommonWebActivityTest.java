@@ -1,6 +1,7 @@
 package com.galrenex.system.training.ui.web;
 
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPortalAs;
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
 import static com.galrenex.system.portal.ui.setting.PortalSettingActivityTest.returnResult;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -26,6 +29,7 @@ import com.galrenex.system.training.ui.capture.CaptureTrainingActivityTest;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** T-45 (an H5 page's native functions: choose and upload a file, preview it, scan a code), T-51, T-52. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +88,20 @@ public class CommonWebActivityTest {
         return shadowOf((WebView) web.mWebView).getLastLoadedUrl();
     }
 
+    /** The page offers a photo, a picture or a PDF; the user picks a PDF and chooses this file. */
+    static void choosePdf(CommonWebActivity web, File chosen) throws Exception {
+        bridge(web).chooseFileUpload(5, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup choices = sheet.findViewById(R.id.popu_select_sheet_list);
+        assertEquals(Arrays.asList(web.getString(R.string.photograph), web.getString(R.string.select_image), web.getString(R.string.select_pdf)),
+                texts(choices, R.id.item_popu_select_sheet_name));
+        choices.getChildAt(2).findViewById(R.id.item_popu_select_sheet_name).performClick();
+        Intent pick = AppRun.nextStartedActivity(web);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
+    }
+
     @Test
     public void aFileChosenInThePageIsUploadedAndPreviewingItDownloadsTheSameFile() throws Exception {
         byte[] handbook = "%PDF-1.4 staff handbook".getBytes("UTF-8");
@@ -90,10 +109,7 @@ public class CommonWebActivityTest {
         Files.write(chosen.toPath(), handbook);
         CommonWebActivity web = openNoticePage();
 
-        bridge(web).selectFile(5, new String[]{".pdf"}, false);
-        Intent pick = AppRun.nextStartedActivity(web);
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
+        choosePdf(web, chosen);
         for (int i = 0; i < 100 && !lastScript(web).contains("chooseFileUploadSucceed"); i++) {
             AppRun.settle();
         }
@@ -109,6 +125,21 @@ public class CommonWebActivityTest {
             AppRun.settle();
         }
         assertArrayEquals(handbook, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void onlyPdfsUpToFiveMegabytesAreUploaded() throws Exception {
+        CommonWebActivity web = openNoticePage();
+        String before = lastScript(web);
+        File notes = files.newFile("notes.docx");
+        choosePdf(web, notes);
+        assertEquals(web.getString(R.string.format_not_supported), ShadowToast.getTextOfLatestToast());
+
+        File big = files.newFile("scan.pdf");
+        Files.write(big.toPath(), new byte[5 * 1024 * 1024 + 1]);
+        choosePdf(web, big);
+        assertEquals(web.getString(R.string.file_max_length_5m), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, lastScript(web)); // nothing was sent
     }
 
     @Test

@@ -125,6 +125,7 @@ public class CommonWebActivityTest {
             AppRun.settle();
         }
         assertArrayEquals(handbook, Files.readAllBytes(saved.toPath()));
+        saved.delete(); // the storage folder outlives the test
     }
 
     @Test

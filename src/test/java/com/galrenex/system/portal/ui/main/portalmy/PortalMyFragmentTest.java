@@ -24,7 +24,10 @@ import com.galrenex.system.training.ui.web.CommonWebActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +95,12 @@ public class PortalMyFragmentTest {
 
     @Test
     public void clearingTheCacheEmptiesTheFolderAndShowsTheNewSize() throws Exception {
+        // the folder outlives a test: start without what others left there (e.g. a downloaded update)
+        if (new File(StoragePaths.ROOT_DIR).exists()) {
+            try (Stream<Path> left = Files.walk(new File(StoragePaths.ROOT_DIR).toPath())) {
+                left.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
         File photos = new File(StoragePaths.PHOTO_DIR);
         photos.mkdirs();
         Files.write(new File(photos, "a.jpg").toPath(), new byte[2048]);

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** T-1 (start: privacy terms, version check, start-up ad, auto-login) and T-2 (update the app). */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +114,8 @@ public class WelcomeActivityTest {
         run.backend.publishVersion("V1.6.0", "V1.2.0", "Faster start");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // StoragePaths keeps the storage folder of the first test that used it: the file provider must serve that one
+        ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.ROOT_DIR).getParentFile().toPath());
         WelcomeActivity welcome = launch();
         UpdateDialog update = updateDialogAfterAgreeing(welcome);
         assertEquals("Faster start", ((TextView) update.findViewById(R.id.dialog_updated_desc)).getText().toString());

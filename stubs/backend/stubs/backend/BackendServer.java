@@ -121,6 +121,7 @@ public class BackendServer {
         new HealthRoutes(this);
         new TrainingMyRoutes(this);
         new CompanyRoutes(this);
+        new ToolsRoutes(this);
     }
 
     /** The verification code last sent to this phone ("86-13800000001") or e-mail, as its owner reads it. */

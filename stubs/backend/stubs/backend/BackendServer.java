@@ -109,6 +109,7 @@ public class BackendServer {
         route("POST", "/api/zuul/common/file/batch_upload", true, this::upload);
         route("POST", "/api/qos/oss/multiple-upload", true, this::upload);
         // Each area's routes stand in a class of their own (XxxRoutes), made here with this server.
+        new CourseStudyRoutes(this, new StudyCenterRoutes(this));
     }
 
     public synchronized void start() throws IOException {
@@ -192,6 +193,10 @@ public class BackendServer {
             return new Reply(200, "application/octet-stream", uploads.get(request.path));
         }
         Route route = routes.get(request.method + " " + request.path);
+        if (route == null) {
+            // a route registered as ".../*" answers any last path segment (an id)
+            route = routes.get(request.method + " " + request.path.substring(0, request.path.lastIndexOf('/') + 1) + "*");
+        }
         if (route == null) {
             boolean otherMethod = routes.keySet().stream().anyMatch(key -> key.endsWith(" " + request.path));
             return otherMethod

@@ -41,8 +41,6 @@ public class StudyCenterFramentTest {
     public void setUp() throws Exception {
         run = new AppRun();
         AppPreferences.getInstance().setSureTpc(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -52,6 +50,9 @@ public class StudyCenterFramentTest {
 
     /** Logs in, opens the portal, taps the Q-LEARNING tile and then the study center tab. */
     public static MainActivity openStudyCenter(String user, String password) throws Exception {
+        // granted before, so the portal's My tab asks for nothing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PortalMainActivity portal = PortalMainActivityTest.openPortalAs(user, password);
         tap(portal.findViewById(R.id.portal_workbench_function_banner), "Q-Learning");
         MainActivity main = (MainActivity) AppRun.open(AppRun.nextStartedActivity(portal));
@@ -68,7 +69,12 @@ public class StudyCenterFramentTest {
         while (!view.hasOnClickListeners() && !view.isClickable()) {
             view = (View) view.getParent();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click filter lets one tap through per 500 ms
+        click(view);
+    }
+
+    /** Taps the view a moment after the last tap: the click filter lets one tap through per 500 ms. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
     }
 
@@ -112,5 +118,26 @@ public class StudyCenterFramentTest {
         assertEquals(CourseDetailNotJionActivity.class.getName(), notJoined.getComponent().getClassName());
         assertEquals(202, notJoined.getIntExtra("courseId", 0));
         assertEquals("1", notJoined.getStringExtra("courseType"));
+    }
+
+    @Test
+    public void aBannerOpensItsCourseAndTheMoocTabListsTheMoocs() throws Exception {
+        MainActivity main = openStudyCenter("zhangwei", "Passw0rd!");
+        ViewGroup pages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.course_study_center_banner)).getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewGroup) pages.getChildAt(0)).getChildAt(0).performClick();
+        Intent banner = AppRun.nextStartedActivity(main); // the course is fetched first: not joined
+        assertEquals(CourseDetailNotJionActivity.class.getName(), banner.getComponent().getClassName());
+        assertEquals(101, banner.getIntExtra("courseId", 0));
+
+        tap(main.findViewById(R.id.study_center_main_tablayout), main.getString(R.string.mooc));
+        AppRun.settle();
+        View moocs = main.findViewById(R.id.mooc_study_center_list);
+        assertEquals(Arrays.asList("Cloud computing MOOC", "Corporate finance MOOC"), texts(moocs, R.id.item_online_courese_name));
+        tap(moocs, "Corporate finance MOOC");
+        Intent mooc = AppRun.nextStartedActivity(main);
+        assertEquals(CourseDetailNotJionActivity.class.getName(), mooc.getComponent().getClassName());
+        assertEquals(302, mooc.getIntExtra("courseId", 0));
+        assertEquals("3", mooc.getStringExtra("courseType"));
     }
 }

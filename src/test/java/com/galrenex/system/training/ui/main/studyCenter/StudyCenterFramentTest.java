@@ -64,6 +64,7 @@ public class StudyCenterFramentTest {
 
     /** Taps the shown text below root the way a finger does: the nearest view that takes the click gets it. */
     public static void tap(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lays out what the last tap changed
         View view = find(root, text);
         if (view == null) throw new AssertionError("not shown: " + text);
         while (!view.hasOnClickListeners() && !view.isClickable()) {

@@ -925,8 +925,7 @@ public class CourseDetailActivity extends BaseActivity implements MyActivityView
 
     public void updateCatalogItem(int chapterPosition, int sectionPosition, int lessonPosition, String lessonProcess) {
         if (fragments == null) return;
-        // The catalog fragment is updated only when the list holds exactly three fragments.
-        if (fragments.size() == 3) {
+        if (fragments.size() > 1) {
             Fragment fragment = fragments.get(1);
             if (fragment instanceof CatalogFragment) {
                 CatalogFragment catalogFragment = (CatalogFragment) fragment;

@@ -1,0 +1,109 @@
+package com.galrenex.system.training.ui.course;
+
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
+import static com.galrenex.system.training.ui.coursedetail.CourseDetailNotJionActivityTest.confirm;
+import static com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest.click;
+import static com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest.openStudyCenter;
+import static com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cysator.riverchief.framework.util.files.AppPreferences;
+import com.galrenex.portal.prd.R;
+import com.galrenex.system.training.AppRun;
+import com.galrenex.system.training.ui.coursedetail.CourseDetailNotJionActivity;
+import com.galrenex.system.training.ui.main.MainActivity;
+import com.galrenex.system.training.ui.web.FileOpenWebActivity;
+import com.galrenex.system.training.ui.web.TrainingWebActivity;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** T-25, T-26: studying a joined course (intro, catalog, lessons by type, removing it) and watching its video. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2400dp") // a tall screen shows the whole catalog
+public class CourseDetailActivityTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        AppPreferences.getInstance().setSureTpc(true);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    /** Opens the joined course "Leading small teams" from the study center's Leadership category. */
+    public static CourseDetailActivity openLeadingSmallTeams(MainActivity main) throws Exception {
+        tap(main.findViewById(R.id.course_study_center_coordi), "Leadership");
+        AppRun.settle();
+        tap(main.findViewById(R.id.course_study_center_coordi), "Leading small teams");
+        CourseDetailActivity course = (CourseDetailActivity) AppRun.open(AppRun.nextStartedActivity(main));
+        AppRun.settle();
+        return course;
+    }
+
+    /** Shows the tab with this title. */
+    public static View showTab(CourseDetailActivity course, int title) throws Exception {
+        tap(course.findViewById(R.id.course_detail_tablayout), course.getString(title));
+        AppRun.settle();
+        return course.findViewById(R.id.course_detail_viewpager);
+    }
+
+    @Test
+    public void aJoinedCourseShowsItsCatalogOpensLessonsByTypeAndCanBeRemoved() throws Exception {
+        MainActivity main = openStudyCenter("zhangwei", "Passw0rd!");
+        CourseDetailActivity course = openLeadingSmallTeams(main);
+        View pages = course.findViewById(R.id.course_detail_viewpager);
+        assertEquals(Arrays.asList("Leading small teams"), texts(pages, R.id.introduce_course_title));
+        // the lecturer who left is not listed
+        assertEquals(Arrays.asList("Zhang Wei(Wei Zhang)"), texts(pages, R.id.item_teacher_name));
+
+        View catalog = showTab(course, R.string.course_catalog);
+        assertEquals(Arrays.asList("Why teams fail", "Team charter template", "Meeting drill", "Meeting test", "Retrospectives (coming soon)"),
+                texts(catalog, R.id.item_catalog_common_lesson_name));
+        assertEquals(Collections.nCopies(5, course.getString(R.string.not_studying)), texts(catalog, R.id.item_catalog_common_lesson_status));
+        assertEquals(course.getString(R.string.completed) + "0/5", texts(catalog, R.id.fragment_catalog_finish_detail).get(0));
+
+        tap(catalog, "Team charter template");
+        Intent document = AppRun.nextStartedActivity(course);
+        assertEquals(FileOpenWebActivity.class.getName(), document.getComponent().getClassName());
+        assertEquals("doc-10402", document.getStringExtra("fileCode"));
+        assertEquals(10402, document.getIntExtra("lessonId", 0));
+
+        tap(catalog, "Meeting test");
+        Intent exam = AppRun.nextStartedActivity(course);
+        assertEquals(TrainingWebActivity.class.getName(), exam.getComponent().getClassName());
+
+        tap(catalog, "Retrospectives (coming soon)");
+        assertEquals(course.getString(R.string.no_course_resourse), ShadowToast.getTextOfLatestToast());
+
+        click(course.findViewById(R.id.course_detail_img_delect));
+        confirm(R.id.dialog_confirm_yes);
+        assertEquals(course.getString(R.string.successful_operation), ShadowToast.getTextOfLatestToast());
+        assertTrue(course.isFinishing());
+
+        // the study center lists it as not joined now
+        tap(main.findViewById(R.id.course_study_center_coordi), "Safety");
+        AppRun.settle();
+        tap(main.findViewById(R.id.course_study_center_coordi), "Leadership");
+        AppRun.settle();
+        tap(main.findViewById(R.id.course_study_center_coordi), "Leading small teams");
+        assertEquals(CourseDetailNotJionActivity.class.getName(), AppRun.nextStartedActivity(main).getComponent().getClassName());
+    }
+}

@@ -25,6 +25,10 @@ public interface IPlayer {
 
     void setScaleMode(ScaleMode mode);
 
+    long getDuration();
+
+    long getCurrentPosition();
+
     void setDisplay(SurfaceHolder holder);
 
     void enableHardwareDecoder(boolean enable);

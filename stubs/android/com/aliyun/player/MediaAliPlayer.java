@@ -20,6 +20,7 @@ class MediaAliPlayer implements AliPlayer {
     private boolean prepared;
     private boolean autoPlay;
     private boolean startWhenPrepared;
+    private boolean renderingStarted;
     private float speed = 1f;
     private ScaleMode scaleMode = ScaleMode.SCALE_ASPECT_FIT;
     private OnPreparedListener preparedListener;
@@ -39,8 +40,8 @@ class MediaAliPlayer implements AliPlayer {
             }
         });
         player.setOnInfoListener((mediaPlayer, what, extra) -> {
-            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START && renderingStartListener != null) {
-                renderingStartListener.onRenderingStart();
+            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                reportRenderingStart();
             }
             return false;
         });
@@ -61,6 +62,7 @@ class MediaAliPlayer implements AliPlayer {
         player.reset();
         prepared = false;
         startWhenPrepared = false;
+        renderingStarted = false;
         hasSource = false;
         try {
             player.setDataSource(source.getUri());
@@ -86,9 +88,31 @@ class MediaAliPlayer implements AliPlayer {
     public void start() {
         if (prepared) {
             player.start();
+            // where nothing renders (no surface, no decoder) the first frame is counted when playback begins
+            reportRenderingStart();
         } else {
             startWhenPrepared = true;
         }
+    }
+
+    /** The first frame is reported once a source. */
+    private void reportRenderingStart() {
+        if (!renderingStarted && renderingStartListener != null) {
+            renderingStarted = true;
+            renderingStartListener.onRenderingStart();
+        }
+    }
+
+    /** The length of the prepared video in milliseconds, 0 before it is prepared. */
+    @Override
+    public long getDuration() {
+        return prepared ? player.getDuration() : 0;
+    }
+
+    /** How far the video has played in milliseconds. */
+    @Override
+    public long getCurrentPosition() {
+        return prepared ? player.getCurrentPosition() : 0;
     }
 
     @Override

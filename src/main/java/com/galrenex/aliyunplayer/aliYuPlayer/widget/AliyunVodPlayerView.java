@@ -218,10 +218,23 @@ public class AliyunVodPlayerView extends RelativeLayout implements ThemeSetter {
     private void changeState(int state) {
         playerState = state;
         controlView.setPlaying(state == STATE_STARTED);
+        updateTime.run();
         if (stateChangedListener != null) {
             stateChangedListener.onPlayerStateChanged(state);
         }
     }
+
+    /** 播放中每秒刷新一次进度 */
+    private final Runnable updateTime = new Runnable() {
+        @Override
+        public void run() {
+            removeCallbacks(this);
+            controlView.setTime(aliPlayer.getCurrentPosition(), aliPlayer.getDuration());
+            if (playerState == STATE_STARTED) {
+                postDelayed(this, 1000L);
+            }
+        }
+    };
 
     private boolean isNetConnected() {
         ConnectivityManager manager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);

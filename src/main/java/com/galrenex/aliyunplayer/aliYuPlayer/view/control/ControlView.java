@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.Locale;
 
 import com.galrenex.aliyunplayer.R;
 
@@ -17,6 +20,7 @@ public class ControlView extends FrameLayout {
     private ImageView screenModeBtn;
     private View moreBtn;
     private View barrageBtn;
+    private TextView timeView;
 
     public ControlView(Context context) {
         super(context);
@@ -25,6 +29,19 @@ public class ControlView extends FrameLayout {
         screenModeBtn = view.findViewById(R.id.alivc_screen_mode);
         moreBtn = view.findViewById(R.id.alivc_title_more);
         barrageBtn = view.findViewById(R.id.alivc_barrage);
+        timeView = view.findViewById(R.id.alivc_time);
+    }
+
+    /**
+     * 播放进度，如 "01:05 / 05:00"
+     */
+    public void setTime(long positionMs, long durationMs) {
+        timeView.setText(format(positionMs) + " / " + format(durationMs));
+    }
+
+    private static String format(long ms) {
+        long seconds = ms / 1000;
+        return String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
     public void setPlaying(boolean playing) {

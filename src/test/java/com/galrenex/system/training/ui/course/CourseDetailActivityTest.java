@@ -7,8 +7,11 @@ import static com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramen
 import static com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 import android.view.View;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
@@ -19,6 +22,7 @@ import com.galrenex.system.training.ui.main.MainActivity;
 import com.galrenex.system.training.ui.web.FileOpenWebActivity;
 import com.galrenex.system.training.ui.web.TrainingWebActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -28,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** T-25, T-26: studying a joined course (intro, catalog, lessons by type, removing it) and watching its video. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +111,37 @@ public class CourseDetailActivityTest {
         AppRun.settle();
         tap(main.findViewById(R.id.course_study_center_coordi), "Leading small teams");
         assertEquals(CourseDetailNotJionActivity.class.getName(), AppRun.nextStartedActivity(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void watchingALessonMarksItStartedThenDoneAndALaterOpenShowsIt() throws Exception {
+        // the player is given a five-minute video at the lesson's SD address, the first quality in the app's order
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://training-portal.example/api/files/videos/teams-sd.mp4"),
+                new ShadowMediaPlayer.MediaInfo(300_000, 0));
+        MainActivity main = openStudyCenter("zhangwei", "Passw0rd!");
+        CourseDetailActivity course = openLeadingSmallTeams(main);
+        View catalog = showTab(course, R.string.course_catalog);
+        tap(catalog, "Why teams fail");
+        AppRun.settle();
+        assertTrue(course.findViewById(R.id.alivideo_player_video).isShown());
+        TextView time = course.findViewById(R.id.alivc_time);
+
+        click(course.findViewById(R.id.alivc_player_state));
+        AppRun.settle();
+        assertEquals(course.getString(R.string.studying), texts(catalog, R.id.item_catalog_common_lesson_status).get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("01:00 / 05:00", time.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(240)); // to the end
+        AppRun.settle();
+        assertEquals("05:00 / 05:00", time.getText().toString());
+        assertEquals(course.getString(R.string.studyed), texts(catalog, R.id.item_catalog_common_lesson_status).get(0));
+        assertEquals(course.getString(R.string.completed) + "1/5", texts(catalog, R.id.fragment_catalog_finish_detail).get(0));
+
+        course.finish();
+        CourseDetailActivity again = openLeadingSmallTeams(main);
+        View catalogAgain = showTab(again, R.string.course_catalog);
+        assertEquals(again.getString(R.string.studyed), texts(catalogAgain, R.id.item_catalog_common_lesson_status).get(0));
+        assertEquals(again.getString(R.string.completed) + "1/5", texts(catalogAgain, R.id.fragment_catalog_finish_detail).get(0));
     }
 }

@@ -79,7 +79,7 @@ public class StudyCenterFramentTest {
         view.performClick();
     }
 
-    static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
             return root;
         }

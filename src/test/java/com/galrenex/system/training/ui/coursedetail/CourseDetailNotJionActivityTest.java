@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** T-24: previewing a course not joined, trying a lesson and joining it. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,9 @@ public class CourseDetailNotJionActivityTest {
         assertEquals(CourseDetailActivity.class.getName(), trial.getComponent().getClassName());
         assertFalse(trial.getBooleanExtra("isJoined", true));
         assertEquals(10101, trial.getLongExtra("lessonId", 0));
+
+        tap(preview.findViewById(R.id.course_detail_scroll_catalog_list), "Final test");
+        assertEquals(preview.getString(R.string.please_join_study_first), ShadowToast.getTextOfLatestToast());
 
         click(preview.findViewById(R.id.course_detail_enter_study));
         confirm(R.id.dialog_confirm_yes);

@@ -18,6 +18,7 @@ import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.portal.ui.main.PortalMainActivityTest;
 import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.course.CourseDetailActivity;
+import com.galrenex.system.training.ui.course.courseList.CourseListActivity;
 import com.galrenex.system.training.ui.coursedetail.CourseDetailNotJionActivity;
 import com.galrenex.system.training.ui.main.MainActivity;
 
@@ -29,11 +30,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** T-19, T-20: the study center (followed categories, banners, micro lessons, courses) and its MOOC tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = StudyCenterFramentTest.OWN_SANDBOX)
 public class StudyCenterFramentTest {
+
+    /**
+     * The study and course tests run in a Robolectric sandbox of their own (a package list of their
+     * own makes one): the course screens leave state in a shared sandbox that shifts the timing of
+     * other screens' tests (the portal banner's turn), and the document reader fixes StoragePaths'
+     * folders to its test's storage.
+     */
+    public static final String OWN_SANDBOX = "com.galrenex.system.training.coursetests";
 
     private AppRun run;
 
@@ -122,7 +133,7 @@ public class StudyCenterFramentTest {
     }
 
     @Test
-    public void aBannerOpensItsCourseAndTheMoocTabListsTheMoocs() throws Exception {
+    public void aBannerOpensItsCourseACategoryItsListAndTheMoocTabListsTheMoocs() throws Exception {
         MainActivity main = openStudyCenter("zhangwei", "Passw0rd!");
         ViewGroup pages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.course_study_center_banner)).getChildAt(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -130,6 +141,16 @@ public class StudyCenterFramentTest {
         Intent banner = AppRun.nextStartedActivity(main); // the course is fetched first: not joined
         assertEquals(CourseDetailNotJionActivity.class.getName(), banner.getComponent().getClassName());
         assertEquals(101, banner.getIntExtra("courseId", 0));
+
+        // the category icon: a category of the popup opens its course list
+        click(main.findViewById(R.id.study_center_main_top_type));
+        AppRun.settle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(popup, "General");
+        tap(popup, "Languages");
+        Intent category = AppRun.nextStartedActivity(main);
+        assertEquals(CourseListActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals("32", category.getStringExtra("directoryId"));
 
         tap(main.findViewById(R.id.study_center_main_tablayout), main.getString(R.string.mooc));
         AppRun.settle();

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
+import com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest;
 import com.galrenex.system.training.ui.course.CourseDetailActivity;
 
 import java.util.Arrays;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** T-29: reviewing a joined course and reading its reviews. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp")
+@Config(qualifiers = "h2400dp", instrumentedPackages = StudyCenterFramentTest.OWN_SANDBOX)
 public class EstimateFragmentTest {
 
     private AppRun run;

@@ -122,6 +122,7 @@ public class BackendServer {
         new TrainingMyRoutes(this);
         new CompanyRoutes(this);
         new ToolsRoutes(this);
+        new CourseStudyRoutes(this, new StudyCenterRoutes(this));
     }
 
     /** The verification code last sent to this phone ("86-13800000001") or e-mail, as its owner reads it. */

@@ -116,7 +116,6 @@ public class BackendServer {
         new AttendanceRoutes(this);
         new TrainingActivityRoutes(this);
         new TrainingMessageRoutes(this);
-        new CourseSearchRoutes(this);
         new AppRoutes(this);
         new HealthRoutes(this);
         new TrainingMyRoutes(this);

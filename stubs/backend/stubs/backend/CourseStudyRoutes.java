@@ -12,7 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * State: "courseStudents" (lesson progress, through StudyCenterRoutes), "courseBrowseRecords",
+ * State: "courseStudents" (lesson progress and the last study time, through StudyCenterRoutes), "courseBrowseRecords",
  * "evaluations", "courseQuestions" and "courseQuestionReplies" (each with the users who liked it;
  * questions can be pinned by the course's lecturers; only the author may delete). Attached files
  * are the uploads of the backend, named by their codes.
@@ -75,6 +75,7 @@ class CourseStudyRoutes {
             lessons.addProperty(lessonId, type.equals("0") ? "1" : "2");
         }
         student.addProperty("lastLessonId", lessonId);
+        student.addProperty("lastStudyTime", now());
         return server.ok(request, null);
     }
 
@@ -158,9 +159,9 @@ class CourseStudyRoutes {
             }
         }
         JsonObject record = new JsonObject();
+        record.addProperty("id", "b" + server.newToken());
         record.addProperty("userId", BackendServer.str(request.user, "id"));
         record.addProperty("courseId", BackendServer.str(course, "id"));
-        record.addProperty("type", BackendServer.str(course, "type"));
         record.addProperty("browseTime", now());
         records.add(record);
         return server.ok(request, null);
@@ -220,11 +221,8 @@ class CourseStudyRoutes {
             if (course == null || courses.student(request.user, businessId) == null) {
                 return server.fail(request, 400, "Join the course first", "请先加入学习");
             }
-            for (JsonObject evaluation : BackendServer.objects(server.seed.getAsJsonArray("evaluations"))) {
-                if (BackendServer.str(evaluation, "businessId").equals(businessId) && BackendServer.str(evaluation, "businessType").equals(businessType)
-                        && BackendServer.str(evaluation, "userId").equals(BackendServer.str(request.user, "id"))) {
-                    return server.fail(request, 400, "You have already reviewed this course", "您已评价过该课程");
-                }
+            if (reviewed(server, businessType, businessId, request.user)) {
+                return server.fail(request, 400, "You have already reviewed this course", "您已评价过该课程");
             }
         }
         JsonObject evaluation = new JsonObject();
@@ -238,6 +236,17 @@ class CourseStudyRoutes {
         evaluation.addProperty("createTime", now());
         server.seed.getAsJsonArray("evaluations").add(evaluation);
         return server.ok(request, null);
+    }
+
+    /** Whether the user has reviewed this course, activity or share (businessType as the app sends it). */
+    static boolean reviewed(BackendServer server, String businessType, String businessId, JsonObject user) {
+        for (JsonObject evaluation : BackendServer.objects(server.seed.getAsJsonArray("evaluations"))) {
+            if (BackendServer.str(evaluation, "businessId").equals(businessId) && BackendServer.str(evaluation, "businessType").equals(businessType)
+                    && BackendServer.str(evaluation, "userId").equals(BackendServer.str(user, "id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---------------------------------------------------------------- course questions

@@ -16,7 +16,8 @@ import javax.imageio.ImageIO;
 
 /**
  * State: seed "healthAreas" (each with the checks its rule asks for) and "healthUsers" (each user's
- * staff number, chosen area and checked images). A check reads the colour of the uploaded image, as
+ * chosen area and checked images); the staff number is the one of the user's employee record in the
+ * address book ("employees"). A check reads the colour of the uploaded image, as
  * the code's colour is what a reader of it sees; the pass is green once every check the area asks
  * for is green.
  */
@@ -109,6 +110,17 @@ class HealthRoutes {
         return state;
     }
 
+    /** The staff number of the user's employee record in their company. */
+    String staffNo(JsonObject user) {
+        for (JsonObject employee : BackendServer.objects(server.seed.getAsJsonArray("employees"))) {
+            if (BackendServer.str(employee, "userId").equals(BackendServer.str(user, "id"))
+                    && BackendServer.num(employee, "tenantId") == BackendServer.num(user, "tenantId")) {
+                return BackendServer.str(employee, "staffNo");
+            }
+        }
+        return "";
+    }
+
     JsonObject area(String id) {
         for (JsonObject area : BackendServer.objects(server.seed.getAsJsonArray("healthAreas"))) {
             if (!id.isEmpty() && BackendServer.str(area, "id").equals(id)) {
@@ -128,7 +140,7 @@ class HealthRoutes {
         JsonObject area = area(BackendServer.str(state, "areaId"));
         JsonObject data = new JsonObject();
         data.addProperty("name", BackendServer.str(user, "name"));
-        data.addProperty("staffNo", BackendServer.str(state, "staffNo"));
+        data.addProperty("staffNo", staffNo(user));
         data.addProperty("deptName", BackendServer.str(user, "deptName"));
         data.addProperty("checkTime", BackendServer.str(state, "checkTime"));
         if (area == null) {

@@ -18,7 +18,8 @@ import java.util.List;
  * follows), "trainingBanners", "courses" (type "0" online course, "1" micro lesson, "2" study plan,
  * "3" MOOC; each with its lecturers and catalog of chapters, sections and lessons) and
  * "courseStudents" (who joined which course, each lesson's study status "1" studying / "2" done,
- * the last lesson). Scores and study counts are computed from "evaluations" and "courseStudents".
+ * the last lesson and when they last studied). Scores and study counts are computed from
+ * "evaluations" and "courseStudents". The course lists serve the study center and the search.
  */
 class StudyCenterRoutes {
 
@@ -378,7 +379,7 @@ class StudyCenterRoutes {
         JsonObject student = new JsonObject();
         student.addProperty("userId", BackendServer.str(request.user, "id"));
         student.addProperty("courseId", courseId);
-        student.addProperty("joinTime", LocalDateTime.now().format(BackendServer.TIME));
+        student.addProperty("lastStudyTime", LocalDateTime.now().format(BackendServer.TIME));
         student.addProperty("lastLessonId", lessonIds.contains(lastLessonId) ? lastLessonId : "");
         student.add("lessons", studied);
         server.seed.getAsJsonArray("courseStudents").add(student);

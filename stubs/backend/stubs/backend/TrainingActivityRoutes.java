@@ -1,4 +1,4 @@
-// Stand-in for the training backend's activity and department-share endpoints (calendar, apply, standby, sign in, agenda, detail, my schedule).
+// Stand-in for the training backend's activity and department-share endpoints (calendar, apply, standby, sign in, agenda, detail, my schedule, my activities and shares).
 package stubs.backend;
 
 import static stubs.backend.BackendServer.lastPart;
@@ -24,7 +24,8 @@ import java.util.regex.Pattern;
  * seed, with the users who applied, wait on the standby list, signed in or put them on their
  * agenda. Seed times may be given relative to today: "T+3 14:00:00" is three days from today at
  * 14:00. What a user may do (apply, sign in, cancel, add to the agenda, take the exam) is worked
- * out from that state and the clock, and a write changes the state.
+ * out from that state and the clock, and a write changes the state. Whether a user rated an
+ * ended one is read from the reviews ("evaluations", CourseStudyRoutes).
  */
 class TrainingActivityRoutes {
 
@@ -49,6 +50,7 @@ class TrainingActivityRoutes {
         server.route("POST", "/api/training/activity_student/rmJoin", true, request -> agenda(request, activity(request.query.get("id")), false));
         server.route("POST", SHARE + "calendarList", true, this::shareCalendar);
         server.route("POST", SHARE + "myCalendar", true, this::myCalendar);
+        server.route("POST", SHARE + "myPage", true, this::myShares);
         server.route("POST", SHARE + "sign", true, this::shareSignIn);
         server.route("POST", SHARE + "join", true, request -> agenda(request, share(request.query.get("shareId")), true));
         server.route("POST", SHARE + "CancelSchedule", true, request -> agenda(request, share(request.query.get("shareId")), false));
@@ -187,6 +189,8 @@ class TrainingActivityRoutes {
         record.addProperty("cancelApplyStatus", applied(activity, user) && !has(activity, "signedIn", user) && !ended(activity));
         record.addProperty("joinType", !has(activity, "agenda", user) && !ended(activity));
         record.addProperty("rmJoinType", has(activity, "agenda", user));
+        record.addProperty("isEvaluate", ended(activity) && (has(activity, "applicants", user) || has(activity, "signedIn", user))
+                && !CourseStudyRoutes.reviewed(server, "TRAINING_ACTIVITY", str(activity, "id"), user));
         List<String> locations = new ArrayList<>();
         activity.getAsJsonArray("locations").forEach(location -> locations.add(location.getAsString()));
         record.addProperty("locationNames", String.join("; ", locations));
@@ -512,27 +516,51 @@ class TrainingActivityRoutes {
                 : Comparator.comparing((JsonObject share) -> str(share, "publishTime")).reversed());
         List<JsonObject> records = new ArrayList<>();
         for (JsonObject share : found) {
-            JsonObject sharer = sharer(share);
-            JsonObject record = new JsonObject();
-            record.addProperty("id", str(share, "id"));
-            record.addProperty("shareName", str(share, "shareName"));
-            record.addProperty("description", str(share, "description"));
-            record.addProperty("categoryName", str(share, "categoryName"));
-            record.addProperty("coverUrl", str(share, "coverUrl"));
-            record.addProperty("deptName", str(sharer, "deptName"));
-            record.addProperty("createByEn", str(sharer, "name"));
-            record.addProperty("createByZh", str(sharer, "name"));
-            record.addProperty("startTime", time(share, "startTime"));
-            record.addProperty("endTime", time(share, "endTime"));
-            record.addProperty("status", status(share));
-            record.addProperty("applyCount", share.getAsJsonArray("agenda").size());
-            record.addProperty("joinType", !has(share, "agenda", request.user) && !ended(share));
-            record.addProperty("rmJoinType", has(share, "agenda", request.user));
-            List<String> locations = new ArrayList<>();
-            share.getAsJsonArray("locations").forEach(location -> locations.add(location.getAsString()));
-            record.addProperty("locations", String.join("; ", locations));
-            records.add(record);
+            records.add(shareListRecord(share, request.user));
         }
         return server.ok(request, page(records, body, 10));
+    }
+
+    /** A share as the share lists show it. */
+    JsonObject shareListRecord(JsonObject share, JsonObject user) {
+        JsonObject sharer = sharer(share);
+        JsonObject record = new JsonObject();
+        record.addProperty("id", str(share, "id"));
+        record.addProperty("shareName", str(share, "shareName"));
+        record.addProperty("description", str(share, "description"));
+        record.addProperty("categoryName", str(share, "categoryName"));
+        record.addProperty("coverUrl", str(share, "coverUrl"));
+        record.addProperty("deptName", str(sharer, "deptName"));
+        record.addProperty("createByEn", str(sharer, "name"));
+        record.addProperty("createByZh", str(sharer, "name"));
+        record.addProperty("startTime", time(share, "startTime"));
+        record.addProperty("endTime", time(share, "endTime"));
+        record.addProperty("status", status(share));
+        record.addProperty("applyCount", share.getAsJsonArray("agenda").size());
+        record.addProperty("joinType", !has(share, "agenda", user) && !ended(share));
+        record.addProperty("rmJoinType", has(share, "agenda", user));
+        List<String> locations = new ArrayList<>();
+        share.getAsJsonArray("locations").forEach(location -> locations.add(location.getAsString()));
+        record.addProperty("locations", String.join("; ", locations));
+        return record;
+    }
+
+    /** My shares (on my agenda or signed in to), the latest first; an ended one can be rated once. */
+    BackendServer.Reply myShares(BackendServer.Request request) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject share : objects(server.seed.getAsJsonArray("trainingShares"))) {
+            if (mine(share, request.user)) {
+                found.add(share);
+            }
+        }
+        found.sort(Comparator.comparing((JsonObject share) -> time(share, "startTime")).reversed());
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject share : found) {
+            JsonObject record = shareListRecord(share, request.user);
+            record.addProperty("isEvaluate", ended(share) && !CourseStudyRoutes.reviewed(server, "TRAINING_SHARE", str(share, "id"), request.user));
+            record.addProperty("studentCount", share.getAsJsonArray("agenda").size());
+            records.add(record);
+        }
+        return server.ok(request, page(records, request.json(), 10));
     }
 }

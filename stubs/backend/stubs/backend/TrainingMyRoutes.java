@@ -1,4 +1,4 @@
-// Stand-in for the training backend's personal pages: knowledge base (/wiki), credits, my activities, shares, courses and exams, recently studied courses, certificates, feedback and replies, log out.
+// Stand-in for the training backend's personal pages: knowledge base (/wiki), credits, my courses and exams, recently studied courses, certificates, feedback and replies, log out.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -12,10 +12,10 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * State (seed keys): knowledgeTypes, knowledge, studentScores, trainingActivities, trainingShares,
- * trainingCourses, courseStudies, courseBrowseRecords, myExams, advisors, certificates,
- * feedbackTypes, feedbackHandlers, feedbacks. Items belong to the user's company (tenantId) or to
- * the user (userId); a write changes them and later reads show it.
+ * State (seed keys): knowledgeTypes, knowledge, studentScores, courses and courseStudents (those
+ * of StudyCenterRoutes), courseBrowseRecords, myExams, advisors, certificates, feedbackTypes,
+ * feedbackHandlers, feedbacks. Items belong to the user's company (tenantId) or to the user
+ * (userId); a write changes them and later reads show it.
  */
 class TrainingMyRoutes {
 
@@ -27,10 +27,7 @@ class TrainingMyRoutes {
         server.route("POST", "/api/wiki/user-knowledge/query", true, this::knowledge);
         server.route("GET", "/api/training/studentScore/getHomePageScore", true, this::homePageScore);
         server.route("POST", "/api/training/studentScore/page", true, this::scorePage);
-        server.route("POST", "/api/training/activity_app/my_page", true, this::myActivities);
-        server.route("POST", "/api/training/trainingShare/user_client/shareUser/myPage", true, this::myShares);
         server.route("POST", "/api/training/stuClient/selectPageByOwner", true, this::myCourses);
-        server.route("DELETE", "/api/training/stuClient/deleteStudyData", true, this::deleteStudy);
         server.route("POST", "/api/training/course_browse_record_app/page", true, this::browseRecords);
         server.route("POST", "/api/eval/exam/user_client/page_my_exam", true, this::myExams);
         server.route("GET", "/api/training/advisor/getAdvisorName", true, this::advisor);
@@ -162,56 +159,10 @@ class TrainingMyRoutes {
         return server.ok(request, data);
     }
 
-    // ---------------------------------------------------------------- my activities and shares (T-33, T-34)
-
-    /** PUBLISHED before the start, ONGOING until the end, END after it. */
-    static String status(JsonObject item) {
-        LocalDateTime now = LocalDateTime.now();
-        return now.isBefore(BackendServer.parseTime(str(item, "startTime"))) ? "PUBLISHED"
-                : now.isBefore(BackendServer.parseTime(str(item, "endTime"))) ? "ONGOING" : "END";
-    }
-
-    /** Activities I applied to, the latest first; an application can be cancelled until the start, and an ended one rated once. */
-    BackendServer.Reply myActivities(BackendServer.Request request) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject activity : mine(request, "trainingActivities")) {
-            if (activity.getAsJsonArray("applicants").contains(request.user.get("id"))) {
-                JsonObject record = activity.deepCopy();
-                record.remove("applicants");
-                record.remove("evaluatedBy");
-                String status = status(activity);
-                record.addProperty("status", status);
-                record.addProperty("cancelApplyStatus", status.equals("PUBLISHED"));
-                record.addProperty("isEvaluate", status.equals("END") && !activity.getAsJsonArray("evaluatedBy").contains(request.user.get("id")));
-                found.add(record);
-            }
-        }
-        found.sort(Comparator.comparing((JsonObject item) -> str(item, "startTime")).reversed());
-        return server.ok(request, server.page(found, request.json()));
-    }
-
-    /** Department shares I joined, the latest first; an ended one can be rated once. */
-    BackendServer.Reply myShares(BackendServer.Request request) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject share : mine(request, "trainingShares")) {
-            if (share.getAsJsonArray("students").contains(request.user.get("id"))) {
-                JsonObject record = share.deepCopy();
-                record.remove("students");
-                record.remove("evaluatedBy");
-                record.addProperty("status", status(share));
-                record.addProperty("isEvaluate", status(share).equals("END") && !share.getAsJsonArray("evaluatedBy").contains(request.user.get("id")));
-                record.addProperty("studentCount", share.getAsJsonArray("students").size());
-                found.add(record);
-            }
-        }
-        found.sort(Comparator.comparing((JsonObject item) -> str(item, "startTime")).reversed());
-        return server.ok(request, server.page(found, request.json()));
-    }
-
     // ---------------------------------------------------------------- my courses and recently studied (T-35, T-37, T-39)
 
     JsonObject course(BackendServer.Request request, String id) {
-        for (JsonObject course : mine(request, "trainingCourses")) {
+        for (JsonObject course : mine(request, "courses")) {
             if (str(course, "id").equals(id)) {
                 return course;
             }
@@ -220,7 +171,7 @@ class TrainingMyRoutes {
     }
 
     JsonObject study(BackendServer.Request request, String courseId) {
-        for (JsonObject study : own(request, "courseStudies")) {
+        for (JsonObject study : own(request, "courseStudents")) {
             if (str(study, "courseId").equals(courseId)) {
                 return study;
             }
@@ -233,19 +184,27 @@ class TrainingMyRoutes {
         JsonObject query = request.json();
         String keyword = str(query, "keyWord").trim().toLowerCase();
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject study : own(request, "courseStudies")) {
+        for (JsonObject study : own(request, "courseStudents")) {
             JsonObject course = course(request, str(study, "courseId"));
             if (course != null && str(course, "name").toLowerCase().contains(keyword)) {
+                String completeRate = completeRate(course, study);
+                String lastLessonName = "";
+                for (JsonObject lesson : StudyCenterRoutes.lessons(course.getAsJsonArray("catalog"))) {
+                    if (str(lesson, "id").equals(str(study, "lastLessonId"))) {
+                        lastLessonName = str(lesson, "name");
+                    }
+                }
                 JsonObject record = new JsonObject();
                 record.addProperty("id", str(course, "id"));
                 record.addProperty("name", str(course, "name"));
                 record.addProperty("type", str(course, "type"));
                 record.addProperty("introduction", str(course, "introduction"));
                 record.addProperty("courseCoverUrl", str(course, "coverUrl"));
-                record.addProperty("completeRate", str(study, "completeRate"));
+                record.addProperty("completeRate", completeRate);
                 record.addProperty("lastLessonId", BackendServer.num(study, "lastLessonId"));
-                record.addProperty("lastLessonName", str(study, "lastLessonName"));
-                record.addProperty("evaluationFlag", "100".equals(str(study, "completeRate")) && !study.has("evaluated"));
+                record.addProperty("lastLessonName", lastLessonName);
+                record.addProperty("evaluationFlag", "100".equals(completeRate)
+                        && !CourseStudyRoutes.reviewed(server, StudyCenterRoutes.businessType(course), str(course, "id"), request.user));
                 record.addProperty("studyCount", studyCount(request, str(course, "id")));
                 record.addProperty("lastStudyTime", str(study, "lastStudyTime"));
                 found.add(record);
@@ -257,22 +216,17 @@ class TrainingMyRoutes {
 
     int studyCount(BackendServer.Request request, String courseId) {
         int count = 0;
-        for (JsonObject study : BackendServer.objects(server.seed.getAsJsonArray("courseStudies"))) {
+        for (JsonObject study : BackendServer.objects(server.seed.getAsJsonArray("courseStudents"))) {
             count += str(study, "courseId").equals(courseId) ? 1 : 0;
         }
         return count;
     }
 
-    /** Body {id, type}: the course leaves my study. */
-    BackendServer.Reply deleteStudy(BackendServer.Request request) {
-        JsonObject body = request.json();
-        JsonObject study = study(request, str(body, "id"));
-        JsonObject course = course(request, str(body, "id"));
-        if (study == null || course == null || !str(course, "type").equals(str(body, "type"))) {
-            return server.fail(request, 400, "You are not studying this course", "您未学习该课程");
-        }
-        server.seed.getAsJsonArray("courseStudies").remove(study);
-        return server.ok(request, null);
+    /** The share of the course's lessons the student finished, in percent. */
+    static String completeRate(JsonObject course, JsonObject study) {
+        List<JsonObject> lessons = StudyCenterRoutes.lessons(course.getAsJsonArray("catalog"));
+        long done = lessons.stream().filter(lesson -> "2".equals(StudyCenterRoutes.lessonStatus(study, str(lesson, "id")))).count();
+        return String.valueOf(lessons.isEmpty() ? 0 : done * 100 / lessons.size());
     }
 
     /** Body {keyWord, pageNumber, pageSize}: courses I opened, the latest first, each once. */
@@ -297,7 +251,7 @@ class TrainingMyRoutes {
                 record.addProperty("courseIntroduction", str(course, "introduction"));
                 record.addProperty("browseTime", str(browse, "browseTime"));
                 record.addProperty("isStudy", study != null ? "Y" : "N");
-                record.addProperty("completeRate", study != null ? str(study, "completeRate") : "0");
+                record.addProperty("completeRate", study != null ? completeRate(course, study) : "0");
                 record.addProperty("studyUserCount", studyCount(request, str(course, "id")));
                 found.add(record);
             }

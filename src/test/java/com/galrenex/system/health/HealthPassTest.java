@@ -141,7 +141,7 @@ public class HealthPassTest {
         GalrenexPassActivity pass = openPass("Shanghai office");
         assertEquals("Shanghai office", shown(pass, R.id.galrenex_pass_area_choose));
         assertEquals("Zhang Wei", shown(pass, R.id.galrenex_pass_my_info_name));
-        assertEquals("GX-1001", shown(pass, R.id.galrenex_pass_my_info_employeeid));
+        assertEquals("GX0001", shown(pass, R.id.galrenex_pass_my_info_employeeid));
         assertEquals("Research", shown(pass, R.id.galrenex_pass_my_info_department));
         assertEquals("No pass", shown(pass, R.id.galrenex_pass_pass_ifelse));
         assertEquals("Please upload your health code", shown(pass, R.id.galrenex_pass_pass_ifelse_desc));

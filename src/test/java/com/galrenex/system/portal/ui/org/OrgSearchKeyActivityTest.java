@@ -108,7 +108,7 @@ public class OrgSearchKeyActivityTest {
         assertNull(shadowOf(search).getNextStartedActivity());
 
         OrgSearchResultActivity results = searchFor(search, "chen");
-        assertEquals(Arrays.asList("陈静", "Chen Ming", "Lisa Chen"), names(results.findViewById(R.id.org_search_result_fragment_employee_list)));
+        assertEquals(Arrays.asList("陈静", "Chen Min", "Chen Ming", "Lisa Chen"), names(results.findViewById(R.id.org_search_result_fragment_employee_list)));
         close(results, search);
 
         results = searchFor(search, "SAL");
@@ -148,6 +148,6 @@ public class OrgSearchKeyActivityTest {
         shadowOf(people).receiveResult(started, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         AppRun.settle();
         assertEquals(Arrays.asList("Research"), texts(people.getWindow().getDecorView(), R.id.depart_employee_title_bar_text));
-        assertEquals(Arrays.asList("Chen Ming", "王磊", "Zhang Wei", "赵敏"), names(people.findViewById(R.id.depart_employee_list)));
+        assertEquals(Arrays.asList("Chen Min", "Chen Ming", "王磊", "Zhang Wei", "赵敏"), names(people.findViewById(R.id.depart_employee_list)));
     }
 }

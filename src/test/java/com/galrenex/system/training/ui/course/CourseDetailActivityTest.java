@@ -17,7 +17,6 @@ import android.view.View;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
-import com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest;
 import com.galrenex.system.training.ui.coursedetail.CourseDetailNotJionActivity;
 import com.galrenex.system.training.ui.main.MainActivity;
 import com.galrenex.system.training.ui.web.FileOpenWebActivity;
@@ -39,7 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /** T-25, T-26: studying a joined course (intro, catalog, lessons by type, removing it) and watching its video. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp", instrumentedPackages = StudyCenterFramentTest.OWN_SANDBOX) // a tall screen shows the whole catalog
+@Config(qualifiers = "h2400dp") // a tall screen shows the whole catalog
 public class CourseDetailActivityTest {
 
     private AppRun run;

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
-import com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest;
 import com.galrenex.system.training.ui.course.CourseDetailActivity;
 import com.galrenex.system.training.ui.main.MainActivity;
 
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** T-24: previewing a course not joined, trying a lesson and joining it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp", instrumentedPackages = StudyCenterFramentTest.OWN_SANDBOX) // a tall screen shows the whole preview
+@Config(qualifiers = "h2400dp") // a tall screen shows the whole preview
 public class CourseDetailNotJionActivityTest {
 
     private AppRun run;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
-import com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest;
 import com.galrenex.system.training.ui.main.MainActivity;
 
 import java.util.Arrays;
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** T-23: choosing the followed categories (at most 8) from the study center's "+". */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp", instrumentedPackages = StudyCenterFramentTest.OWN_SANDBOX) // a tall screen shows every category
+@Config(qualifiers = "h2400dp") // a tall screen shows every category
 public class EditCourseTypeActivityTest {
 
     private AppRun run;

@@ -111,12 +111,14 @@ public class SearchActivityTest {
         ((TabLayout) results.findViewById(R.id.search_result_tablayout)).getTabAt(1).select();
         AppRun.settle();
         View courses = page(results, SearchCourseFragment.class);
-        assertEquals(Arrays.asList("Testing Kotlin code", "Kotlin basics", "Kotlin coroutines"), texts(courses, R.id.item_search_course_new_title));
+        assertEquals(Arrays.asList("Testing Kotlin code", "Kotlin basics", "Kotlin coroutines", "Kotlin for Java developers"),
+                texts(courses, R.id.item_search_course_new_title));
 
         tap(courses.findViewById(R.id.course_list_rank));
         PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pick(sort.getContentView().findViewById(R.id.popu_course_rank_list), R.id.item_course_rank_type_name, results.getString(R.string.popularity_ranking));
-        assertEquals(Arrays.asList("Kotlin coroutines", "Kotlin basics", "Testing Kotlin code"), texts(courses, R.id.item_search_course_new_title));
+        assertEquals(Arrays.asList("Kotlin coroutines", "Kotlin basics", "Testing Kotlin code", "Kotlin for Java developers"),
+                texts(courses, R.id.item_search_course_new_title));
 
         tap(courses.findViewById(R.id.course_list_type));
         PopupWindow categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
-import com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest;
 import com.galrenex.system.training.ui.course.CourseDetailActivity;
 
 import org.junit.After;
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /** T-27: a course document is fetched from the document converter's preview (checked up to its address). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp", instrumentedPackages = StudyCenterFramentTest.OWN_SANDBOX)
+@Config(qualifiers = "h2400dp")
 public class FileOpenWebActivityTest {
 
     private AppRun run;

@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
-import com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest;
 import com.galrenex.system.training.ui.course.CourseDetailActivity;
 import com.galrenex.system.training.ui.main.MainActivity;
 
@@ -30,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /** T-28: a MOOC lesson in the web view: joining the MOOC, its page's address, leaving finishes the lesson. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp", instrumentedPackages = StudyCenterFramentTest.OWN_SANDBOX)
+@Config(qualifiers = "h2400dp")
 public class MoocWebActivityTest {
 
     private AppRun run;

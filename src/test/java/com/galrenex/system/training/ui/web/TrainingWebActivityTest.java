@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
-import com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest;
 import com.galrenex.system.training.ui.course.CourseDetailActivity;
 
 import org.junit.After;
@@ -26,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** T-28: a course exercise in the web view, up to its page's address and the page's calls back into the app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp", instrumentedPackages = StudyCenterFramentTest.OWN_SANDBOX)
+@Config(qualifiers = "h2400dp")
 public class TrainingWebActivityTest {
 
     private AppRun run;

@@ -157,6 +157,7 @@ public class CreaterCompanyActivityTest {
         tap(commit);
         Intent succeed = AppRun.nextStartedActivity(create);
         assertEquals(CompanyCreaterSucceedActivity.class.getName(), succeed.getComponent().getClassName());
+        AppRun.settle(); // the portal saves the new company as the user's from the tenant info it asks for on the switch
         assertEquals(3, AppPreferences.getInstance().getTenantId());
         assertEquals("Blue Lake Studio", currentInfo().getTenantName());
 

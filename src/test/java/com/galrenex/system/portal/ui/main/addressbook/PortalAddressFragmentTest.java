@@ -88,7 +88,7 @@ public class PortalAddressFragmentTest {
         TabLayout tabs = main.findViewById(R.id.portal_address_tab_layout);
         assertEquals(3, tabs.getTabCount());
         RecyclerView list = main.findViewById(R.id.address_employee_list);
-        assertEquals(Arrays.asList("陈静", "Chen Ming", "Lisa Chen", "Sally Li", "王磊", "Zhang Wei", "赵敏"), names(list));
+        assertEquals(Arrays.asList("陈静", "Chen Min", "Chen Ming", "Lisa Chen", "Sally Li", "王磊", "Zhang Wei", "赵敏"), names(list));
 
         // the letters C, L, S, W, Z stand one under the other; touching L shows its group at the top
         View letters = main.findViewById(R.id.indicator);
@@ -97,7 +97,7 @@ public class PortalAddressFragmentTest {
         letters.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, letterHeight * 1.5f, 0));
         letters.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, letterHeight * 1.5f, 0));
         AppRun.settle();
-        assertEquals(2, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(3, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(Arrays.asList("Lisa Chen"), texts(list.getChildAt(0), R.id.item_employee_index_name));
 
         list.getChildAt(0).performClick();
@@ -112,14 +112,14 @@ public class PortalAddressFragmentTest {
         selectTab(main, 1);
         ViewGroup tree = main.findViewById(R.id.address_org_list);
         assertEquals(Arrays.asList("Research", "Platform", "Sales"), texts(tree, R.id.item_main_address_org_depart_name));
-        assertEquals(Arrays.asList("(4)", "(2)", "(3)"), texts(tree, R.id.item_main_address_org_depart_number));
-        assertEquals(Arrays.asList("Zhang Wei", "赵敏", "陈静", "Lisa Chen", "Sally Li"), texts(tree, R.id.item_main_address_org_employee_name));
+        assertEquals(Arrays.asList("(5)", "(2)", "(3)"), texts(tree, R.id.item_main_address_org_depart_number));
+        assertEquals(Arrays.asList("Chen Min", "Zhang Wei", "赵敏", "陈静", "Lisa Chen", "Sally Li"), texts(tree, R.id.item_main_address_org_employee_name));
 
         // Platform sits closed inside Research; a tap opens it
         ViewGroup research = tree.getChildAt(0).findViewById(R.id.item_main_address_org_subordinate_list);
         research.getChildAt(0).findViewById(R.id.item_main_address_org_group).performClick();
         AppRun.settle();
-        assertEquals(Arrays.asList("Chen Ming", "王磊", "Zhang Wei", "赵敏", "陈静", "Lisa Chen", "Sally Li"),
+        assertEquals(Arrays.asList("Chen Ming", "王磊", "Chen Min", "Zhang Wei", "赵敏", "陈静", "Lisa Chen", "Sally Li"),
                 texts(tree, R.id.item_main_address_org_employee_name));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // one tap per 500 ms passes the click filter
@@ -133,6 +133,6 @@ public class PortalAddressFragmentTest {
         selectTab(main, 2);
         View areas = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.portal_address_viewpager)).getAdapter()).getItem(2).getView();
         assertEquals(Arrays.asList("Hefei", "Shanghai"), texts(areas, R.id.item_main_address_org_depart_name));
-        assertEquals(Arrays.asList("(3)", "(4)"), texts(areas, R.id.item_main_address_org_depart_number));
+        assertEquals(Arrays.asList("(4)", "(4)"), texts(areas, R.id.item_main_address_org_depart_number));
     }
 }

@@ -63,7 +63,7 @@ public class EmployeeAddressDetailActivityTest {
     public void theCardShowsTheBackendsDetailAndItsButtonsReachTheColleague() throws Exception {
         PortalMainActivity main = openAddressTab();
         RecyclerView list = main.findViewById(R.id.address_employee_list);
-        list.scrollToPosition(5);
+        list.scrollToPosition(6);
         AppRun.settle();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i), R.id.item_employee_index_name).contains("Zhang Wei")) {

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
-import com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest;
 import com.galrenex.system.training.ui.main.MainActivity;
 
 import java.util.Arrays;
@@ -28,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /** T-21: the course list of all types from the study center's search bar: keyword, category filter, sort. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp", instrumentedPackages = StudyCenterFramentTest.OWN_SANDBOX) // a tall screen shows every row of the short lists
+@Config(qualifiers = "h2400dp") // a tall screen shows every row of the short lists
 public class CourseListActivityTest {
 
     private AppRun run;

@@ -119,18 +119,20 @@ public class MyStudyFragmentTest {
     public void myActivitiesOfferCancelBeforeTheStartAndRatingAfterTheEnd() throws Exception {
         MainActivity main = openTraining("zhangwei", "Passw0rd!", R.id.main_mystudy_bt);
         View page = myStudyTab(main, 0);
-        assertEquals(Arrays.asList("Fire safety drill", "New hire orientation"), texts(page, R.id.item_myactivity_new_title));
-        assertEquals(Arrays.asList(main.getString(R.string.notstarted), main.getString(R.string.finished)),
-                texts(page, R.id.item_myactivity_new_status));
-        assertEquals(Arrays.asList(main.getString(R.string.cancel_application), main.getString(R.string.to_evaluate)),
-                texts(page, R.id.item_myactivity_new_cancel));
+        assertEquals(Arrays.asList("New hire orientation", "Quality review", "Product line update", "Kotlin workshop", "Fire safety drill"),
+                texts(page, R.id.item_myactivity_new_title));
+        assertEquals(Arrays.asList(main.getString(R.string.finished), main.getString(R.string.finished), main.getString(R.string.begun),
+                main.getString(R.string.notstarted), main.getString(R.string.notstarted)), texts(page, R.id.item_myactivity_new_status));
+        // the training only put on the agenda offers neither
+        assertEquals(Arrays.asList(main.getString(R.string.to_evaluate), main.getString(R.string.to_evaluate),
+                main.getString(R.string.cancel_application), main.getString(R.string.cancel_application)), texts(page, R.id.item_myactivity_new_cancel));
     }
 
     @Test
     public void mySharesOfferRatingOnlyOnceTheyHaveEnded() throws Exception {
         MainActivity main = openTraining("zhangwei", "Passw0rd!", R.id.main_mystudy_bt);
         View page = myStudyTab(main, 1);
-        assertEquals(Arrays.asList("Writing good tests", "Kotlin coroutines in practice"), texts(page, R.id.item_myactivity_new_title));
+        assertEquals(Arrays.asList("Writing good tests", "Sales playbook", "Kotlin coroutines in practice"), texts(page, R.id.item_myactivity_new_title));
         assertEquals(Arrays.asList(main.getString(R.string.to_evaluate)), texts(page, R.id.item_myactivity_new_cancel));
         assertEquals(View.GONE, row(page, R.id.item_myactivity_new_title, "Writing good tests")
                 .findViewById(R.id.item_myactivity_new_cancel).getVisibility());
@@ -140,12 +142,12 @@ public class MyStudyFragmentTest {
     public void aRemovedCourseLeavesMyCourses() throws Exception {
         MainActivity main = openTraining("zhangwei", "Passw0rd!", R.id.main_mystudy_bt);
         View page = myStudyTab(main, 2);
-        assertEquals(Arrays.asList("Android build setup", "Code review basics"), texts(page, R.id.item_mycourse_new_title));
+        assertEquals(Arrays.asList("Android build setup", "Code review basics", "Leading small teams"), texts(page, R.id.item_mycourse_new_title));
 
         tap(row(page, R.id.item_mycourse_new_title, "Android build setup").findViewById(R.id.item_mycourse_new_remove));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_yes));
         assertEquals(main.getString(R.string.successful_operation), ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("Code review basics"), texts(page, R.id.item_mycourse_new_title));
+        assertEquals(Arrays.asList("Code review basics", "Leading small teams"), texts(page, R.id.item_mycourse_new_title));
     }
 
     @Test

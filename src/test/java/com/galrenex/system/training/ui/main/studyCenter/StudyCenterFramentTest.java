@@ -30,21 +30,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** T-19, T-20: the study center (followed categories, banners, micro lessons, courses) and its MOOC tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = StudyCenterFramentTest.OWN_SANDBOX)
 public class StudyCenterFramentTest {
-
-    /**
-     * The study and course tests run in a Robolectric sandbox of their own (a package list of their
-     * own makes one): the course screens leave state in a shared sandbox that shifts the timing of
-     * other screens' tests (the portal banner's turn), and the document reader fixes StoragePaths'
-     * folders to its test's storage.
-     */
-    public static final String OWN_SANDBOX = "com.galrenex.system.training.coursetests";
 
     private AppRun run;
 

@@ -60,10 +60,10 @@ public class MenmbersDepartActivityTest {
         MenmbersDepartActivity members = openMembers("zhangwei", "Passw0rd!");
         ViewGroup tree = members.findViewById(R.id.member_depart_member_list);
         assertEquals(Arrays.asList("Research", "Platform", "Sales"), texts(laidOut(tree), R.id.item_main_address_org_depart_name));
-        assertEquals(Arrays.asList("Zhang Wei", "赵敏", "陈静", "Lisa Chen", "Sally Li"), texts(tree, R.id.item_main_address_org_employee_name));
+        assertEquals(Arrays.asList("Chen Min", "Zhang Wei", "赵敏", "陈静", "Lisa Chen", "Sally Li"), texts(tree, R.id.item_main_address_org_employee_name));
 
         tapRow(tree, "Platform");
-        assertEquals(Arrays.asList("Chen Ming", "王磊", "Zhang Wei", "赵敏", "陈静", "Lisa Chen", "Sally Li"),
+        assertEquals(Arrays.asList("Chen Ming", "王磊", "Chen Min", "Zhang Wei", "赵敏", "陈静", "Lisa Chen", "Sally Li"),
                 texts(laidOut(tree), R.id.item_main_address_org_employee_name));
 
         tapRow(tree, "Sally Li");

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
-import com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest;
 import com.galrenex.system.training.ui.course.CourseDetailActivity;
 
 import java.util.Arrays;
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** T-29: reviewing a joined course and reading its reviews. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp", instrumentedPackages = StudyCenterFramentTest.OWN_SANDBOX)
+@Config(qualifiers = "h2400dp")
 public class EstimateFragmentTest {
 
     private AppRun run;

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
-import com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest;
 import com.galrenex.system.training.ui.course.CourseDetailActivity;
 
 import java.util.Arrays;
@@ -37,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 /** T-30: course questions: ask, like, pin, sort, filter, delete, read a thread. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp", instrumentedPackages = StudyCenterFramentTest.OWN_SANDBOX)
+@Config(qualifiers = "h2400dp")
 public class ProblemFragmentTest {
 
     private static final String NEW = "Do we keep minutes?";

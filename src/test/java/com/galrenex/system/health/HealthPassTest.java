@@ -1,6 +1,9 @@
 package com.galrenex.system.health;
 
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.find;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPortalAs;
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.tapRow;
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.text;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,12 +14,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
@@ -78,30 +77,6 @@ public class HealthPassTest {
         ImageIO.write(image, "png", new File(pictures, "code-" + Integer.toHexString(rgb) + ".png"));
     }
 
-    /** Taps the row of a list whose text is this, as a finger does. */
-    private static void tapRow(View root, int textId, String text) {
-        for (View view = find(root, textId, text); view != null; view = (View) view.getParent()) {
-            if (view.getParent() instanceof RecyclerView) {
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static View find(View root, int id, String text) {
-        if (root.getId() == id && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), id, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click filter lets one tap through per 500 ms
         view.performClick();
@@ -116,10 +91,6 @@ public class HealthPassTest {
 
     private static void pickArea(String name) {
         find(areaSheet(), R.id.item_popu_select_sheet_name, name).performClick();
-    }
-
-    private static String shown(GalrenexPassActivity pass, int id) {
-        return ((TextView) pass.findViewById(id)).getText().toString();
     }
 
     /** From the workbench: the Health Pass tile, then "Pass" and an area when none is set. */
@@ -139,14 +110,14 @@ public class HealthPassTest {
     @Test
     public void theHealthTileLetsMePickMyAreaAndThePassShowsWhatItAsksFor() throws Exception {
         GalrenexPassActivity pass = openPass("Shanghai office");
-        assertEquals("Shanghai office", shown(pass, R.id.galrenex_pass_area_choose));
-        assertEquals("Zhang Wei", shown(pass, R.id.galrenex_pass_my_info_name));
-        assertEquals("GX0001", shown(pass, R.id.galrenex_pass_my_info_employeeid));
-        assertEquals("Research", shown(pass, R.id.galrenex_pass_my_info_department));
-        assertEquals("No pass", shown(pass, R.id.galrenex_pass_pass_ifelse));
-        assertEquals("Please upload your health code", shown(pass, R.id.galrenex_pass_pass_ifelse_desc));
-        assertEquals(pass.getString(R.string.click_upload), shown(pass, R.id.galrenex_pass_health_code_upload_status));
-        assertEquals(pass.getString(R.string.click_upload), shown(pass, R.id.galrenex_pass_itinery_card_upload_status));
+        assertEquals("Shanghai office", text(pass, R.id.galrenex_pass_area_choose));
+        assertEquals("Zhang Wei", text(pass, R.id.galrenex_pass_my_info_name));
+        assertEquals("GX0001", text(pass, R.id.galrenex_pass_my_info_employeeid));
+        assertEquals("Research", text(pass, R.id.galrenex_pass_my_info_department));
+        assertEquals("No pass", text(pass, R.id.galrenex_pass_pass_ifelse));
+        assertEquals("Please upload your health code", text(pass, R.id.galrenex_pass_pass_ifelse_desc));
+        assertEquals(pass.getString(R.string.click_upload), text(pass, R.id.galrenex_pass_health_code_upload_status));
+        assertEquals(pass.getString(R.string.click_upload), text(pass, R.id.galrenex_pass_itinery_card_upload_status));
     }
 
     @Test
@@ -155,17 +126,17 @@ public class HealthPassTest {
         nextPicture(0x20c060);
         tap(pass.findViewById(R.id.galrenex_pass_health_code_upload_status));
         AppRun.settle();
-        assertEquals(pass.getString(R.string.green_code), shown(pass, R.id.galrenex_pass_health_code_upload_status));
+        assertEquals(pass.getString(R.string.green_code), text(pass, R.id.galrenex_pass_health_code_upload_status));
         assertFalse(pass.findViewById(R.id.galrenex_pass_health_code_upload_status).isClickable());
-        assertEquals("No pass", shown(pass, R.id.galrenex_pass_pass_ifelse));
-        assertEquals("Please upload your itinerary card", shown(pass, R.id.galrenex_pass_pass_ifelse_desc));
+        assertEquals("No pass", text(pass, R.id.galrenex_pass_pass_ifelse));
+        assertEquals("Please upload your itinerary card", text(pass, R.id.galrenex_pass_pass_ifelse_desc));
 
         tap(pass.findViewById(R.id.galrenex_pass_itinery_card_upload_status));
         AppRun.settle();
-        assertEquals(pass.getString(R.string.green_card), shown(pass, R.id.galrenex_pass_itinery_card_upload_status));
-        assertEquals(pass.getString(R.string.itineray_card_no_star), shown(pass, R.id.galrenex_pass_itinery_card_star_text));
-        assertEquals("Pass", shown(pass, R.id.galrenex_pass_pass_ifelse));
-        assertEquals("All checks passed", shown(pass, R.id.galrenex_pass_pass_ifelse_desc));
+        assertEquals(pass.getString(R.string.green_card), text(pass, R.id.galrenex_pass_itinery_card_upload_status));
+        assertEquals(pass.getString(R.string.itineray_card_no_star), text(pass, R.id.galrenex_pass_itinery_card_star_text));
+        assertEquals("Pass", text(pass, R.id.galrenex_pass_pass_ifelse));
+        assertEquals("All checks passed", text(pass, R.id.galrenex_pass_pass_ifelse_desc));
     }
 
     @Test
@@ -175,22 +146,22 @@ public class HealthPassTest {
         tap(pass.findViewById(R.id.galrenex_pass_health_code_upload_status));
         AppRun.settle();
         assertEquals("The image cannot be recognised", ShadowToast.getTextOfLatestToast());
-        assertEquals(pass.getString(R.string.click_upload), shown(pass, R.id.galrenex_pass_health_code_upload_status));
+        assertEquals(pass.getString(R.string.click_upload), text(pass, R.id.galrenex_pass_health_code_upload_status));
 
         nextPicture(0xe03030);
         tap(pass.findViewById(R.id.galrenex_pass_health_code_upload_status));
         AppRun.settle();
-        assertEquals(pass.getString(R.string.red_code), shown(pass, R.id.galrenex_pass_health_code_upload_status));
-        assertEquals("Your health code is not green", shown(pass, R.id.galrenex_pass_pass_ifelse_desc));
+        assertEquals(pass.getString(R.string.red_code), text(pass, R.id.galrenex_pass_health_code_upload_status));
+        assertEquals("Your health code is not green", text(pass, R.id.galrenex_pass_pass_ifelse_desc));
 
         // the plant asks for no itinerary card
         tap(pass.findViewById(R.id.galrenex_pass_area_choose));
         AppRun.settle();
         pickArea("Hefei plant");
         AppRun.settle();
-        assertEquals("Hefei plant", shown(pass, R.id.galrenex_pass_area_choose));
+        assertEquals("Hefei plant", text(pass, R.id.galrenex_pass_area_choose));
         assertEquals(View.GONE, pass.findViewById(R.id.galrenex_pass_itinery_card_group).getVisibility());
-        assertEquals("No pass", shown(pass, R.id.galrenex_pass_pass_ifelse));
+        assertEquals("No pass", text(pass, R.id.galrenex_pass_pass_ifelse));
     }
 
     @Test

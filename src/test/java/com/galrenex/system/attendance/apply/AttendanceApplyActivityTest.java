@@ -1,9 +1,9 @@
 package com.galrenex.system.attendance.apply;
 
 import static com.galrenex.system.attendance.main.AttendanceMainActivityTest.found;
-import static com.galrenex.system.attendance.main.AttendanceMainActivityTest.tap;
 import static com.galrenex.system.attendance.main.AttendanceMainActivityTest.tapTile;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
+import static com.galrenex.system.training.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

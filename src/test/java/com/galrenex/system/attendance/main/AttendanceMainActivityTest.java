@@ -1,6 +1,7 @@
 package com.galrenex.system.attendance.main;
 
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
+import static com.galrenex.system.training.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -26,7 +26,6 @@ import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.portal.ui.main.PortalMainActivityTest;
 import com.galrenex.system.training.AppRun;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -95,13 +94,6 @@ public class AttendanceMainActivityTest {
             item = (View) item.getParent();
         }
         tap(item);
-    }
-
-    /** Taps once the app-wide click filter lets a tap through, and lets the backend answer. */
-    public static void tap(View view) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        AppRun.settle();
     }
 
     /** The shown views with this id below root, in screen order. */

@@ -1,8 +1,8 @@
 package com.galrenex.system.attendance.record;
 
 import static com.galrenex.system.attendance.main.AttendanceMainActivityTest.openAttendanceAs;
-import static com.galrenex.system.attendance.main.AttendanceMainActivityTest.tap;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
+import static com.galrenex.system.training.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,6 +1,7 @@
 package com.galrenex.system.portal.ui.allApps;
 
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPortalAs;
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
@@ -55,32 +53,9 @@ public class AppLauncherTest {
         run.stop();
     }
 
-    /** Taps the shown tile (or row) whose name is this, as a finger does. */
-    public static void tap(View root, int nameId, String name) {
-        View tile = find(root, nameId, name);
-        if (tile == null) throw new AssertionError("no tile " + name);
-        while (!(tile.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
-    }
-
-    static View find(View root, int nameId, String name) {
-        if (root.getId() == nameId && root.isShown() && name.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), nameId, name);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static Intent tapTile(PortalMainActivity main, String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click filter lets one tap through per 500 ms
-        tap(main.findViewById(R.id.portal_workbench_function_banner), R.id.item_workbench_name, name);
+        tapRow(main.findViewById(R.id.portal_workbench_function_banner), R.id.item_workbench_name, name);
         return AppRun.nextStartedActivity(main);
     }
 
@@ -108,7 +83,7 @@ public class AppLauncherTest {
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(main.findViewById(R.id.portal_workbench_function_banner), R.id.item_workbench_name, "Q-Learning");
+        tapRow(main.findViewById(R.id.portal_workbench_function_banner), R.id.item_workbench_name, "Q-Learning");
         AppRun.settle();
         assertNull(shadowOf((Activity) main).getNextStartedActivity());
         assertEquals(main.getString(R.string.network_disconnected), ShadowToast.getTextOfLatestToast());

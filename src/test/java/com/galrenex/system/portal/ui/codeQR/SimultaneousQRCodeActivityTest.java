@@ -5,6 +5,7 @@ import static com.galrenex.system.portal.ui.company.createrCompany.CreaterCompan
 import static com.galrenex.system.portal.ui.company.createrCompany.CreaterCompanyActivityTest.tap;
 import static com.galrenex.system.portal.ui.company.createrCompany.CreaterCompanyActivityTest.tapRow;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPortalAs;
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cysator.riverchief.framework.FrameApplication;
@@ -114,10 +114,6 @@ public class SimultaneousQRCodeActivityTest {
 
     static QRgetInforBean.DataBean invitation(String id) {
         return FrameApplication.getInstance().getAppComponent().getRepository().getInvitationInfo(id).toBlocking().first().getData();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

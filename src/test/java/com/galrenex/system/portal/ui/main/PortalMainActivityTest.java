@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
@@ -80,6 +82,35 @@ public class PortalMainActivityTest {
             }
         }
         return found;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The shown view with this id and text below root. */
+    public static View find(View root, int id, String text) {
+        if (root.getId() == id && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows this text under this id, as a finger does. */
+    public static void tapRow(View root, int textId, String text) {
+        for (View view = find(root, textId, text); view != null; view = (View) view.getParent()) {
+            if (view.getParent() instanceof RecyclerView) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     @Test

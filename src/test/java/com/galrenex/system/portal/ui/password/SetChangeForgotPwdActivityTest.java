@@ -1,10 +1,10 @@
 package com.galrenex.system.portal.ui.password;
 
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.text;
 import static com.galrenex.system.portal.ui.setting.PortalSettingActivityTest.next;
 import static com.galrenex.system.portal.ui.setting.PortalSettingActivityTest.openSettings;
 import static com.galrenex.system.portal.ui.setting.PortalSettingActivityTest.returnResult;
 import static com.galrenex.system.portal.ui.setting.PortalSettingActivityTest.tap;
-import static com.galrenex.system.portal.ui.setting.PortalSettingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,10 +1,10 @@
 package com.galrenex.system.portal.ui.register;
 
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.text;
 import static com.galrenex.system.portal.ui.setting.PortalSettingActivityTest.enterCode;
 import static com.galrenex.system.portal.ui.setting.PortalSettingActivityTest.next;
 import static com.galrenex.system.portal.ui.setting.PortalSettingActivityTest.returnResult;
 import static com.galrenex.system.portal.ui.setting.PortalSettingActivityTest.tap;
-import static com.galrenex.system.portal.ui.setting.PortalSettingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

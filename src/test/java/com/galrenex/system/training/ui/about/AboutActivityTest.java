@@ -1,7 +1,7 @@
 package com.galrenex.system.training.ui.about;
 
+import static com.galrenex.system.training.AppRun.tap;
 import static com.galrenex.system.training.ui.main.my.MyFragmentTest.openTraining;
-import static com.galrenex.system.training.ui.main.my.MyFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

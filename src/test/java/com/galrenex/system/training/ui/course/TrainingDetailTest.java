@@ -1,8 +1,8 @@
 package com.galrenex.system.training.ui.course;
 
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
+import static com.galrenex.system.training.AppRun.tap;
 import static com.galrenex.system.training.ui.main.MainActivityTest.openTrainingAs;
-import static com.galrenex.system.training.ui.main.MainActivityTest.tap;
 import static com.galrenex.system.training.ui.main.home.HomeFragmentTest.calendarPage;
 import static com.galrenex.system.training.ui.main.home.HomeFragmentTest.confirm;
 import static com.galrenex.system.training.ui.main.home.HomeFragmentTest.row;
@@ -23,8 +23,6 @@ import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.main.MainActivity;
 import com.galrenex.system.training.ui.search.searchresult.SearchResultsActivity;
 import com.google.android.material.tabs.TabLayout;
-
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;

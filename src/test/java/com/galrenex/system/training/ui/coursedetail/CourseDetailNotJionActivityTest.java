@@ -1,5 +1,6 @@
 package com.galrenex.system.training.ui.coursedetail;
 
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.text;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
 import static com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest.click;
 import static com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramentTest.openStudyCenter;
@@ -7,13 +8,9 @@ import static com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramen
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
@@ -48,10 +45,6 @@ public class CourseDetailNotJionActivityTest {
     @After
     public void tearDown() {
         run.stop();
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the button of the dialog on top. */

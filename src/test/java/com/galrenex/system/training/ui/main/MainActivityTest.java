@@ -1,6 +1,8 @@
 package com.galrenex.system.training.ui.main;
 
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPortalAs;
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.tapRow;
+import static com.galrenex.system.training.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,8 +20,6 @@ import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.capture.CaptureTrainingActivity;
 import com.galrenex.system.training.ui.course.CourseDetailActivity;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,36 +51,16 @@ public class MainActivityTest {
     /** Logs in, opens the portal and taps the workbench's Q-Learning tile, as a user reaches training. */
     public static MainActivity openTrainingAs(String user, String password) throws Exception {
         PortalMainActivity portal = openPortalAs(user, password);
-        tileNamed(portal.findViewById(R.id.portal_workbench_function_banner), "Q-Learning").performClick();
+        tapRow(portal.findViewById(R.id.portal_workbench_function_banner), R.id.item_workbench_name, "Q-Learning");
         MainActivity main = (MainActivity) AppRun.open(AppRun.nextStartedActivity(portal));
         AppRun.settle();
         return main;
     }
 
-    /** Taps a view as a user does after a pause (the app's click filter lets one tap through per 500 ms). */
-    public static void tap(View view) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        AppRun.settle();
-    }
-
-    private static View tileNamed(View root, String name) {
-        if (root instanceof android.widget.TextView && name.contentEquals(((android.widget.TextView) root).getText())) {
-            return (View) root.getParent();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = tileNamed(((ViewGroup) root).getChildAt(i), name);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theTileOpensTrainingItsTabsSwitchAndBackLeavesThePortal() throws Exception {
         PortalMainActivity portal = openPortalAs("86-13800000001", "Passw0rd!");
-        tileNamed(portal.findViewById(R.id.portal_workbench_function_banner), "Q-Learning").performClick();
+        tapRow(portal.findViewById(R.id.portal_workbench_function_banner), R.id.item_workbench_name, "Q-Learning");
         MainActivity main = (MainActivity) AppRun.open(AppRun.nextStartedActivity(portal));
         AppRun.settle();
         ViewPager pager = main.findViewById(R.id.main_viewpager);

@@ -1,9 +1,9 @@
 package com.galrenex.system.training.ui.mystudycourses;
 
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.find;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
-import static com.galrenex.system.training.ui.main.my.MyFragmentTest.find;
+import static com.galrenex.system.training.AppRun.tap;
 import static com.galrenex.system.training.ui.main.my.MyFragmentTest.openTraining;
-import static com.galrenex.system.training.ui.main.my.MyFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,8 +1,8 @@
 package com.galrenex.system.training.ui.search;
 
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
+import static com.galrenex.system.training.AppRun.tap;
 import static com.galrenex.system.training.ui.main.MainActivityTest.openTrainingAs;
-import static com.galrenex.system.training.ui.main.MainActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,6 @@
 package com.galrenex.system.portal.ui.allApps.manager;
 
-import static com.galrenex.system.portal.ui.allApps.AppLauncherTest.tap;
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.tapRow;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -156,7 +156,7 @@ public class AppManagerActivityTest {
     public void leavingWithAnUnsavedRemovalAsksAndKeepsTheSavedApps() throws Exception {
         ActivityController<PortalMainActivity> portal = startPortal();
         AppManagerActivity manager = openManager(portal);
-        tap(manager.findViewById(R.id.portal_appmanager_myapp_list), R.id.item_common_apps_name, "Attendance");
+        tapRow(manager.findViewById(R.id.portal_appmanager_myapp_list), R.id.item_common_apps_name, "Attendance");
         AppRun.settle();
         assertEquals(Arrays.asList("Q-Learning", "Health Pass", "Expenses"), myApps(manager));
 

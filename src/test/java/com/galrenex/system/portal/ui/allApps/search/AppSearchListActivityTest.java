@@ -1,5 +1,6 @@
 package com.galrenex.system.portal.ui.allApps.search;
 
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.tapRow;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.widget.EditText;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
-import com.galrenex.system.portal.ui.allApps.AppLauncherTest;
 import com.galrenex.system.portal.ui.allApps.manager.AppManagerActivity;
 import com.galrenex.system.portal.ui.allApps.manager.AppManagerActivityTest;
 import com.galrenex.system.portal.ui.password.admin.ChangAdPasswordActivity;
@@ -70,7 +70,7 @@ public class AppSearchListActivityTest {
                 texts(search.findViewById(R.id.app_search_list), R.id.item_all_app_frag_add));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppLauncherTest.tap(search.findViewById(R.id.app_search_list), R.id.item_all_app_frag_name, "AD Password");
+        tapRow(search.findViewById(R.id.app_search_list), R.id.item_all_app_frag_name, "AD Password");
         assertEquals(ChangAdPasswordActivity.class.getName(), AppRun.nextStartedActivity(search).getComponent().getClassName());
         ((android.view.View) AppManagerActivityTest.findName(search.findViewById(R.id.app_search_list), "AD Password").getParent())
                 .findViewById(R.id.item_all_app_frag_add).performClick();

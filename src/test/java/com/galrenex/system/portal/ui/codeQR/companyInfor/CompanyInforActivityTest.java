@@ -4,6 +4,7 @@ import static com.galrenex.system.portal.ui.codeQR.SimultaneousQRCodeActivityTes
 import static com.galrenex.system.portal.ui.codeQR.SimultaneousQRCodeActivityTest.saveQrCode;
 import static com.galrenex.system.portal.ui.company.createrCompany.CreaterCompanyActivityTest.returnResult;
 import static com.galrenex.system.portal.ui.company.createrCompany.CreaterCompanyActivityTest.tap;
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cysator.riverchief.framework.FrameApplication;
@@ -93,10 +93,6 @@ public class CompanyInforActivityTest {
             }
         }
         throw new AssertionError("the portal did not open");
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

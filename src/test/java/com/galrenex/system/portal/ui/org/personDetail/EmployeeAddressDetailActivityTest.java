@@ -2,6 +2,7 @@ package com.galrenex.system.portal.ui.org.personDetail;
 
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
 import static com.galrenex.system.portal.ui.main.addressbook.PortalAddressFragmentTest.openAddressTab;
+import static com.galrenex.system.training.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +18,6 @@ import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.training.AppRun;
-
-import java.time.Duration;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,12 +48,6 @@ public class EmployeeAddressDetailActivityTest {
 
     private static String shown(View screen, int id) {
         return String.join("|", texts(screen, id));
-    }
-
-    private static void tap(View view) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // one tap per 500 ms passes the click filter
-        view.performClick();
-        AppRun.settle();
     }
 
     @Test

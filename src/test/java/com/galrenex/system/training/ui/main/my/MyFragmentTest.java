@@ -1,25 +1,18 @@
 package com.galrenex.system.training.ui.main.my;
 
-import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPortalAs;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
+import static com.galrenex.system.training.ui.main.MainActivityTest.openTrainingAs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
-import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.main.MainActivity;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -50,45 +43,10 @@ public class MyFragmentTest {
 
     /** Logs in, taps the workbench's Q-Learning tile and then the training tab with this button. */
     public static MainActivity openTraining(String user, String password, int tab) throws Exception {
-        PortalMainActivity portal = openPortalAs(user, password);
-        tapRow(portal.findViewById(R.id.portal_workbench_function_banner), R.id.item_workbench_name, "Q-Learning");
-        MainActivity main = (MainActivity) AppRun.open(AppRun.nextStartedActivity(portal));
-        AppRun.settle();
+        MainActivity main = openTrainingAs(user, password);
         main.findViewById(tab).performClick();
         AppRun.settle();
         return main;
-    }
-
-    /** Taps the list row that shows this text under this id, as a finger does. */
-    public static void tapRow(View root, int textId, String text) {
-        for (View view = find(root, textId, text); view != null; view = (View) view.getParent()) {
-            if (view.getParent() instanceof RecyclerView) {
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    /** The shown view with this id and text below root. */
-    public static View find(View root, int id, String text) {
-        if (root.getId() == id && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), id, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps a view after the app's click filter has let the last tap pass. */
-    public static void tap(View view) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        AppRun.settle();
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.galrenex.system.portal.ui.company.createrCompany.CreaterCompan
 import static com.galrenex.system.portal.ui.company.createrCompany.CreaterCompanyActivityTest.tap;
 import static com.galrenex.system.portal.ui.company.createrCompany.CreaterCompanyActivityTest.tapRow;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPortalAs;
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.text;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cysator.riverchief.framework.FrameApplication;
 import com.cysator.riverchief.framework.bean.TenantInforBean;
@@ -62,10 +62,6 @@ public class NewEmployeeListActivityTest {
         NewEmployeeListActivity list = (NewEmployeeListActivity) AppRun.open(AppRun.nextStartedActivity(manager));
         AppRun.settle();
         return list;
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -79,6 +79,7 @@ public class HealthPassTest {
 
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click filter lets one tap through per 500 ms
+        AppRun.reachable(view);
         view.performClick();
     }
 

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +17,10 @@ import com.cysator.riverchief.framework.bean.LoginBean;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.cysator.riverchief.framework.util.files.SharePreferenceUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -95,9 +102,43 @@ public class AppRun {
     /** Taps a view as a user does after a pause (the app's click filter lets one tap through per 500 ms). */
     public static void tap(View view) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        reachable(view);
         view.performClick();
         settle();
     }
+
+    /**
+     * Fails unless a finger can reach the view: shown, not 0 px wide or high, and on the screen (a view below the
+     * fold of a scrolling parent is scrolled to first, as a user scrolls). With -Dscreens=folder (and
+     * -Drobolectric.graphicsMode=NATIVE) the screen is saved there as a PNG before each tap, to be looked at.
+     */
+    public static void reachable(View view) {
+        Rect onScreen = new Rect();
+        if (view.isShown() && !view.getGlobalVisibleRect(onScreen)) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(onScreen)) {
+            throw new AssertionError("a finger can't reach " + view + ": shown " + view.isShown()
+                    + ", " + view.getWidth() + "x" + view.getHeight() + " px");
+        }
+        String screens = System.getProperty("screens");
+        View root = view.getRootView();
+        if (screens != null && root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File(screens, String.format("%03d-%s.png", ++screenshots,
+                    view.getContext().getClass().getSimpleName()));
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    private static int screenshots;
 
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 /** P-45 (my weekly and monthly report). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp") // every row of the report on the screen
+@Config(qualifiers = "+h1000dp") // every row of the report on the screen
 public class AttendanceDetailActivityTest {
 
     private AppRun run;

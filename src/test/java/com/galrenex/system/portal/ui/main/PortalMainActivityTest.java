@@ -106,6 +106,7 @@ public class PortalMainActivityTest {
     public static void tapRow(View root, int textId, String text) {
         for (View view = find(root, textId, text); view != null; view = (View) view.getParent()) {
             if (view.getParent() instanceof RecyclerView) {
+                AppRun.reachable(view);
                 view.performClick();
                 return;
             }

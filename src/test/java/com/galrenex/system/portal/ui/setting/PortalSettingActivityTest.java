@@ -55,6 +55,7 @@ public class PortalSettingActivityTest {
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(view.isEnabled());
+        AppRun.reachable(view);
         view.performClick();
     }
 

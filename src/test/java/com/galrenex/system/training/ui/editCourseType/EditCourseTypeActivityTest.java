@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** T-23: choosing the followed categories (at most 8) from the study center's "+". */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp") // a tall screen shows every category
+@Config(qualifiers = "+h2400dp") // a tall screen shows every category
 public class EditCourseTypeActivityTest {
 
     private AppRun run;

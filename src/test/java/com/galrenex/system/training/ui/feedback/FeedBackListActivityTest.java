@@ -39,7 +39,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /** T-41 (the feedback to handle, a feedback item and a reply to it). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a tall screen, so that every row of the short lists is laid out
+@Config(qualifiers = "+h2000dp") // a tall screen, so that every row of the short lists is laid out
 public class FeedBackListActivityTest {
 
     private AppRun run;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** T-12 to T-15 (training messages: the unread dot, the message center, lists, detail, search, receive setting). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class MessageCenterActivityTest {
 
     private AppRun run;

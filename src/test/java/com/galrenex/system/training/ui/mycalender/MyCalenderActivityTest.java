@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 /** T-16 (my schedule: what I applied to, signed in to or put on my agenda). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class MyCalenderActivityTest {
 
     private AppRun run;
@@ -57,6 +57,7 @@ public class MyCalenderActivityTest {
     /** A finger down and up on the view, as on the home tab's floating calendar button. */
     static void touch(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.reachable(view);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));

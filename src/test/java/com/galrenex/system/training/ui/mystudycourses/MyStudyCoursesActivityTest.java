@@ -33,7 +33,7 @@ import com.galrenex.system.training.ui.mystudycourses.search.SearchMyStudyCourse
 
 /** T-39 (the courses I studied lately, a search in them, opening one). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a tall screen, so that every row of the short lists is laid out
+@Config(qualifiers = "+h2000dp") // a tall screen, so that every row of the short lists is laid out
 public class MyStudyCoursesActivityTest {
 
     private AppRun run;

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** T-18 (the training search: history, offline training and courses, sort and category filter). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class SearchActivityTest {
 
     private AppRun run;

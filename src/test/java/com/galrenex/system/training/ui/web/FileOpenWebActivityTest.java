@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /** T-27: a course document is fetched from the document converter's preview (checked up to its address). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp")
+@Config(qualifiers = "+h2400dp")
 public class FileOpenWebActivityTest {
 
     private AppRun run;

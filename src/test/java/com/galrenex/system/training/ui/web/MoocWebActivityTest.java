@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /** T-28: a MOOC lesson in the web view: joining the MOOC, its page's address, leaving finishes the lesson. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp")
+@Config(qualifiers = "+h2400dp")
 public class MoocWebActivityTest {
 
     private AppRun run;

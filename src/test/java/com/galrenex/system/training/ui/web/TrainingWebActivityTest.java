@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** T-28: a course exercise in the web view, up to its page's address and the page's calls back into the app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp")
+@Config(qualifiers = "+h2400dp")
 public class TrainingWebActivityTest {
 
     private AppRun run;

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /** P-47 (the team's attendance of the day by category). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp") // every row of the report on the screen
+@Config(qualifiers = "+h1000dp") // every row of the report on the screen
 public class TeamAttendanceFragmentTest {
 
     private AppRun run;

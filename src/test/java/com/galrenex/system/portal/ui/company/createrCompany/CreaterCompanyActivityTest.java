@@ -70,6 +70,7 @@ public class CreaterCompanyActivityTest {
     /** Taps a view a second after the last tap, as the app's click filter lets one tap through per 500 ms. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.reachable(view);
         view.performClick();
     }
 

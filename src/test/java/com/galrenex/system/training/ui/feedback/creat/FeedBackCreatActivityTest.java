@@ -42,7 +42,7 @@ import javax.imageio.ImageIO;
 
 /** T-40 (send feedback with a type, a title, a description and pictures). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a tall screen, so that every row of the short lists is laid out
+@Config(qualifiers = "+h2000dp") // a tall screen, so that every row of the short lists is laid out
 public class FeedBackCreatActivityTest {
 
     private AppRun run;
@@ -63,6 +63,7 @@ public class FeedBackCreatActivityTest {
     /** A short touch, as a finger taps the floating button. */
     private static void touch(View view) throws Exception {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the click filter
+        AppRun.reachable(view);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));

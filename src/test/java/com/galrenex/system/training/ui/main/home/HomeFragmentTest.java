@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** T-5 (the training calendar: company training and department sharing, by month or week). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // tall enough for the calendar and every row of the day
+@Config(qualifiers = "+h2000dp") // tall enough for the calendar and every row of the day
 public class HomeFragmentTest {
 
     private AppRun run;

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 /** T-31 (the knowledge base: most read first, search, type filter, an article). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a tall screen, so that every row of the short lists is laid out
+@Config(qualifiers = "+h2000dp") // a tall screen, so that every row of the short lists is laid out
 public class KnowledgeBaseFragmentTest {
 
     private AppRun run;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** T-32 (my credits and their history), T-33..T-36 (my activities, shares, courses and exams). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a tall screen, so that every row of the short lists is laid out
+@Config(qualifiers = "+h2000dp") // a tall screen, so that every row of the short lists is laid out
 public class MyStudyFragmentTest {
 
     private AppRun run;

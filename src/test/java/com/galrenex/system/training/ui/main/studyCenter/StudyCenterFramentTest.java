@@ -77,6 +77,7 @@ public class StudyCenterFramentTest {
     /** Taps the view a moment after the last tap: the click filter lets one tap through per 500 ms. */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.reachable(view);
         view.performClick();
     }
 

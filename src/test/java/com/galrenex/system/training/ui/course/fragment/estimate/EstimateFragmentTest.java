@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** T-29: reviewing a joined course and reading its reviews. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp")
+@Config(qualifiers = "+h2400dp")
 public class EstimateFragmentTest {
 
     private AppRun run;
@@ -49,6 +49,7 @@ public class EstimateFragmentTest {
 
     /** A finger's tap: down and up on the same spot. */
     static void touch(View view) {
+        AppRun.reachable(view);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 /** T-30: course questions: ask, like, pin, sort, filter, delete, read a thread. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp")
+@Config(qualifiers = "+h2400dp")
 public class ProblemFragmentTest {
 
     private static final String NEW = "Do we keep minutes?";

@@ -331,10 +331,20 @@ public class BackendServer {
         return ok(request, data);
     }
 
+    /**
+     * The user's codes in their current company: the user's own list in the company the seed puts them in (or with
+     * none); in a company they created or joined since, those of its administrator (its creator) or of a member.
+     */
     Reply permissionCodes(Request request) {
         List<String> codes = new ArrayList<>();
         if (str(seed, "serviceId").equals(request.query.get("serviceId"))) {
-            for (JsonElement code : request.user.getAsJsonArray("permissions")) {
+            JsonArray granted = request.user.getAsJsonArray("permissions");
+            JsonObject tenant = tenantOf(request.user);
+            if (tenant != null && num(tenant, "id") != num(request.user, "permissionsTenantId")) {
+                granted = seed.getAsJsonArray(str(tenant, "administrator").equals(str(request.user, "id"))
+                        ? "administratorPermissions" : "memberPermissions");
+            }
+            for (JsonElement code : granted) {
                 codes.add(code.getAsString());
             }
         }
@@ -673,6 +683,8 @@ public class BackendServer {
     void loadSeed() throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
         version = seed.getAsJsonObject("version");
+        // a seeded user's "permissions" are theirs in the company the seed puts them in
+        objects(seed.getAsJsonArray("users")).forEach(user -> user.addProperty("permissionsTenantId", num(user, "tenantId")));
         collectImagePaths(seed);
     }
 

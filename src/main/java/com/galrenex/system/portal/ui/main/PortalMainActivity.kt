@@ -124,8 +124,8 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
 
     // The tabs are built once both the resource tree and the tenant info requests have finished.
     private fun onLoadStepDone() {
-        // Tabs are built on reaching the second completion; any completion after that reaches the
-        // same branch again.
+        // Tabs are built on reaching the second completion. Entering a created company opens a
+        // new portal (event 218311) rather than loading again here.
         loadStepCount++
         if (loadStepCount >= 2) {
             PortalLoadingDialog.getInstance ().dismissDialog()
@@ -231,10 +231,13 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
         super.handleEvent(eventCenter)
         when (eventCenter.eventCode) {
             218311 -> {
-                // The same tenant info request as the login flow. Its result reaches
-                // onLoadStepDone.
-                loginPresenter.attachView(this)
-                loginPresenter.fetchTenantInfo("")
+                // A created company was entered: the portal opens anew for it, as after a switch,
+                // and builds its tabs once for that company's permission codes and tenant info.
+                val intent = Intent(this, PortalMainActivity::class.java)
+                intent.putExtra("isSwitchCompany", true)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                startActivity(intent)
+                finish()
             }
         }
     }

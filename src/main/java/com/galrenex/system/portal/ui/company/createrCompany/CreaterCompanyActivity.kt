@@ -136,6 +136,7 @@ class CreaterCompanyActivity : BaseActivity(), View.OnClickListener, CreaterComp
         immersionBar.z(R.color.white)
         immersionBar.B(true)
         immersionBar.h()
+        requireBinding().portalCreaterCompanyTitle.nativeTitleBarText.text = getString(R.string.create_company)
         requireBinding().portalCreaterCompanyTitle.nativeTitleBarBack.visibility = View.VISIBLE
         requireBinding().portalCreaterCompanyTitle.nativeTitleBarBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

@@ -32,6 +32,7 @@ import com.galrenex.system.training.AppRun;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -111,8 +112,7 @@ public class CreaterCompanyActivityTest {
         AppRun.settle();
     }
 
-    static CreaterCompanyActivity openFromWorkbench(String user, String password) throws Exception {
-        PortalMainActivity main = openPortalAs(user, password);
+    static CreaterCompanyActivity openFromWorkbench(PortalMainActivity main) throws Exception {
         tap(main.findViewById(R.id.portal_nocompany_creater));
         CreaterCompanyActivity create = (CreaterCompanyActivity) AppRun.open(AppRun.nextStartedActivity(main));
         AppRun.settle();
@@ -143,8 +143,9 @@ public class CreaterCompanyActivityTest {
     }
 
     @Test
-    public void aNewCompanyIsCreatedAndBecomesTheCompanyOfAUserWithoutOne() throws Exception {
-        CreaterCompanyActivity create = openFromWorkbench("newbie", "Welcome1");
+    public void aNewCompanyIsCreatedAndItsCreatorEntersItsPortalAsItsManager() throws Exception {
+        PortalMainActivity main = openPortalAs("newbie", "Welcome1");
+        CreaterCompanyActivity create = openFromWorkbench(main);
         View commit = create.findViewById(R.id.portal_creater_commit);
         ((EditText) create.findViewById(R.id.portal_creater_company_name)).setText("Blue Lake Studio");
         pickIndustry(create, "Software");
@@ -158,14 +159,25 @@ public class CreaterCompanyActivityTest {
         tap(commit);
         Intent succeed = AppRun.nextStartedActivity(create);
         assertEquals(CompanyCreaterSucceedActivity.class.getName(), succeed.getComponent().getClassName());
-        AppRun.settle(); // the portal saves the new company as the user's from the tenant info it asks for on the switch
-        assertEquals(3, AppPreferences.getInstance().getTenantId());
-        assertEquals("Blue Lake Studio", currentInfo().getTenantName());
+        // the user was switched to the new company, and the portal opened anew for it under the success screen
+        Intent portal = AppRun.nextStartedActivity(main);
+        assertTrue(portal.getBooleanExtra("isSwitchCompany", false));
+        assertTrue(main.isFinishing());
 
         CompanyCreaterSucceedActivity done = (CompanyCreaterSucceedActivity) AppRun.open(succeed);
         assertEquals("Blue Lake Studio", ((TextView) done.findViewById(R.id.portal_creater_succeed_company_name)).getText().toString());
         tap(done.findViewById(R.id.portal_creater_succeed_entry_company));
         assertTrue(done.isFinishing());
+
+        // the creator manages the company: the workbench links to its management (P-19)
+        PortalMainActivity company = (PortalMainActivity) AppRun.open(portal);
+        AppRun.settle();
+        tap(company.findViewById(R.id.portal_workbench_company_manager));
+        Activity manager = AppRun.open(AppRun.nextStartedActivity(company));
+        assertEquals("Blue Lake Studio", ((TextView) manager.findViewById(R.id.company_manager_company_name)).getText().toString());
+        tap(company.findViewById(R.id.portal_main_my_bt));
+        AppRun.settle();
+        assertEquals(Arrays.asList("Blue Lake Studio"), texts(company.findViewById(R.id.portal_main_viewpager), R.id.portal_my_company_status));
     }
 
     /** Fills in the form and commits it; returns the success screen. */
@@ -196,13 +208,18 @@ public class CreaterCompanyActivityTest {
         tap(done.findViewById(R.id.portal_creater_succeed_entry_company));
         AppRun.settle();
         assertTrue(done.isFinishing());
-        assertEquals(4, AppPreferences.getInstance().getTenantId());
-        assertEquals("Harbor Labs", currentInfo().getTenantName());
+        // the portal under these screens opens anew for the entered company (Robolectric keeps one list of started screens)
+        PortalMainActivity company = (PortalMainActivity) AppRun.open(AppRun.nextStartedActivity(done));
+        AppRun.settle();
+        assertTrue(company.findViewById(R.id.portal_workbench_company_manager).isShown());
+        tap(company.findViewById(R.id.portal_main_my_bt));
+        AppRun.settle();
+        assertEquals(Arrays.asList("Harbor Labs"), texts(company.findViewById(R.id.portal_main_viewpager), R.id.portal_my_company_status));
     }
 
     @Test
     public void theRegionAndAddressCanBeTakenFromTheMap() throws Exception {
-        CreaterCompanyActivity create = openFromWorkbench("newbie", "Welcome1");
+        CreaterCompanyActivity create = openFromWorkbench(openPortalAs("newbie", "Welcome1"));
         tap(create.findViewById(R.id.portal_creater_select_map));
         Intent started = AppRun.nextStartedActivity(create);
         SearchAmapActivity map = (SearchAmapActivity) AppRun.open(started);
@@ -215,7 +232,7 @@ public class CreaterCompanyActivityTest {
 
     @Test
     public void commitWaitsForNameIndustryAndRegionAndTheBackendRefusesATakenName() throws Exception {
-        CreaterCompanyActivity create = openFromWorkbench("newbie", "Welcome1");
+        CreaterCompanyActivity create = openFromWorkbench(openPortalAs("newbie", "Welcome1"));
         View commit = create.findViewById(R.id.portal_creater_commit);
         EditText name = create.findViewById(R.id.portal_creater_company_name);
         name.setText("Blue Lake Studio");

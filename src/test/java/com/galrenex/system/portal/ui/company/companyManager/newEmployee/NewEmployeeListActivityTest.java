@@ -27,6 +27,7 @@ import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.training.AppRun;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +100,10 @@ public class NewEmployeeListActivityTest {
         AppRun.loggedInAs("sunli", "Spring#24");
         TenantInforBean.DataBean info = FrameApplication.getInstance().getAppComponent().getRepository().getCurrentUserInfo().toBlocking().first().getData();
         assertEquals("Galrenex Demo Co.", info.getTenantName());
+        // she has a member's permission codes there: its tabs, not its management
+        List<String> codes = FrameApplication.getInstance().getAppComponent().getRepository().getPermissionResourceCodes().toBlocking().first().getData();
+        assertTrue(codes.contains("GALRENEX_APP_ADDRESS_BOOK"));
+        assertFalse(codes.contains("GALRENEX_APP_WORKBENCH_TENANT_MANAGEMENT"));
     }
 
     @Test

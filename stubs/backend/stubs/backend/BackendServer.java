@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (portal.example, training-portal.example, api.example): a small in-memory REST server seeded from seed.json.
+// Stand-in for the app's backend (portal.example, training-portal.example, api.example, training.example): a small in-memory REST server seeded from seed.json.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -57,7 +57,7 @@ import javax.crypto.Cipher;
 import javax.imageio.ImageIO;
 
 /**
- * Answers the app's REST calls by path and query only (the host name is ignored, so all three
+ * Answers the app's REST calls by path and query only (the host name is ignored, so all the
  * backend hosts can be pointed at it). State lives in memory and starts from one seed file.
  * Replies use the app's envelope {code, success, msg, data}; code 0 is success, and a missing,
  * unknown or expired token gives code 401, which sends the app back to its login screen.

@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +24,7 @@ class CourseStudyRoutes {
     static final int MAX_REVIEW = 200;
     /** Formats the document converter can show as a PDF. */
     static final List<String> PREVIEWABLE = Arrays.asList("pdf", "doc", "docx", "ppt", "pptx", "xls", "xlsx", "txt");
+    static final String PDF_PREVIEW = "/api/docconverter/pdf/preview/";
 
     private final BackendServer server;
     private final StudyCenterRoutes courses;
@@ -51,6 +54,7 @@ class CourseStudyRoutes {
         server.route("POST", "/api/training/app/course_questions_reply/cancel_praise", true, request -> like(request, "courseQuestionReplies", false));
         server.route("DELETE", "/api/training/app/course_questions_reply/delete/*", true, request -> delete(request, "courseQuestionReplies"));
         server.route("GET", "/api/docconverter/doc/minio/able_to_preview/*", true, this::previewable);
+        server.route("GET", PDF_PREVIEW + "*", true, this::pdf);
     }
 
     // ---------------------------------------------------------------- lessons
@@ -568,6 +572,24 @@ class CourseStudyRoutes {
         data.addProperty("isConverting", "N");
         data.addProperty("errorMsg", canView ? "" : BackendServer.text(request, "This format cannot be previewed", "该格式不支持预览"));
         return server.ok(request, data);
+    }
+
+    /**
+     * The PDF that a file code names: an upload (its code is the path it is served under), or a
+     * seeded document ("documents": code to a file beside seed.json); any other code answers HTTP 404, as
+     * a missing file does.
+     */
+    BackendServer.Reply pdf(BackendServer.Request request) throws IOException {
+        String code = request.path.substring(PDF_PREVIEW.length());
+        byte[] file = server.uploads.get(code);
+        JsonObject documents = server.seed.getAsJsonObject("documents");
+        if (file == null && documents.has(code)) {
+            file = Files.readAllBytes(server.seedFile.resolveSibling(BackendServer.str(documents, code)));
+        }
+        if (file == null) {
+            return BackendServer.Reply.json(404, server.envelope(404, BackendServer.text(request, "No such file", "文件不存在"), null));
+        }
+        return new BackendServer.Reply(200, "application/pdf", file);
     }
 
     // ---------------------------------------------------------------- helpers

@@ -14,7 +14,7 @@ import okhttp3.Response;
  */
 public class BackendRedirect implements Interceptor {
 
-    static final String[] HOSTS = {"portal.example", "training-portal.example", "api.example"};
+    static final String[] HOSTS = {"portal.example", "training-portal.example", "api.example", "training.example"};
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {

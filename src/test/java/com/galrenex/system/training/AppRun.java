@@ -113,6 +113,10 @@ public class AppRun {
      * -Drobolectric.graphicsMode=NATIVE) the screen is saved there as a PNG before each tap, to be looked at.
      */
     public static void reachable(View view) {
+        // as the next frame draws: a scroll that moves on as frames are drawn (a pager turning to a tapped tab) ends
+        for (View parent = view; parent != null; parent = parent.getParent() instanceof View ? (View) parent.getParent() : null) {
+            parent.computeScroll();
+        }
         Rect onScreen = new Rect();
         if (view.isShown() && !view.getGlobalVisibleRect(onScreen)) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);

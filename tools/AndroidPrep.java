@@ -49,9 +49,7 @@ public class AndroidPrep {
                 "-I", FRAMEWORK_RES, "-F", gen.resolve("resources.ap_").toString(),
                 "-S", base.resolve("src/main/res").toString()));
         for (Path r : aarRes) { cmd.add("-S"); cmd.add(r.toString()); }
-        if (Files.isDirectory(base.resolve("src/main/assets"))) {
-            cmd.add("-A"); cmd.add(base.resolve("src/main/assets").toString());
-        }
+        cmd.add("-A"); cmd.add(collectAssets(base, gen).toString());
         cmd.add("--extra-packages"); cmd.add(String.join(":", packages));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
@@ -60,6 +58,28 @@ public class AndroidPrep {
         Files.writeString(config, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
                 + "android_resource_apk=" + gen.resolve("resources.ap_") + "\n"
                 + "android_custom_package=" + APP_PACKAGE + "\n");
+    }
+
+    /** src/main/assets, and the files unpacked from webjars (pom: unpack-pdfjs) in its folder pdfjs/. */
+    static Path collectAssets(Path base, Path gen) throws IOException {
+        Path assets = gen.resolve("assets");
+        deleteTree(assets);
+        Files.createDirectories(assets.resolve("pdfjs"));
+        List<Path> files;
+        try (Stream<Path> s = Files.walk(base.resolve("src/main/assets"))) {
+            files = s.filter(Files::isRegularFile).collect(Collectors.toList());
+        }
+        for (Path f : files) {
+            Path dest = assets.resolve(base.resolve("src/main/assets").relativize(f).toString());
+            Files.createDirectories(dest.getParent());
+            Files.copy(f, dest);
+        }
+        try (Stream<Path> s = Files.walk(gen.resolve("webjars"))) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Files.copy(f, assets.resolve("pdfjs").resolve(f.getFileName().toString()));
+            }
+        }
+        return assets;
     }
 
     static void copySources(Path base, Path out) throws IOException {

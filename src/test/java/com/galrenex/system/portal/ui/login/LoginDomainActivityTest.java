@@ -45,10 +45,10 @@ public class LoginDomainActivityTest {
         run.stop();
     }
 
-    private void logIn(String account, String password) {
+    private void logIn(String account, String password) throws Exception {
         views.portalDomainLoginUsername.setText(account);
         views.portalDomainLoginPwd.setText(password);
-        views.portalDomainLoginBt.performClick();
+        AppRun.tap(views.portalDomainLoginBt);
     }
 
     @Test

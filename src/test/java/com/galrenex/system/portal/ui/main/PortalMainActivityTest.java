@@ -161,7 +161,7 @@ public class PortalMainActivityTest {
         PortalMainActivity main = openPortalAs("86-13800000001", "Passw0rd!");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
         ViewGroup pages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.portal_workbench_banner)).getChildAt(0);
-        ((ViewGroup) pages.getChildAt(0)).getChildAt(0).performClick();
+        AppRun.tap(((ViewGroup) pages.getChildAt(0)).getChildAt(0));
 
         Intent web = AppRun.nextStartedActivity(main);
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
@@ -172,11 +172,10 @@ public class PortalMainActivityTest {
     @Test
     public void tappingANoticeOrAnArticleOpensItsPage() throws Exception {
         PortalMainActivity main = openPortalAs("86-13800000001", "Passw0rd!");
-        ((ViewGroup) main.findViewById(R.id.portal_workbench_announcement_list)).getChildAt(0).performClick();
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.portal_workbench_announcement_list)).getChildAt(0));
         assertEquals("https://news.portal.example/notice/n1", AppRun.nextStartedActivity(main).getStringExtra("webUrl"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click filter lets one tap through per 500 ms
-        ((ViewGroup) main.findViewById(R.id.portal_workbench_information_list)).getChildAt(0).performClick();
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.portal_workbench_information_list)).getChildAt(0));
         Intent web = AppRun.nextStartedActivity(main);
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://news.portal.example/news/i3", web.getStringExtra("webUrl"));
@@ -187,24 +186,20 @@ public class PortalMainActivityTest {
         PortalMainActivity main = openPortalAs("86-13800000001", "Passw0rd!");
         ViewPager pager = main.findViewById(R.id.portal_main_viewpager);
 
-        main.findViewById(R.id.portal_main_message_bt).performClick();
-        AppRun.settle();
+        AppRun.tap(main.findViewById(R.id.portal_main_message_bt));
         assertEquals(0, pager.getCurrentItem());
         assertTrue(main.findViewById(R.id.main_message_smart).isShown());
 
-        main.findViewById(R.id.portal_main_contacts_bt).performClick();
-        AppRun.settle();
+        AppRun.tap(main.findViewById(R.id.portal_main_contacts_bt));
         assertEquals(2, pager.getCurrentItem());
         assertTrue(main.findViewById(R.id.portal_address_havecompany).isShown());
 
-        main.findViewById(R.id.portal_main_my_bt).performClick();
-        AppRun.settle();
+        AppRun.tap(main.findViewById(R.id.portal_main_my_bt));
         assertEquals(3, pager.getCurrentItem());
         assertEquals(Arrays.asList("Zhang Wei"), texts(pager, R.id.portal_my_name));
         assertEquals(Arrays.asList("Galrenex Demo Co."), texts(pager, R.id.portal_my_company_status));
 
-        main.findViewById(R.id.portal_main_workbench_bt).performClick();
-        AppRun.settle();
+        AppRun.tap(main.findViewById(R.id.portal_main_workbench_bt));
         assertEquals(1, pager.getCurrentItem());
         assertTrue(main.findViewById(R.id.portal_workbench_havedata_parent).isShown());
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +22,6 @@ import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.course.CourseDetailActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,12 +74,10 @@ public class PortalMessageTypeListActivityTest {
     }
 
     static void tapMessage(PortalMessageTypeListActivity conversation, String title) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // one tap per 500 ms passes the click filter
         ViewGroup list = conversation.findViewById(R.id.portal_message_detail_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i), R.id.item_portal_message_detail_content).contains(title)) {
-                list.getChildAt(i).findViewById(R.id.item_portal_message_detail_parent).performClick();
-                AppRun.settle();
+                AppRun.tap(list.getChildAt(i).findViewById(R.id.item_portal_message_detail_parent));
                 return;
             }
         }
@@ -98,15 +94,12 @@ public class PortalMessageTypeListActivityTest {
         tapMessage(conversation, "Your certificate is ready");
         assertEquals(conversation.getString(R.string.please_to_pc), ShadowToast.getTextOfLatestToast());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        conversation.findViewById(R.id.portal_message_detail_list_title_filter).performClick();
-        AppRun.settle();
+        AppRun.tap(conversation.findViewById(R.id.portal_message_detail_list_title_filter));
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View modules = sheet.getContentView().findViewById(R.id.popu_select_sheet_list);
         assertEquals(Arrays.asList(conversation.getString(R.string.all_message), "Course reminders", "Training notices", "Exam reminders"),
                 texts(modules, R.id.item_popu_select_sheet_name));
-        ((ViewGroup) modules).getChildAt(2).findViewById(R.id.item_popu_select_sheet_name).performClick();
-        AppRun.settle();
+        AppRun.tap(((ViewGroup) modules).getChildAt(2).findViewById(R.id.item_popu_select_sheet_name));
         assertEquals(Arrays.asList("Onboarding Week schedule changed", "You are enrolled in Onboarding Week"), titles(conversation));
 
         tapMessage(conversation, "Onboarding Week schedule changed");

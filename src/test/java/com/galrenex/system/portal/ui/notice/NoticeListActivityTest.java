@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.web.CommonWebActivity;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -56,7 +54,7 @@ public class NoticeListActivityTest {
     /** Taps the workbench's "more" link and opens the list it starts. */
     private static NoticeListActivity openFromWorkbench(int more) throws Exception {
         PortalMainActivity main = openPortalAs("86-13800000001", "Passw0rd!");
-        main.findViewById(more).performClick();
+        AppRun.tap(main.findViewById(more));
         NoticeListActivity list = (NoticeListActivity) AppRun.open(AppRun.nextStartedActivity(main));
         AppRun.settle();
         return list;
@@ -64,6 +62,7 @@ public class NoticeListActivityTest {
 
     private static void search(NoticeListActivity list, String word) throws Exception {
         EditText input = list.findViewById(R.id.portal_notice_list_input);
+        AppRun.reachable(input);
         input.setText(word);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRun.settle();
@@ -117,8 +116,7 @@ public class NoticeListActivityTest {
         assertEquals(Arrays.asList("Galrenex opens a new lab", "Team lab visit"),
                 texts(list.findViewById(R.id.portal_notice_list), R.id.item_portal_information_name_listpager));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click filter lets one tap through per 500 ms
-        ((RecyclerView) list.findViewById(R.id.portal_notice_list)).getChildAt(0).performClick();
+        AppRun.tap(((RecyclerView) list.findViewById(R.id.portal_notice_list)).getChildAt(0));
         Intent web = AppRun.nextStartedActivity(list);
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://news.portal.example/news/i1", web.getStringExtra("webUrl"));

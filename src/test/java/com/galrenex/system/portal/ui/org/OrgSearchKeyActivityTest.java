@@ -3,6 +3,7 @@ package com.galrenex.system.portal.ui.org;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
 import static com.galrenex.system.portal.ui.main.addressbook.PortalAddressFragmentTest.names;
 import static com.galrenex.system.portal.ui.main.addressbook.PortalAddressFragmentTest.openAddressTab;
+import static com.galrenex.system.portal.ui.main.addressbook.PortalAddressFragmentTest.slideEnds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -25,7 +25,6 @@ import com.galrenex.system.training.AppRun;
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -61,7 +60,7 @@ public class OrgSearchKeyActivityTest {
 
     private static OrgSearchKeyActivity openSearch() throws Exception {
         PortalMainActivity main = openAddressTab();
-        main.findViewById(R.id.portal_address_search).performClick();
+        AppRun.tap(main.findViewById(R.id.portal_address_search));
         OrgSearchKeyActivity search = (OrgSearchKeyActivity) AppRun.open(AppRun.nextStartedActivity(main));
         AppRun.settle();
         return search;
@@ -69,6 +68,7 @@ public class OrgSearchKeyActivityTest {
 
     private static void type(Activity screen, int id, String word) {
         EditText input = screen.findViewById(id);
+        AppRun.reachable(input);
         input.setText(word);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
@@ -89,11 +89,11 @@ public class OrgSearchKeyActivityTest {
     }
 
     private static DepartmentEmployeeListActivity openSales(OrgSearchResultActivity results) throws Exception {
-        ((TabLayout) results.findViewById(R.id.org_search_result_tab_layout)).getTabAt(1).select();
-        AppRun.settle();
+        AppRun.tap(((TabLayout) results.findViewById(R.id.org_search_result_tab_layout)).getTabAt(1).view);
+        slideEnds(results.findViewById(R.id.org_search_result_viewpager));
         ViewGroup departments = results.findViewById(R.id.org_search_result_depart_fragment_list);
         assertEquals(Arrays.asList("Sales"), texts(departments, R.id.item_org_search_result_fragment_org_depart_name));
-        departments.getChildAt(0).findViewById(R.id.item_org_search_result_fragment_org_employees).performClick();
+        AppRun.tap(departments.getChildAt(0).findViewById(R.id.item_org_search_result_fragment_org_employees));
         DepartmentEmployeeListActivity people = (DepartmentEmployeeListActivity) AppRun.open(AppRun.nextStartedActivity(results));
         AppRun.settle();
         return people;
@@ -137,14 +137,13 @@ public class OrgSearchKeyActivityTest {
         // the title picks another department; the search word stays
         type(people, R.id.depart_employee_search, "");
         AppRun.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // one tap per 500 ms passes the click filter
-        people.findViewById(R.id.depart_employee_title_bar_text).performClick();
+        AppRun.tap(people.findViewById(R.id.depart_employee_title_bar_text));
         Intent started = AppRun.nextStartedActivity(people);
         Activity choose = AppRun.open(started);
         AppRun.settle();
         ViewGroup departments = choose.findViewById(R.id.chose_department_list);
-        departments.getChildAt(0).findViewById(R.id.item_chose_department_check).performClick();
-        choose.findViewById(R.id.chose_department_sure_bt).performClick();
+        AppRun.tap(departments.getChildAt(0).findViewById(R.id.item_chose_department_check));
+        AppRun.tap(choose.findViewById(R.id.chose_department_sure_bt));
         shadowOf(people).receiveResult(started, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         AppRun.settle();
         assertEquals(Arrays.asList("Research"), texts(people.getWindow().getDecorView(), R.id.depart_employee_title_bar_text));

@@ -97,7 +97,7 @@ public class SetChangeForgotPwdActivityTest {
         assertEquals(SetChangeForgotPwdActivity.class, set.getClass());
 
         tap(set.findViewById(R.id.native_title_rigth_tv)); // skip asks first
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_no).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_no));
         assertNull(shadowOf(set).getNextStartedActivity());
 
         fill(set, R.id.portal_settingpwd_newpsw_input, "Newbie2024");

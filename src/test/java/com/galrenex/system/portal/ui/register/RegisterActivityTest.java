@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,7 +48,7 @@ public class RegisterActivityTest {
     private Activity openRegister(String account) throws Exception {
         tap(login.findViewById(R.id.login_register));
         Activity register = next(login);
-        ((CheckBox) register.findViewById(R.id.portal_register_agree)).setChecked(true);
+        tap(register.findViewById(R.id.portal_register_agree));
         ((TextView) register.findViewById(R.id.portal_register_input)).setText(account);
         return register;
     }
@@ -87,9 +86,11 @@ public class RegisterActivityTest {
         Activity country = next(register);
         tap(country.findViewById(R.id.img_search));
         ((TextView) country.findViewById(R.id.et_search)).setText("Hong");
+        AppRun.settle();
         ListView list = country.findViewById(R.id.lv_area);
         assertEquals(1, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppRun.reachable(list.getChildAt(0));
+        list.performItemClick(list.getChildAt(0), 0, 0);
         returnResult(register, country);
         assertEquals("+852", text(register, R.id.portal_register_country_code));
 

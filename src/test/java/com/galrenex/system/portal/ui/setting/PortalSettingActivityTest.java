@@ -100,11 +100,11 @@ public class PortalSettingActivityTest {
         assertEquals("", text(settings, R.id.portal_setting_change_pwd));
 
         tap(settings.findViewById(R.id.portal_setting_loginout));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_no).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_no));
         assertTrue(AppPreferences.getInstance().isLogin());
 
         tap(settings.findViewById(R.id.portal_setting_loginout));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_yes).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_yes));
         assertEquals(LoginDomainActivity.class.getName(), AppRun.nextStartedActivity(settings).getComponent().getClassName());
         assertFalse(AppPreferences.getInstance().isLogin());
         assertEquals("", AppPreferences.getInstance().getToken());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
@@ -16,8 +15,6 @@ import com.galrenex.portal.prd.R;
 import com.galrenex.system.portal.ui.login.LoginDomainActivity;
 import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.training.AppRun;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,10 +48,10 @@ public class LoginActivityTest {
         return login;
     }
 
-    private static void logIn(Activity login, String account, String password) {
+    private static void logIn(Activity login, String account, String password) throws Exception {
         ((TextView) login.findViewById(R.id.login_username)).setText(account);
         ((TextView) login.findViewById(R.id.login_password)).setText(password);
-        login.findViewById(R.id.login_bt).performClick();
+        AppRun.tap(login.findViewById(R.id.login_bt));
     }
 
     @Test
@@ -74,8 +71,7 @@ public class LoginActivityTest {
     @Test
     public void anEmailLoginIsFilledBackOnTheNextOpen() throws Exception {
         Activity login = open();
-        login.findViewById(R.id.login_type_email).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the app lets one tap through per 500 ms
+        AppRun.tap(login.findViewById(R.id.login_type_email));
         logIn(login, "zhang.wei@example.com", "Passw0rd!");
         AppRun.nextStartedActivity(login);
 
@@ -107,7 +103,7 @@ public class LoginActivityTest {
     @Test
     public void aDomainLoginFinishesThisScreen() throws Exception {
         Activity login = open();
-        login.findViewById(R.id.login_domain_type).performClick();
+        AppRun.tap(login.findViewById(R.id.login_domain_type));
         ShadowActivity.IntentForResult domain = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(LoginDomainActivity.class.getName(), domain.intent.getComponent().getClassName());
         assertTrue(domain.intent.getBooleanExtra("isFromLogin", false));

@@ -57,7 +57,7 @@ public class WelcomeActivityTest {
         WelcomeActivity welcome = launch();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
-        privacy.findViewById(R.id.sure_tpc_agree).performClick();
+        AppRun.tap(privacy.findViewById(R.id.sure_tpc_agree));
 
         Intent next = AppRun.nextStartedActivity(welcome);
         assertEquals(LoginDomainActivity.class.getName(), next.getComponent().getClassName());
@@ -65,9 +65,9 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void disagreeingClosesTheApp() {
+    public void disagreeingClosesTheApp() throws Exception {
         WelcomeActivity welcome = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tpc_disagree).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tpc_disagree));
         assertTrue(welcome.isFinishing());
     }
 
@@ -86,22 +86,22 @@ public class WelcomeActivityTest {
     public void aLoggedInUserSeesTheStartUpAdAndCanSkipToThePortal() throws Exception {
         AppPreferences.getInstance().setSureTpc(true);
         AppRun.loggedInAs("86-13800000001", "Passw0rd!");
-        // the ad image was loaded on an earlier start
-        AppPreferences.getInstance().setAdImgUrl("https://portal.example/api/files/start-ad-2.png");
+        // the ad image was loaded on an earlier start (a 1080x1920 screen takes the type 4 image)
+        AppPreferences.getInstance().setAdImgUrl("https://portal.example/api/files/start-ad-4.png");
         WelcomeActivity welcome = launch();
         TextView skip = welcome.findViewById(R.id.welcom_jump_over);
         for (int i = 0; i < 20 && skip.getVisibility() != View.VISIBLE; i++) {
             AppRun.settle();
         }
         assertEquals(welcome.getString(R.string.jump_over) + " 3", skip.getText().toString());
-        skip.performClick();
+        AppRun.tap(skip);
 
         Intent next = AppRun.nextStartedActivity(welcome);
         assertEquals(PortalMainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static UpdateDialog updateDialogAfterAgreeing(WelcomeActivity welcome) throws Exception {
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tpc_agree).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tpc_agree));
         for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof UpdateDialog); i++) {
             AppRun.settle();
         }
@@ -116,7 +116,7 @@ public class WelcomeActivityTest {
         WelcomeActivity welcome = launch();
         UpdateDialog update = updateDialogAfterAgreeing(welcome);
         assertEquals("Faster start", ((TextView) update.findViewById(R.id.dialog_updated_desc)).getText().toString());
-        update.findViewById(R.id.dialog_updated_bt).performClick();
+        AppRun.tap(update.findViewById(R.id.dialog_updated_bt));
 
         Intent install = AppRun.nextStartedActivity(welcome);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -129,7 +129,7 @@ public class WelcomeActivityTest {
     public void laterGoesOnToTheLoginScreen() throws Exception {
         run.backend.publishVersion("V1.6.0", "V1.2.0", "Faster start");
         WelcomeActivity welcome = launch();
-        updateDialogAfterAgreeing(welcome).findViewById(R.id.dialog_updated_close).performClick();
+        AppRun.tap(updateDialogAfterAgreeing(welcome).findViewById(R.id.dialog_updated_close));
         assertEquals(LoginDomainActivity.class.getName(), AppRun.nextStartedActivity(welcome).getComponent().getClassName());
     }
 }

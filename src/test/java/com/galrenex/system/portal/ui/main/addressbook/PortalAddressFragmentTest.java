@@ -1,6 +1,7 @@
 package com.galrenex.system.portal.ui.main.addressbook;
 
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPortalAs;
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.tapRow;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,8 +64,7 @@ public class PortalAddressFragmentTest {
     /** Logs in and taps the address-book tab. */
     public static PortalMainActivity openAddressTab() throws Exception {
         PortalMainActivity main = openPortalAs("zhangwei", "Passw0rd!");
-        main.findViewById(R.id.portal_main_contacts_bt).performClick();
-        AppRun.settle();
+        AppRun.tap(main.findViewById(R.id.portal_main_contacts_bt));
         return main;
     }
 
@@ -78,8 +78,15 @@ public class PortalAddressFragmentTest {
     }
 
     private static void selectTab(PortalMainActivity main, int index) throws Exception {
-        ((TabLayout) main.findViewById(R.id.portal_address_tab_layout)).getTabAt(index).select();
-        AppRun.settle();
+        AppRun.tap(((TabLayout) main.findViewById(R.id.portal_address_tab_layout)).getTabAt(index).view);
+        slideEnds(main.findViewById(R.id.portal_address_viewpager));
+    }
+
+    /** Lets a pager finish sliding to the page its tab chose: Robolectric draws no frames, which would move it. */
+    public static void slideEnds(ViewPager pager) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
     }
 
     @Test
@@ -90,17 +97,20 @@ public class PortalAddressFragmentTest {
         RecyclerView list = main.findViewById(R.id.address_employee_list);
         assertEquals(Arrays.asList("陈静", "Chen Min", "Chen Ming", "Lisa Chen", "Sally Li", "王磊", "Zhang Wei", "赵敏"), names(list));
 
-        // the letters C, L, S, W, Z stand one under the other; touching L shows its group at the top
+        // the letters C, L, S, W, Z stand one under the other; scrolled to the end, touching C shows its group at the top
+        list.scrollToPosition(7);
+        AppRun.settle();
         View letters = main.findViewById(R.id.indicator);
+        AppRun.reachable(letters);
         float letterHeight = DateUtils.dp2px(19) * 5 / 4;
         long now = SystemClock.uptimeMillis();
-        letters.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, letterHeight * 1.5f, 0));
-        letters.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, letterHeight * 1.5f, 0));
+        letters.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, letterHeight * 0.5f, 0));
+        letters.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, letterHeight * 0.5f, 0));
         AppRun.settle();
-        assertEquals(3, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
-        assertEquals(Arrays.asList("Lisa Chen"), texts(list.getChildAt(0), R.id.item_employee_index_name));
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(Arrays.asList("陈静"), texts(list.getChildAt(0), R.id.item_employee_index_name));
 
-        list.getChildAt(0).performClick();
+        tapRow(list, R.id.item_employee_index_name, "Lisa Chen");
         Intent card = AppRun.nextStartedActivity(main);
         assertEquals(EmployeeAddressDetailActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("1002", card.getStringExtra("empId"));
@@ -117,15 +127,13 @@ public class PortalAddressFragmentTest {
 
         // Platform sits closed inside Research; a tap opens it
         ViewGroup research = tree.getChildAt(0).findViewById(R.id.item_main_address_org_subordinate_list);
-        research.getChildAt(0).findViewById(R.id.item_main_address_org_group).performClick();
-        AppRun.settle();
+        AppRun.tap(research.getChildAt(0).findViewById(R.id.item_main_address_org_group));
         assertEquals(Arrays.asList("Chen Ming", "王磊", "Chen Min", "Zhang Wei", "赵敏", "陈静", "Lisa Chen", "Sally Li"),
                 texts(tree, R.id.item_main_address_org_employee_name));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // one tap per 500 ms passes the click filter
         ViewGroup platform = ((ViewGroup) tree.getChildAt(0).findViewById(R.id.item_main_address_org_subordinate_list))
                 .getChildAt(0).findViewById(R.id.item_main_address_org_subordinate_list);
-        platform.getChildAt(1).findViewById(R.id.item_main_address_org_employee_group).performClick();
+        AppRun.tap(platform.getChildAt(1).findViewById(R.id.item_main_address_org_employee_group));
         Intent card = AppRun.nextStartedActivity(main);
         assertEquals(EmployeeAddressDetailActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("1006", card.getStringExtra("empId"));

@@ -52,8 +52,7 @@ public class PortalMessageFragmentTest {
     /** Logs in and taps the message tab. */
     public static PortalMainActivity openMessageTab(String user, String password) throws Exception {
         PortalMainActivity main = openPortalAs(user, password);
-        main.findViewById(R.id.portal_main_message_bt).performClick();
-        AppRun.settle();
+        AppRun.tap(main.findViewById(R.id.portal_main_message_bt));
         return main;
     }
 
@@ -63,8 +62,7 @@ public class PortalMessageFragmentTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (texts(row, R.id.item_portal_message_title).contains(name)) {
-                row.findViewById(id).performClick();
-                AppRun.settle();
+                AppRun.tap(row.findViewById(id));
                 return;
             }
         }

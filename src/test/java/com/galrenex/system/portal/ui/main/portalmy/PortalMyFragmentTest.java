@@ -101,7 +101,7 @@ public class PortalMyFragmentTest {
         assertEquals(Arrays.asList("3KB"), texts(main.findViewById(R.id.portal_main_viewpager), R.id.portal_my_chach));
 
         tap(main.findViewById(R.id.portal_my_clear_chach_group));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_yes).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_yes));
         assertEquals(Arrays.asList("0B"), texts(main.findViewById(R.id.portal_main_viewpager), R.id.portal_my_chach));
         assertEquals(0, new File(StoragePaths.ROOT_DIR).list().length);
         assertEquals(main.getString(R.string.successful_operation), ShadowToast.getTextOfLatestToast());

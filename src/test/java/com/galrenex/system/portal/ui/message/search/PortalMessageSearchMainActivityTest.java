@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,7 +25,6 @@ import com.galrenex.system.portal.ui.message.search.list.PortalMessageSearchMain
 import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.search.SearchActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,7 +58,7 @@ public class PortalMessageSearchMainActivityTest {
 
     private static SearchActivity openSearch() throws Exception {
         PortalMainActivity main = openMessageTab("zhangwei", "Passw0rd!");
-        main.findViewById(R.id.main_message_search).performClick();
+        AppRun.tap(main.findViewById(R.id.main_message_search));
         SearchActivity search = (SearchActivity) AppRun.open(AppRun.nextStartedActivity(main));
         AppRun.settle();
         return search;
@@ -68,14 +66,13 @@ public class PortalMessageSearchMainActivityTest {
 
     private static void type(SearchActivity search, String word) {
         EditText input = search.findViewById(R.id.search_top_search);
+        AppRun.reachable(input);
         input.setText(word);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     private static void tapRow(Activity screen, int list, int id, int row) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // one tap per 500 ms passes the click filter
-        ((ViewGroup) screen.findViewById(list)).getChildAt(row).findViewById(id).performClick();
-        AppRun.settle();
+        AppRun.tap(((ViewGroup) screen.findViewById(list)).getChildAt(row).findViewById(id));
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -22,7 +21,6 @@ import com.galrenex.portal.prd.R;
 import com.galrenex.system.portal.ui.message.PortalMessageTypeListActivity;
 import com.galrenex.system.training.AppRun;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,9 +55,7 @@ public class PortalMessageSettingActivityTest {
     }
 
     private static void tap(Activity activity, int id) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // one tap per 500 ms passes the click filter
-        activity.findViewById(id).performClick();
-        AppRun.settle();
+        AppRun.tap(activity.findViewById(id));
     }
 
     private static PortalMessageSettingActivity openSettings(PortalMessageTypeListActivity conversation, List<Intent> started) throws Exception {
@@ -97,9 +93,7 @@ public class PortalMessageSettingActivityTest {
         assertEquals(Arrays.asList(true, true, true), moduleSwitches(setting));
         assertFalse(((CompoundButton) setting.findViewById(R.id.portal_message_setting_settop)).isChecked());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((ViewGroup) modules).getChildAt(2).findViewById(R.id.item_portal_message_setting_switch).performClick();
-        AppRun.settle();
+        AppRun.tap(((ViewGroup) modules).getChildAt(2).findViewById(R.id.item_portal_message_setting_switch));
         assertEquals(Arrays.asList(true, true, false), moduleSwitches(setting));
         tap(setting, R.id.portal_message_setting_settop);
         tap(setting, R.id.portal_message_setting_all_received);
@@ -116,8 +110,7 @@ public class PortalMessageSettingActivityTest {
 
         // clearing asks first; "cancel" keeps the messages
         tap(setting, R.id.portal_message_setting_clearall);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_no).performClick();
-        AppRun.settle();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_no));
         back(setting, conversation, started.get(1));
         assertFalse(shadowOf(setting).getResultIntent().getBooleanExtra("clearAllMessage", true));
         assertEquals(5, titles(conversation).size());
@@ -125,8 +118,7 @@ public class PortalMessageSettingActivityTest {
         setting = openSettings(conversation, started);
         tap(setting, R.id.portal_message_setting_clearall);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.dialog_confirm_yes).performClick();
-        AppRun.settle();
+        AppRun.tap(confirm.findViewById(R.id.dialog_confirm_yes));
         assertEquals(setting.getString(R.string.successful_operation), ShadowToast.getTextOfLatestToast());
         back(setting, conversation, started.get(2));
         assertEquals(Collections.emptyList(), titles(conversation));

@@ -58,7 +58,7 @@ public class EmployeeAddressDetailActivityTest {
         AppRun.settle();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i), R.id.item_employee_index_name).contains("Zhang Wei")) {
-                list.getChildAt(i).performClick();
+                tap(list.getChildAt(i));
             }
         }
         EmployeeAddressDetailActivity card = (EmployeeAddressDetailActivity) AppRun.open(AppRun.nextStartedActivity(main));
@@ -78,6 +78,7 @@ public class EmployeeAddressDetailActivityTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("13800000001", dial.getData().getSchemeSpecificPart().trim());
 
+        AppRun.reachable(card.findViewById(R.id.employee_address_detail_qq));
         card.findViewById(R.id.employee_address_detail_qq).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) card.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("10001001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

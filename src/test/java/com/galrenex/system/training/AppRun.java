@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PermissionGroupInfo;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -37,6 +39,7 @@ import javax.crypto.Cipher;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.backend.BackendServer;
@@ -71,8 +74,31 @@ public class AppRun {
             externalStorage = Files.createTempDirectory("external-storage");
         }
         ShadowEnvironment.setExternalStorageDirectory(externalStorage);
+        addPlatformPermissionGroups();
         backend.start();
         System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+    }
+
+    /**
+     * The platform's permission groups of the permissions the app asks for, with the label and icon that Android's
+     * own manifest gives them: a device's package manager knows them (PermissionX's explain dialog shows them),
+     * Robolectric's knows none.
+     */
+    private static void addPlatformPermissionGroups() {
+        Resources system = Resources.getSystem();
+        String[][] groups = {{"CAMERA", "camera", "camera"}, {"STORAGE", "storage", "storage"},
+                {"PHONE", "phone", "phone_calls"}, {"SMS", "sms", "sms"}, {"LOCATION", "location", "location"}};
+        for (String[] group : groups) {
+            PermissionGroupInfo info = new PermissionGroupInfo();
+            info.name = "android.permission-group." + group[0];
+            info.packageName = "android";
+            info.labelRes = system.getIdentifier("permgrouplab_" + group[1], "string", "android");
+            info.icon = system.getIdentifier("perm_group_" + group[2], "drawable", "android");
+            if (info.labelRes == 0 || info.icon == 0) {
+                throw new IllegalStateException("no label or icon for " + info.name);
+            }
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionGroupInfo(info);
+        }
     }
 
     public void stop() {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-31 (one conversation's messages: read, filtered by module, a linked training item opened). */
+/** P-31 (one conversation's messages: read, filtered by module, a linked training item opened with the backend's data). */
 @RunWith(RobolectricTestRunner.class)
 public class PortalMessageTypeListActivityTest {
 
@@ -76,12 +76,10 @@ public class PortalMessageTypeListActivityTest {
     }
 
     static void tapMessage(PortalMessageTypeListActivity conversation, String title) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // one tap per 500 ms passes the click filter
         ViewGroup list = conversation.findViewById(R.id.portal_message_detail_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i), R.id.item_portal_message_detail_content).contains(title)) {
-                list.getChildAt(i).findViewById(R.id.item_portal_message_detail_parent).performClick();
-                AppRun.settle();
+                AppRun.tap(list.getChildAt(i).findViewById(R.id.item_portal_message_detail_parent));
                 return;
             }
         }
@@ -112,8 +110,13 @@ public class PortalMessageTypeListActivityTest {
         tapMessage(conversation, "Onboarding Week schedule changed");
         Intent training = AppRun.nextStartedActivity(conversation);
         assertEquals(CourseDetailActivity.class.getName(), training.getComponent().getClassName());
-        assertEquals(301, training.getIntExtra("courseId", 0));
+        assertEquals(702, training.getIntExtra("courseId", 0));
         assertEquals("Onboarding Week", training.getStringExtra("name"));
+        // the detail shows the training the backend holds
+        View detail = AppRun.open(training).getWindow().getDecorView();
+        AppRun.settle();
+        assertEquals(Arrays.asList("New hire orientation"), texts(detail, R.id.introduce_course_title));
+        assertEquals(Arrays.asList("Room 301"), texts(detail, R.id.introduce_course_address));
     }
 
     @Test

@@ -1,19 +1,24 @@
 package com.galrenex.system.training.ui.capture;
 
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPortalAs;
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
 import static com.galrenex.system.portal.ui.setting.PortalSettingActivityTest.tap;
 import static com.galrenex.system.training.ui.main.MainActivityTest.openTrainingAs;
 import static com.galrenex.system.training.ui.main.home.HomeFragmentTest.confirm;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.view.View;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
@@ -43,9 +48,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** P-16, T-17 (scan a QR code from a gallery picture or the camera and act on it); T-50 (a denied permission). */
+/** P-16, T-17 (scan a QR code from a gallery picture or the camera and act on it); T-50 (a denied permission: explained after a first denial, refused after the last). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureTrainingActivityTest {
@@ -150,7 +158,17 @@ public class CaptureTrainingActivityTest {
         tap(main.findViewById(R.id.portal_nocompany_scan));
         AppRun.settle();
 
-        // the system asks the user, who denies the camera
+        denyTheCamera(main);
+
+        assertEquals(main.getString(R.string.please_open_camera_permission), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /**
+     * The system asks the user for the camera (and what else the app asks for), who denies the camera; the answer
+     * comes back as Android hands it to the activity, which can then ask again.
+     */
+    static void denyTheCamera(Activity main) throws Exception {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
@@ -159,9 +177,46 @@ public class CaptureTrainingActivityTest {
             results[i] = Manifest.permission.CAMERA.equals(asked.requestedPermissions[i])
                     ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
         }
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "dispatchActivityResult",
+                ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, asked.requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, answer),
+                ClassParameter.from(String.class, "permissions"));
         AppRun.settle();
+    }
 
+    @Test
+    public void aFirstDenialOfTheCameraExplainsWhyThenAsksAgainOrStops() throws Exception {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PortalMainActivity main = openPortalAs("86-13800000003", "Welcome1");
+        // after a first denial Android may ask again, so PermissionX explains first
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        tap(main.findViewById(R.id.portal_nocompany_scan));
+        AppRun.settle();
+        denyTheCamera(main);
+
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertTrue(explain.isShowing());
+        View dialog = explain.getWindow().getDecorView();
+        assertEquals(Arrays.asList(main.getString(R.string.please_open_camera_permission)), texts(dialog, R.id.messageText));
+        assertEquals(Arrays.asList("Camera"), texts(dialog, R.id.permissionText));
+        assertEquals(Arrays.asList(main.getString(R.string.open_gps_permission)), texts(dialog, R.id.positiveBtn));
+        assertEquals(Arrays.asList(main.getString(R.string.close_gps_permission)), texts(dialog, R.id.negativeBtn));
+
+        // "Open": the dialog closes and the system asks again; a second denial explains again
+        tap(dialog.findViewById(R.id.positiveBtn));
+        AppRun.settle();
+        assertFalse(explain.isShowing());
+        denyTheCamera(main);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertNotSame(explain, again);
+        assertTrue(again.isShowing());
+
+        // "Close": the request ends denied, with the helper's prompt, and the scanner does not open
+        tap(again.findViewById(R.id.negativeBtn));
+        AppRun.settle();
+        assertFalse(again.isShowing());
         assertEquals(main.getString(R.string.please_open_camera_permission), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-31 (one conversation's messages: read, filtered by module, a linked training item opened). */
+/** P-31 (one conversation's messages: read, filtered by module, a linked training item opened with the backend's data). */
 @RunWith(RobolectricTestRunner.class)
 public class PortalMessageTypeListActivityTest {
 
@@ -105,8 +105,13 @@ public class PortalMessageTypeListActivityTest {
         tapMessage(conversation, "Onboarding Week schedule changed");
         Intent training = AppRun.nextStartedActivity(conversation);
         assertEquals(CourseDetailActivity.class.getName(), training.getComponent().getClassName());
-        assertEquals(301, training.getIntExtra("courseId", 0));
+        assertEquals(702, training.getIntExtra("courseId", 0));
         assertEquals("Onboarding Week", training.getStringExtra("name"));
+        // the detail shows the training the backend holds
+        View detail = AppRun.open(training).getWindow().getDecorView();
+        AppRun.settle();
+        assertEquals(Arrays.asList("New hire orientation"), texts(detail, R.id.introduce_course_title));
+        assertEquals(Arrays.asList("Room 301"), texts(detail, R.id.introduce_course_address));
     }
 
     @Test

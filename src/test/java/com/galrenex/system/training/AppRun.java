@@ -113,6 +113,10 @@ public class AppRun {
      * -Drobolectric.graphicsMode=NATIVE) the screen is saved there as a PNG before each tap, to be looked at.
      */
     public static void reachable(View view) {
+        // a page turned by a tab slides into place as frames are drawn; no frame is drawn here, so the slide ends now
+        for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            ((View) parent).computeScroll();
+        }
         Rect onScreen = new Rect();
         if (view.isShown() && !view.getGlobalVisibleRect(onScreen)) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);

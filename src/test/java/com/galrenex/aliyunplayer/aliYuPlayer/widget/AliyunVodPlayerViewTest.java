@@ -1,5 +1,6 @@
 package com.galrenex.aliyunplayer.aliYuPlayer.widget;
 
+import static com.galrenex.system.training.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,8 +54,7 @@ public class AliyunVodPlayerViewTest {
         player.setLocalSource(source);
         player.resumePlayback();
 
-        player.findViewById(R.id.alivc_screen_cast).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(player.findViewById(R.id.alivc_screen_cast));
         AlertDialog devices = ShadowAlertDialog.getLatestAlertDialog();
         ListAdapter names = devices.getListView().getAdapter();
         assertEquals(Arrays.asList("Meeting room TV", "Lobby screen"), Arrays.asList(names.getItem(0), names.getItem(1)));
@@ -68,13 +68,13 @@ public class AliyunVodPlayerViewTest {
         assertTrue(casting.getText().toString().contains("Lobby screen"));
         assertEquals(Arrays.asList(AliyunVodPlayerView.STATE_STARTED, AliyunVodPlayerView.STATE_PAUSED), states);
 
-        casting.performClick(); // stop casting
+        tap(casting); // stop casting
         assertEquals("STOPPED", lobby.getTransportState());
         assertFalse(casting.isShown());
         assertEquals(AliyunVodPlayerView.STATE_STARTED, (int) states.get(states.size() - 1));
 
         // cast again; the TV stops by itself (its own remote) and the player notices within a second
-        player.findViewById(R.id.alivc_screen_cast).performClick();
+        tap(player.findViewById(R.id.alivc_screen_cast));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         RemoteDevice meetingRoom = (RemoteDevice) DeviceManager.getInstance().getDevices().get(0).getDevice();
         assertTrue(casting.isShown());

@@ -56,8 +56,7 @@ public class TrainingDetailTest {
     /** Taps the row of the calendar page and opens the detail it starts. */
     static CourseDetailActivity openDetail(MainActivity main, int tab, String name) throws Exception {
         if (tab == 1) {
-            ((TabLayout) main.findViewById(R.id.home_top_tablayout)).getTabAt(1).select();
-            AppRun.settle();
+            tap(((TabLayout) main.findViewById(R.id.home_top_tablayout)).getTabAt(1).view);
         }
         tap(row(calendarPage(main, tab).getView(), name));
         CourseDetailActivity detail = (CourseDetailActivity) AppRun.open(AppRun.nextStartedActivity(main));
@@ -83,7 +82,7 @@ public class TrainingDetailTest {
         assertEquals(training.getString(R.string.add_an_agenda), shown(page, R.id.training_detail_add_agenda));
         assertEquals("", shown(page, R.id.training_detail_cancel_apply));
         // no Zoom app here to join the meeting
-        training.findViewById(R.id.introduce_course_zoom_id).performClick();
+        tap(training.findViewById(R.id.introduce_course_zoom_id));
         assertEquals(training.getString(R.string.please_install_zoom), ShadowToast.getTextOfLatestToast());
 
         training.finish();

@@ -70,8 +70,7 @@ public class MainActivityTest {
         int[] tabs = {R.id.main_study_center_bt, R.id.main_study_repository_bt, R.id.main_mystudy_bt, R.id.main_my_bt, R.id.main_home_bt};
         int[] pages = {1, 2, 3, 4, 0};
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
-            AppRun.settle();
+            tap(main.findViewById(tabs[i]));
             assertEquals(pages[i], pager.getCurrentItem());
         }
         pager.setCurrentItem(2);

@@ -81,8 +81,7 @@ public class MyCalenderActivityTest {
         assertEquals(CalendarAttr.CalendarType.WEEK, days.getCalendarType());
         tap(calendar.findViewById(R.id.native_title_rigth_img));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.popup_time_type_month).performClick();
-        AppRun.settle();
+        tap(popup.getContentView().findViewById(R.id.popup_time_type_month));
         assertEquals(CalendarAttr.CalendarType.MONTH, days.getCalendarType());
 
         tap(((ViewGroup) list).getChildAt(1));

@@ -92,8 +92,7 @@ public class SearchActivityTest {
         ViewGroup rows = (ViewGroup) list;
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (texts(rows.getChildAt(i), id).contains(text)) {
-                rows.getChildAt(i).findViewById(id).performClick();
-                AppRun.settle();
+                tap(rows.getChildAt(i).findViewById(id));
                 return;
             }
         }
@@ -108,8 +107,7 @@ public class SearchActivityTest {
         assertEquals("Kotlin", ((android.widget.TextView) results.findViewById(R.id.search_result_top_search)).getText().toString());
         assertEquals(Arrays.asList("Kotlin workshop"), texts(page(results, SearchActivityFragment.class), R.id.item_search_activity_name));
 
-        ((TabLayout) results.findViewById(R.id.search_result_tablayout)).getTabAt(1).select();
-        AppRun.settle();
+        tap(((TabLayout) results.findViewById(R.id.search_result_tablayout)).getTabAt(1).view);
         View courses = page(results, SearchCourseFragment.class);
         assertEquals(Arrays.asList("Testing Kotlin code", "Kotlin basics", "Kotlin coroutines", "Kotlin for Java developers"),
                 texts(courses, R.id.item_search_course_new_title));

@@ -90,8 +90,7 @@ public class HomeFragmentTest {
         tap(button);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(question, ((TextView) dialog.findViewById(R.id.dialog_confirm_message)).getText().toString());
-        dialog.findViewById(R.id.dialog_confirm_yes).performClick();
-        AppRun.settle();
+        tap(dialog.findViewById(R.id.dialog_confirm_yes));
     }
 
     @Test
@@ -113,8 +112,7 @@ public class HomeFragmentTest {
         tap(main.findViewById(R.id.home_calenday_sort));
         assertEquals(CalendarAttr.CalendarType.MONTH, calendar.getCalendarType());
 
-        ((TabLayout) main.findViewById(R.id.home_top_tablayout)).getTabAt(1).select();
-        AppRun.settle();
+        tap(((TabLayout) main.findViewById(R.id.home_top_tablayout)).getTabAt(1).view);
         View shares = calendarPage(main, 1).getView();
         assertEquals(Arrays.asList("Kotlin tips", "Sales playbook"), texts(shares, R.id.item_search_activity_name));
         assertEquals(Arrays.asList(main.getString(R.string.sign_in)), texts(shares, R.id.item_search_activity_apply));
@@ -152,8 +150,7 @@ public class HomeFragmentTest {
         assertEquals(main.getString(R.string.remove_schedule_succeed), ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(main.getString(R.string.add_an_agenda)), texts(row(company, "Product line update"), R.id.item_search_activit_add_agenda));
 
-        ((TabLayout) main.findViewById(R.id.home_top_tablayout)).getTabAt(1).select();
-        AppRun.settle();
+        tap(((TabLayout) main.findViewById(R.id.home_top_tablayout)).getTabAt(1).view);
         View shares = calendarPage(main, 1).getView();
         confirm(row(shares, "Kotlin tips").findViewById(R.id.item_search_activity_apply), main.getString(R.string.sure_sign_in));
         assertEquals(main.getString(R.string.signed_in_succeed), ShadowToast.getTextOfLatestToast());

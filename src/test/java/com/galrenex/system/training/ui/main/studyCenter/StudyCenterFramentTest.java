@@ -58,8 +58,7 @@ public class StudyCenterFramentTest {
         tap(portal.findViewById(R.id.portal_workbench_function_banner), "Q-Learning");
         MainActivity main = (MainActivity) AppRun.open(AppRun.nextStartedActivity(portal));
         AppRun.settle();
-        main.findViewById(R.id.main_study_center_bt).performClick();
-        AppRun.settle();
+        AppRun.tap(main.findViewById(R.id.main_study_center_bt));
         return main;
     }
 
@@ -127,8 +126,7 @@ public class StudyCenterFramentTest {
     public void aBannerOpensItsCourseACategoryItsListAndTheMoocTabListsTheMoocs() throws Exception {
         MainActivity main = openStudyCenter("zhangwei", "Passw0rd!");
         ViewGroup pages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.course_study_center_banner)).getChildAt(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((ViewGroup) pages.getChildAt(0)).getChildAt(0).performClick();
+        click(((ViewGroup) pages.getChildAt(0)).getChildAt(0));
         Intent banner = AppRun.nextStartedActivity(main); // the course is fetched first: not joined
         assertEquals(CourseDetailNotJionActivity.class.getName(), banner.getComponent().getClassName());
         assertEquals(101, banner.getIntExtra("courseId", 0));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,7 +127,17 @@ public class StudyCenterFramentTest {
     public void aBannerOpensItsCourseACategoryItsListAndTheMoocTabListsTheMoocs() throws Exception {
         MainActivity main = openStudyCenter("zhangwei", "Passw0rd!");
         ViewGroup pages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.course_study_center_banner)).getChildAt(0);
-        click(((ViewGroup) pages.getChildAt(0)).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle(); // tapped at once: the banner turns to its next page every 2 s
+        ViewGroup items = (ViewGroup) pages.getChildAt(0);
+        View shownBanner = null;
+        Rect onScreen = new Rect();
+        for (int i = 0; i < items.getChildCount(); i++) { // the banner keeps a page on each side of the shown one
+            if (items.getChildAt(i).getGlobalVisibleRect(onScreen) && onScreen.width() == items.getChildAt(i).getWidth()) {
+                shownBanner = items.getChildAt(i);
+            }
+        }
+        AppRun.reachable(shownBanner);
+        shownBanner.performClick();
         Intent banner = AppRun.nextStartedActivity(main); // the course is fetched first: not joined
         assertEquals(CourseDetailNotJionActivity.class.getName(), banner.getComponent().getClassName());
         assertEquals(101, banner.getIntExtra("courseId", 0));

@@ -139,9 +139,9 @@ public class AppRun {
      * -Drobolectric.graphicsMode=NATIVE) the screen is saved there as a PNG before each tap, to be looked at.
      */
     public static void reachable(View view) {
-        // as the next frame draws: a scroll that moves on as frames are drawn (a pager turning to a tapped tab) ends
-        for (View parent = view; parent != null; parent = parent.getParent() instanceof View ? (View) parent.getParent() : null) {
-            parent.computeScroll();
+        // a page turned by a tab slides into place as frames are drawn; no frame is drawn here, so the slide ends now
+        for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            ((View) parent).computeScroll();
         }
         Rect onScreen = new Rect();
         if (view.isShown() && !view.getGlobalVisibleRect(onScreen)) {

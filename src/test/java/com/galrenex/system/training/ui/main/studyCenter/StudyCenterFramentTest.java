@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,8 +59,7 @@ public class StudyCenterFramentTest {
         tap(portal.findViewById(R.id.portal_workbench_function_banner), "Q-Learning");
         MainActivity main = (MainActivity) AppRun.open(AppRun.nextStartedActivity(portal));
         AppRun.settle();
-        main.findViewById(R.id.main_study_center_bt).performClick();
-        AppRun.settle();
+        AppRun.tap(main.findViewById(R.id.main_study_center_bt));
         return main;
     }
 
@@ -127,8 +127,17 @@ public class StudyCenterFramentTest {
     public void aBannerOpensItsCourseACategoryItsListAndTheMoocTabListsTheMoocs() throws Exception {
         MainActivity main = openStudyCenter("zhangwei", "Passw0rd!");
         ViewGroup pages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.course_study_center_banner)).getChildAt(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((ViewGroup) pages.getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // tapped at once: the banner turns to its next page every 2 s
+        ViewGroup items = (ViewGroup) pages.getChildAt(0);
+        View shownBanner = null;
+        Rect onScreen = new Rect();
+        for (int i = 0; i < items.getChildCount(); i++) { // the banner keeps a page on each side of the shown one
+            if (items.getChildAt(i).getGlobalVisibleRect(onScreen) && onScreen.width() == items.getChildAt(i).getWidth()) {
+                shownBanner = items.getChildAt(i);
+            }
+        }
+        AppRun.reachable(shownBanner);
+        shownBanner.performClick();
         Intent banner = AppRun.nextStartedActivity(main); // the course is fetched first: not joined
         assertEquals(CourseDetailNotJionActivity.class.getName(), banner.getComponent().getClassName());
         assertEquals(101, banner.getIntExtra("courseId", 0));

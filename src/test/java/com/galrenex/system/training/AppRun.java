@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewParent;
 
 import com.cysator.riverchief.framework.FrameApplication;
 import com.cysator.riverchief.framework.bean.CommonBean;
@@ -113,6 +114,10 @@ public class AppRun {
      * -Drobolectric.graphicsMode=NATIVE) the screen is saved there as a PNG before each tap, to be looked at.
      */
     public static void reachable(View view) {
+        // a shown screen has drawn its frames, and a slide in them (a pager turning to a tapped tab) has ended
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            ((View) parent).computeScroll();
+        }
         Rect onScreen = new Rect();
         if (view.isShown() && !view.getGlobalVisibleRect(onScreen)) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);

@@ -13,12 +13,14 @@ import com.galrenex.portal.prd.R;
 
 /**
  * Centred tip over the page. With a button text it shows a message and a close button; the
- * (Activity, int) form is a wait tip without a button, closed by the caller.
+ * (Activity, int) form is a tip without a button, closed by the caller: type 1 tells that a
+ * submission succeeded.
  */
 public class ConditionDialog extends PopupWindow {
 
     private TextView contentView;
     private TextView sureView;
+    private String word = "";
 
     public ConditionDialog(Activity activity, String content, String sure) {
         init(activity);
@@ -27,6 +29,10 @@ public class ConditionDialog extends PopupWindow {
 
     public ConditionDialog(Activity activity, int type) {
         init(activity);
+        if (type == 1) {
+            word = activity.getString(R.string.submitted_successfully);
+        }
+        contentView.setText(word);
         sureView.setVisibility(View.GONE);
     }
 
@@ -53,11 +59,12 @@ public class ConditionDialog extends PopupWindow {
     }
 
     /**
-     * Shows the wait tip with the given text; an empty text shows only the tip's frame.
+     * Shows the tip with the given text; an empty text shows the type's word.
      */
     public void showWithMessage(View parent, String message) {
-        contentView.setText(message);
-        contentView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        String text = TextUtils.isEmpty(message) ? word : message;
+        contentView.setText(text);
+        contentView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         showAt(parent);
     }
 }

@@ -177,23 +177,27 @@ public class DateUtils {
     }
 
     /**
-     * Adds a filter that drops whitespace (spaces, tabs, line breaks) from typed or pasted text,
-     * keeping the field's other filters.
+     * Adds a filter that drops emoji (pictographs, their skin tones, joiners and variation
+     * selectors) from typed or pasted text, keeping spaces, line breaks and the field's other
+     * filters: names, passwords and feedback texts keep every other character.
      */
     public static void addInputFilter(EditText editText) {
-        InputFilter noWhitespace = new InputFilter() {
+        InputFilter noEmoji = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 StringBuilder kept = null;
-                for (int i = start; i < end; i++) {
-                    char c = source.charAt(i);
-                    if (Character.isWhitespace(c)) {
+                for (int i = start; i < end; ) {
+                    int c = Character.codePointAt(source, i);
+                    int next = i + Character.charCount(c);
+                    if (Character.getType(c) == Character.OTHER_SYMBOL || c == 0x200D || c == 0xFE0F
+                            || (Character.isSupplementaryCodePoint(c) && !Character.isLetterOrDigit(c))) {
                         if (kept == null) {
                             kept = new StringBuilder(source.subSequence(start, i));
                         }
                     } else if (kept != null) {
-                        kept.append(c);
+                        kept.append(source, i, next);
                     }
+                    i = next;
                 }
                 // null keeps the source unchanged
                 return kept;
@@ -202,7 +206,7 @@ public class DateUtils {
         InputFilter[] old = editText.getFilters();
         InputFilter[] filters = new InputFilter[old.length + 1];
         System.arraycopy(old, 0, filters, 0, old.length);
-        filters[old.length] = noWhitespace;
+        filters[old.length] = noEmoji;
         editText.setFilters(filters);
     }
 

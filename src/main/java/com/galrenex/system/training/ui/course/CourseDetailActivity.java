@@ -1742,7 +1742,7 @@ public class CourseDetailActivity extends BaseActivity implements MyActivityView
     }
 
     /**
-     * true shows the wait-for-reply message. false shows the dialog with an empty message.
+     * true shows the wait-for-reply message. false shows the dialog's submitted word.
      */
     private void showCommentLoading(boolean is) {
         if (loadingDialog == null) {

@@ -3,6 +3,7 @@ package com.galrenex.system.training.ui.feedback;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
 import static com.galrenex.system.training.AppRun.tap;
 import static com.galrenex.system.training.ui.main.my.MyFragmentTest.openTraining;
+import static com.galrenex.system.training.ui.main.myStudy.MyStudyFragmentTest.tapTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,12 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import android.app.Activity;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
 import com.galrenex.system.training.ui.feedback.detail.FeedBackDetailActivity;
 import com.galrenex.system.training.ui.feedback.reply.FeedBackReplyActivity;
-import com.google.android.material.tabs.TabLayout;
 
 /** T-41 (the feedback to handle, a feedback item and a reply to it). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,10 +60,7 @@ public class FeedBackListActivityTest {
         tap(main.findViewById(R.id.myfragment_my_feedback_group));
         FeedBackListActivity lists = (FeedBackListActivity) AppRun.open(AppRun.nextStartedActivity(main));
         AppRun.settle();
-        ((TabLayout) lists.findViewById(R.id.feedback_list_tablayout)).getTabAt(1).select();
-        AppRun.settle();
-        ViewPager pages = lists.findViewById(R.id.feedback_list_viewpager);
-        View toHandle = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        View toHandle = tapTab(lists.findViewById(R.id.feedback_list_tablayout), lists.findViewById(R.id.feedback_list_viewpager), 1);
         assertEquals(Arrays.asList("Video stops at 5:00"), texts(toHandle, R.id.item_feedback_title));
         assertEquals(Arrays.asList("Zhang Wei"), texts(toHandle, R.id.item_feedback_name));
 
@@ -83,14 +77,14 @@ public class FeedBackListActivityTest {
         FeedBackReplyActivity reply = (FeedBackReplyActivity) AppRun.open(replyIntent);
         View commit = reply.findViewById(R.id.feedback_reply_commit);
         assertFalse(commit.isEnabled());
-        ((EditText) reply.findViewById(R.id.feedback_reply_edit)).setText("Fixed-in-the-new-player");
+        ((EditText) reply.findViewById(R.id.feedback_reply_edit)).setText("Fixed in the new player");
         assertTrue(commit.isEnabled());
         tap(commit);
         assertTrue(reply.isFinishing());
         shadowOf(detail).receiveResult(replyIntent, Activity.RESULT_OK, null);
         AppRun.settle();
         assertEquals(Arrays.asList(detail.getString(R.string.replied)), texts(page, R.id.feedback_detail_status));
-        assertEquals(Arrays.asList("Fixed-in-the-new-player"), texts(page, R.id.feedback_detail_answer_content));
+        assertEquals(Arrays.asList("Fixed in the new player"), texts(page, R.id.feedback_detail_answer_content));
         assertEquals(Arrays.asList("Lisa Chen"), texts(page, R.id.feedback_detail_answer_name));
     }
 }

@@ -770,7 +770,7 @@ public class CoureProblemDetailActivity extends BaseActivity implements CoursePr
         if (loadingDialog == null) {
             loadingDialog = new ConditionDialog(this, 1);
         }
-        // false shows the dialog with empty text, which is how it is called after a reply is
+        // false shows the dialog's submitted word, which is how it is called after a reply is
         // added.
         String text = showRefresh ? getString(R.string.please_wait_reply) : "";
         loadingDialog.showWithMessage(mCourseProblemDetailParent, text);

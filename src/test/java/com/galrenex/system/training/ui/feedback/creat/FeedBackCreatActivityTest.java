@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
@@ -87,8 +88,8 @@ public class FeedBackCreatActivityTest {
             View screen = create.getWindow().getDecorView();
             assertEquals(Arrays.asList("Course content", "App problem"), texts(screen, R.id.item_feedback_type_flow_name));
             View commit = create.findViewById(R.id.feedback_creat_commit);
-            ((EditText) create.findViewById(R.id.feedback_creat_question_title)).setText("Subtitles-missing");
-            ((EditText) create.findViewById(R.id.feedback_creat_question_desc)).setText("Lesson-2-has-none");
+            ((EditText) create.findViewById(R.id.feedback_creat_question_title)).setText("Subtitles missing");
+            ((EditText) create.findViewById(R.id.feedback_creat_question_desc)).setText("Lesson 2 has none \uD83D\uDE1E");
             assertFalse(commit.isEnabled());
             tap(find(screen, R.id.item_feedback_type_flow_name, "Course content"));
             assertTrue(commit.isEnabled());
@@ -100,6 +101,9 @@ public class FeedBackCreatActivityTest {
 
             tap(commit);
             AppRun.settle();
+            View tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertEquals(create.getString(R.string.submitted_successfully),
+                    ((TextView) tip.findViewById(R.id.popu_condition_content)).getText().toString());
             tap(create.findViewById(R.id.native_title_bar_back));
         } finally {
             System.clearProperty("picker.folder");
@@ -108,7 +112,9 @@ public class FeedBackCreatActivityTest {
         tap(main.findViewById(R.id.myfragment_my_feedback_group));
         FeedBackListActivity list = (FeedBackListActivity) AppRun.open(AppRun.nextStartedActivity(main));
         AppRun.settle();
-        assertEquals(Arrays.asList("Subtitles-missing", "Video stops at 5:00"), texts(list.getWindow().getDecorView(), R.id.item_feedback_title));
+        assertEquals(Arrays.asList("Subtitles missing", "Video stops at 5:00"), texts(list.getWindow().getDecorView(), R.id.item_feedback_title));
+        // the spaces inside the description reached the backend, the emoji did not
+        assertEquals("Lesson 2 has none", texts(list.getWindow().getDecorView(), R.id.item_feedback_content).get(0));
         assertEquals(list.getString(R.string.pending_reply), texts(list.getWindow().getDecorView(), R.id.item_feedback_status).get(0));
     }
 }

@@ -63,10 +63,12 @@ public class MyStudyFragmentTest {
 
     /** The My study tab with its inner tab at this index shown. */
     private static View myStudyTab(MainActivity main, int index) throws Exception {
-        TabLayout tabs = main.findViewById(R.id.mystudy_tablayout);
-        tabs.getTabAt(index).select();
-        AppRun.settle();
-        ViewPager pages = main.findViewById(R.id.mystudy_viewpager);
+        return tapTab(main.findViewById(R.id.mystudy_tablayout), main.findViewById(R.id.mystudy_viewpager), index);
+    }
+
+    /** Taps the tab at this index and returns its page. */
+    public static View tapTab(TabLayout tabs, ViewPager pages, int index) throws Exception {
+        tap(tabs.getTabAt(index).view);
         assertEquals(index, pages.getCurrentItem());
         return ((FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView();
     }

@@ -73,7 +73,7 @@ public class CommonWebActivityTest {
     /** A workbench notice opens its page in the web screen. */
     static CommonWebActivity openNoticePage() throws Exception {
         PortalMainActivity main = openPortalAs("86-13800000001", "Passw0rd!");
-        ((ViewGroup) main.findViewById(R.id.portal_workbench_announcement_list)).getChildAt(0).performClick();
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.portal_workbench_announcement_list)).getChildAt(0));
         CommonWebActivity web = (CommonWebActivity) AppRun.open(AppRun.nextStartedActivity(main));
         AppRun.settle();
         return web;
@@ -96,7 +96,7 @@ public class CommonWebActivityTest {
         ViewGroup choices = sheet.findViewById(R.id.popu_select_sheet_list);
         assertEquals(Arrays.asList(web.getString(R.string.photograph), web.getString(R.string.select_image), web.getString(R.string.select_pdf)),
                 texts(choices, R.id.item_popu_select_sheet_name));
-        choices.getChildAt(2).findViewById(R.id.item_popu_select_sheet_name).performClick();
+        AppRun.tap(choices.getChildAt(2).findViewById(R.id.item_popu_select_sheet_name));
         Intent pick = AppRun.nextStartedActivity(web);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));

@@ -44,8 +44,7 @@ public class MyFragmentTest {
     /** Logs in, taps the workbench's Q-Learning tile and then the training tab with this button. */
     public static MainActivity openTraining(String user, String password, int tab) throws Exception {
         MainActivity main = openTrainingAs(user, password);
-        main.findViewById(tab).performClick();
-        AppRun.settle();
+        AppRun.tap(main.findViewById(tab));
         return main;
     }
 

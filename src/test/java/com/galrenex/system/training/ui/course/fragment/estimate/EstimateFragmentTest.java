@@ -8,6 +8,7 @@ import static com.galrenex.system.training.ui.main.studyCenter.StudyCenterFramen
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.course.CourseDetailActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -47,8 +49,9 @@ public class EstimateFragmentTest {
         run.stop();
     }
 
-    /** A finger's tap: down and up on the same spot. */
+    /** A finger's tap: down and up on the same spot, a moment after the last tap. */
     static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppRun.reachable(view);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));

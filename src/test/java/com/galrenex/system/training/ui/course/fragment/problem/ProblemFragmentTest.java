@@ -67,6 +67,11 @@ public class ProblemFragmentTest {
 
     static void ask(CourseDetailActivity course, String text) throws Exception {
         click(course.findViewById(R.id.training_detail_bottom_input));
+        send(text);
+    }
+
+    /** Types the text into the open input bar and sends it. */
+    static void send(String text) throws Exception {
         View bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) bar.findViewById(R.id.popu_image_pick_edit)).setText(text);
         click(bar.findViewById(R.id.popu_image_pick_send));
@@ -81,9 +86,9 @@ public class ProblemFragmentTest {
         assertEquals(Arrays.asList(ASKED, SLIDES), texts(list, R.id.item_course_problem_content_tv)); // the most liked first
         assertEquals("2 " + course.getString(R.string.tiao), ((TextView) course.findViewById(R.id.course_detail_problem_count)).getText().toString());
 
-        ask(course, "   "); // a blank question is not sent
+        ask(course, "   "); // a blank question is not sent, and the bar stays open
         assertEquals(Arrays.asList(ASKED, SLIDES), texts(list, R.id.item_course_problem_content_tv));
-        ask(course, NEW);
+        send(NEW);
         assertEquals(Arrays.asList(NEW, ASKED, SLIDES), texts(list, R.id.item_course_problem_content_tv));
         assertEquals("3 " + course.getString(R.string.tiao), ((TextView) course.findViewById(R.id.course_detail_problem_count)).getText().toString());
 

@@ -54,8 +54,8 @@ public class FeedBackListActivityTest {
         run.stop();
     }
 
-    @Test
-    public void aHandlerOpensFeedbackToHandleAndRepliesToIt() throws Exception {
+    /** Lisa, who handles feedback, opens the one to handle from its tab. */
+    public static FeedBackDetailActivity openFeedbackToHandle() throws Exception {
         MainActivity main = openTraining("lisa", "Lisa#2024", R.id.main_my_bt);
         tap(main.findViewById(R.id.myfragment_my_feedback_group));
         FeedBackListActivity lists = (FeedBackListActivity) AppRun.open(AppRun.nextStartedActivity(main));
@@ -67,6 +67,12 @@ public class FeedBackListActivityTest {
         tap(toHandle.findViewById(R.id.item_feedback_parent));
         FeedBackDetailActivity detail = (FeedBackDetailActivity) AppRun.open(AppRun.nextStartedActivity(lists));
         AppRun.settle();
+        return detail;
+    }
+
+    @Test
+    public void aHandlerOpensFeedbackToHandleAndRepliesToIt() throws Exception {
+        FeedBackDetailActivity detail = openFeedbackToHandle();
         View page = detail.getWindow().getDecorView();
         assertEquals(Arrays.asList("The third lesson stops playing"), texts(page, R.id.feedback_detail_content));
         assertEquals(Arrays.asList("App problem"), texts(page, R.id.feedback_detail_question_type));

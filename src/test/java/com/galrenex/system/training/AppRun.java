@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewParent;
 
 import com.cysator.riverchief.framework.FrameApplication;
 import com.cysator.riverchief.framework.bean.CommonBean;
@@ -140,7 +141,7 @@ public class AppRun {
      */
     public static void reachable(View view) {
         // a page turned by a tab slides into place as frames are drawn; no frame is drawn here, so the slide ends now
-        for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             ((View) parent).computeScroll();
         }
         Rect onScreen = new Rect();

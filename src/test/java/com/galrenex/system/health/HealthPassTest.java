@@ -91,7 +91,7 @@ public class HealthPassTest {
     }
 
     private static void pickArea(String name) {
-        find(areaSheet(), R.id.item_popu_select_sheet_name, name).performClick();
+        tap(find(areaSheet(), R.id.item_popu_select_sheet_name, name));
     }
 
     /** From the workbench: the Health Pass tile, then "Pass" and an area when none is set. */

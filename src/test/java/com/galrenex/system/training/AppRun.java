@@ -113,6 +113,10 @@ public class AppRun {
      * -Drobolectric.graphicsMode=NATIVE) the screen is saved there as a PNG before each tap, to be looked at.
      */
     public static void reachable(View view) {
+        // a pager that a tab set sliding ends where the frames a device draws take it (here nothing draws)
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            v.computeScroll();
+        }
         Rect onScreen = new Rect();
         if (view.isShown() && !view.getGlobalVisibleRect(onScreen)) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);

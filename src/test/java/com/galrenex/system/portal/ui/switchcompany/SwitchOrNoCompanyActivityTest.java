@@ -51,9 +51,9 @@ public class SwitchOrNoCompanyActivityTest {
     /** Logs in, opens the My tab and taps its company row. */
     public static SwitchOrNoCompanyActivity openFromMyTab(String user, String password) throws Exception {
         PortalMainActivity main = openPortalAs(user, password);
-        main.findViewById(R.id.portal_main_my_bt).performClick();
+        AppRun.tap(main.findViewById(R.id.portal_main_my_bt));
         AppRun.settle();
-        main.findViewById(R.id.portal_my_company_group).performClick();
+        AppRun.tap(main.findViewById(R.id.portal_my_company_group));
         SwitchOrNoCompanyActivity page = (SwitchOrNoCompanyActivity) AppRun.open(AppRun.nextStartedActivity(main));
         AppRun.settle();
         return page;
@@ -67,14 +67,14 @@ public class SwitchOrNoCompanyActivityTest {
         assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.item_switch_company_check)).isChecked());
         assertFalse(((CheckBox) list.getChildAt(1).findViewById(R.id.item_switch_company_check)).isChecked());
 
-        list.getChildAt(1).performClick();
+        AppRun.tap(list.getChildAt(1));
         Intent restart = AppRun.nextStartedActivity(page);
         assertTrue(restart.getBooleanExtra("isSwitchCompany", false));
         assertEquals(2, AppPreferences.getInstance().getTenantId());
 
         PortalMainActivity main = (PortalMainActivity) AppRun.open(restart);
         AppRun.settle();
-        main.findViewById(R.id.portal_main_my_bt).performClick();
+        AppRun.tap(main.findViewById(R.id.portal_main_my_bt));
         AppRun.settle();
         assertEquals(Arrays.asList("Northwind Trading Ltd."), texts(main.findViewById(R.id.portal_main_viewpager), R.id.portal_my_company_status));
     }
@@ -82,7 +82,7 @@ public class SwitchOrNoCompanyActivityTest {
     @Test
     public void tappingTheCurrentCompanyStaysOnThePage() throws Exception {
         SwitchOrNoCompanyActivity page = openFromMyTab("zhangwei", "Passw0rd!");
-        ((RecyclerView) page.findViewById(R.id.portal_switch_company_list)).getChildAt(0).performClick();
+        AppRun.tap(((RecyclerView) page.findViewById(R.id.portal_switch_company_list)).getChildAt(0));
         AppRun.settle();
         assertNull(shadowOf(page).getNextStartedActivity());
         assertFalse(page.isFinishing());

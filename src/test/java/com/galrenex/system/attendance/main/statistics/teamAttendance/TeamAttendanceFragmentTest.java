@@ -50,8 +50,7 @@ public class TeamAttendanceFragmentTest {
         punchAs("chenmin", "Chen#2024", LocalDate.now() + " 08:50:00");
         AttendanceMainActivity attendance = openAttendanceAs("zhangwei", "Passw0rd!");
         tap(attendance.findViewById(R.id.attendance_main_statistices));
-        ((TabLayout) attendance.findViewById(R.id.attendance_statistices_tab_layout)).getTabAt(1).select();
-        AppRun.settle();
+        tap(((TabLayout) attendance.findViewById(R.id.attendance_statistices_tab_layout)).getTabAt(1).view);
         return found(attendance.findViewById(R.id.team_attendance_statistices_viewpager), R.id.team_attendance_son_list).get(0);
     }
 

@@ -69,8 +69,7 @@ public class AppManagerActivityTest {
 
     /** Taps the workbench's "All apps" link; the portal goes to the background. */
     public static AppManagerActivity openManager(ActivityController<PortalMainActivity> portal) throws Exception {
-        nextTap();
-        portal.get().findViewById(R.id.portal_workbench_allapps).performClick();
+        AppRun.tap(portal.get().findViewById(R.id.portal_workbench_allapps));
         Intent intent = AppRun.nextStartedActivity(portal.get());
         portal.pause();
         AppManagerActivity manager = (AppManagerActivity) AppRun.open(intent);
@@ -78,17 +77,11 @@ public class AppManagerActivityTest {
         return manager;
     }
 
-    static void nextTap() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click filter lets one tap through per 500 ms
-    }
-
     /** Taps the "add" button on the row of this app in the grouped list. */
     static void add(AppManagerActivity manager, String name) throws Exception {
-        nextTap();
         View row = manager.findViewById(R.id.portal_appmanager_allpapp_list);
         View parent = (View) findName(row, name).getParent();
-        parent.findViewById(R.id.item_all_app_frag_add).performClick();
-        AppRun.settle();
+        AppRun.tap(parent.findViewById(R.id.item_all_app_frag_add));
     }
 
     public static View findName(View root, String name) {
@@ -139,9 +132,7 @@ public class AppManagerActivityTest {
         drag(manager.findViewById(R.id.portal_appmanager_myapp_list), 3, 0);
         assertEquals(Arrays.asList("Expenses", "Q-Learning", "Attendance", "Health Pass", "Meeting Rooms", "AD Password"), myApps(manager));
 
-        nextTap();
-        manager.findViewById(R.id.native_title_rigth_tv).performClick();
-        AppRun.settle();
+        AppRun.tap(manager.findViewById(R.id.native_title_rigth_tv));
         assertEquals(manager.getString(R.string.save_successfully), ShadowToast.getTextOfLatestToast());
         assertTrue(manager.isFinishing());
 
@@ -162,7 +153,7 @@ public class AppManagerActivityTest {
 
         manager.finish();
         assertTrue(!manager.isFinishing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_yes).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_yes));
         assertTrue(manager.isFinishing());
 
         AppManagerActivity again = openManager(portal);

@@ -58,8 +58,7 @@ public class AppSearchListActivityTest {
     @Test
     public void aSearchFindsAppsByPartOfTheirNameAndAnAddedOneJoinsMyApps() throws Exception {
         AppManagerActivity manager = AppManagerActivityTest.openManager(AppManagerActivityTest.startPortal());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click filter lets one tap through per 500 ms
-        manager.findViewById(R.id.search_view).performClick();
+        AppRun.tap(manager.findViewById(R.id.search_view));
         Intent request = AppRun.nextStartedActivity(manager);
         assertEquals("11,12,13,14", request.getStringExtra("selectAppIds"));
         AppSearchListActivity search = (AppSearchListActivity) AppRun.open(request);
@@ -72,9 +71,8 @@ public class AppSearchListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tapRow(search.findViewById(R.id.app_search_list), R.id.item_all_app_frag_name, "AD Password");
         assertEquals(ChangAdPasswordActivity.class.getName(), AppRun.nextStartedActivity(search).getComponent().getClassName());
-        ((android.view.View) AppManagerActivityTest.findName(search.findViewById(R.id.app_search_list), "AD Password").getParent())
-                .findViewById(R.id.item_all_app_frag_add).performClick();
-        AppRun.settle();
+        AppRun.tap(((android.view.View) AppManagerActivityTest.findName(search.findViewById(R.id.app_search_list), "AD Password").getParent())
+                .findViewById(R.id.item_all_app_frag_add));
         assertEquals(Arrays.asList(search.getString(R.string.added), search.getString(R.string.added)),
                 texts(search.findViewById(R.id.app_search_list), R.id.item_all_app_frag_add));
 

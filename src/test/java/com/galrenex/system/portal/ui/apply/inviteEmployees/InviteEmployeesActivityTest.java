@@ -70,7 +70,7 @@ public class InviteEmployeesActivityTest {
         Activity departments = AppRun.open(picking);
         AppRun.settle();
         View department = withText(departments.findViewById(R.id.chose_department_list), name);
-        ((View) department.getParent()).findViewById(R.id.item_chose_department_check).performClick();
+        tap(((View) department.getParent()).findViewById(R.id.item_chose_department_check));
         tap(departments.findViewById(R.id.chose_department_sure_bt));
         returnResult(departments, from, picking);
     }

@@ -159,9 +159,19 @@ public class PortalMainActivityTest {
     @Test
     public void theBannersTurnEveryFourSecondsAndATapOpensTheLinkWithTheToken() throws Exception {
         PortalMainActivity main = openPortalAs("86-13800000001", "Passw0rd!");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
-        ViewGroup pages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.portal_workbench_banner)).getChildAt(0);
-        AppRun.tap(((ViewGroup) pages.getChildAt(0)).getChildAt(0));
+        Banner<?, ?> banner = main.findViewById(R.id.portal_workbench_banner);
+        for (int i = 0; i < 20 && banner.getRealCount() == 0; i++) {
+            AppRun.settle(); // until the banners have come; they turn from then on
+        }
+        int first = banner.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500)); // one turn, and its slide ended
+        assertEquals(first + 1, banner.getCurrentItem());
+        ViewGroup pages = (ViewGroup) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
+        View shown = null; // the page that fills the banner now: the first banner, which links to its article
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == 0) shown = pages.getChildAt(i);
+        }
+        AppRun.tap(shown);
 
         Intent web = AppRun.nextStartedActivity(main);
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());

@@ -126,6 +126,9 @@ public class CourseDetailActivityTest {
         assertTrue(course.findViewById(R.id.alivideo_player_video).isShown());
         TextView time = course.findViewById(R.id.alivc_time);
 
+        for (int i = 0; i < 20 && !time.getText().toString().endsWith("05:00"); i++) {
+            AppRun.settle(); // until the lesson's video is prepared
+        }
         click(course.findViewById(R.id.alivc_player_state));
         AppRun.settle();
         assertEquals(course.getString(R.string.studying), texts(catalog, R.id.item_catalog_common_lesson_status).get(0));

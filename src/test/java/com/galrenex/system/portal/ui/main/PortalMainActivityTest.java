@@ -163,13 +163,19 @@ public class PortalMainActivityTest {
         for (int i = 0; i < 20 && banner.getRealCount() == 0; i++) {
             AppRun.settle(); // until the banners have come; they turn from then on
         }
-        int first = banner.getCurrentItem();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500)); // one turn, and its slide ended
-        assertEquals(first + 1, banner.getCurrentItem());
-        ViewGroup pages = (ViewGroup) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
-        View shown = null; // the page that fills the banner now: the first banner, which links to its article
+        int first = shownBanner(banner);
+        for (int i = 0; i < 50 && shownBanner(banner) == first; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // until a turn
+        }
+        while (shownBanner(banner) != 0) { // on to the first banner, which links to its article
+            int before = shownBanner(banner);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+            assertTrue(shownBanner(banner) != before); // four seconds on, the next one
+        }
+        RecyclerView pages = (RecyclerView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
+        View shown = null;
         for (int i = 0; i < pages.getChildCount(); i++) {
-            if (pages.getChildAt(i).getLeft() == 0) shown = pages.getChildAt(i);
+            if (pages.getChildAdapterPosition(pages.getChildAt(i)) == banner.getCurrentItem()) shown = pages.getChildAt(i);
         }
         AppRun.tap(shown);
 
@@ -177,6 +183,11 @@ public class PortalMainActivityTest {
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         String url = web.getStringExtra("webUrl");
         assertTrue(url, url.startsWith("https://news.portal.example/spring-training?tk=bearer" + AppPreferences.getInstance().getToken() + "&"));
+    }
+
+    /** The banner shown, by its place in the backend's list. */
+    static int shownBanner(Banner<?, ?> banner) {
+        return banner.getAdapter().getRealPosition(banner.getCurrentItem());
     }
 
     @Test

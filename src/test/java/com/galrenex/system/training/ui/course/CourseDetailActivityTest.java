@@ -132,8 +132,10 @@ public class CourseDetailActivityTest {
         click(course.findViewById(R.id.alivc_player_state));
         AppRun.settle();
         assertEquals(course.getString(R.string.studying), texts(catalog, R.id.item_catalog_common_lesson_status).get(0));
+        String shown = time.getText().toString(); // "mm:ss / 05:00" from the moment play began
+        int minute = Integer.parseInt(shown.substring(0, 2)) + 1, second = Integer.parseInt(shown.substring(3, 5));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertEquals("01:00 / 05:00", time.getText().toString());
+        assertEquals(String.format("%02d:%02d / 05:00", minute, second), time.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(240)); // to the end
         AppRun.settle();

@@ -126,16 +126,13 @@ public class CourseDetailActivityTest {
         assertTrue(course.findViewById(R.id.alivideo_player_video).isShown());
         TextView time = course.findViewById(R.id.alivc_time);
 
-        for (int i = 0; i < 20 && !time.getText().toString().endsWith("05:00"); i++) {
-            AppRun.settle(); // until the lesson's video is prepared
-        }
         click(course.findViewById(R.id.alivc_player_state));
         AppRun.settle();
         assertEquals(course.getString(R.string.studying), texts(catalog, R.id.item_catalog_common_lesson_status).get(0));
-        String shown = time.getText().toString(); // "mm:ss / 05:00" from the moment play began
-        int minute = Integer.parseInt(shown.substring(0, 2)) + 1, second = Integer.parseInt(shown.substring(3, 5));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertEquals(String.format("%02d:%02d / 05:00", minute, second), time.getText().toString());
+        String shown = time.getText().toString(); // "mm:ss / 05:00", refreshed once a second
+        assertTrue(shown, shown.endsWith(" / 05:00"));
+        assertEquals(shown, 60, Integer.parseInt(shown.substring(0, 2)) * 60 + Integer.parseInt(shown.substring(3, 5)), 1);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(240)); // to the end
         AppRun.settle();

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P-48 (the staff of one category, searched by name). */
+/** P-48 (the staff of one category, searched by name; the people without attendance). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonListActivityTest {
 
@@ -69,5 +69,17 @@ public class PersonListActivityTest {
 
         search(list, "  chen ");
         assertEquals(Arrays.asList("Chen Min"), texts(root, R.id.item_attendance_statis_person_name));
+    }
+
+    @Test
+    public void thePeopleWithoutAttendanceEntryOpensTheirListWithoutATimeRange() throws Exception {
+        View day = TeamAttendanceFragmentTest.openTodaysTeamReport();
+        tap(((View) day.getParent()).findViewById(R.id.team_attendance_statistices_unattendance_number));
+        PersonListActivity list = (PersonListActivity) AppRun.open(AppRun.nextStartedActivity((Activity) day.getContext()));
+        AppRun.settle();
+        View root = list.getWindow().getDecorView();
+        assertEquals(Arrays.asList("People without attendance"), texts(root, R.id.person_statistics_people_title));
+        assertEquals(Arrays.asList("0"), texts(root, R.id.person_statistics_people_number));
+        assertEquals(View.GONE, list.findViewById(R.id.person_statistics_timerange).getVisibility());
     }
 }

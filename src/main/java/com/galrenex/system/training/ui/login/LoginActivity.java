@@ -309,7 +309,11 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginCallb
             QbSdk.clearAllWebViewCache(this, true);
             b_2.d(this, getString(R.string.login_succeed));
             AppPreferences.getInstance().setLogin(true);
-            openActivityAndFinish(PortalMainActivity.class);
+            // The portal loads the permission codes and tenant info before building its tabs, as after a switch.
+            Intent intent = new Intent(this, PortalMainActivity.class);
+            intent.putExtra("isSwitchCompany", true);
+            startActivity(intent);
+            finish();
         }
     }
 

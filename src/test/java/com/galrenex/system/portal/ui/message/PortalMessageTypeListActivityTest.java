@@ -88,8 +88,8 @@ public class PortalMessageTypeListActivityTest {
     public void aConversationListsItsMessagesFiltersThemAndOpensTheLinkedTraining() throws Exception {
         PortalMessageTypeListActivity conversation = openConversation("Q-Learning");
         assertEquals(Arrays.asList("Q-Learning"), texts(conversation.getWindow().getDecorView(), R.id.portal_message_detail_list_title_bar_text));
-        assertEquals(Arrays.asList("Onboarding Week schedule changed", "Your certificate is ready", "Exam: Security Basics final",
-                "You are enrolled in Onboarding Week", "Security Basics starts tomorrow"), titles(conversation));
+        assertEquals(Arrays.asList("New hire orientation schedule changed", "Your certificate is ready", "Exam: Quality review",
+                "You are enrolled in New hire orientation", "Network security essentials starts tomorrow"), titles(conversation));
 
         tapMessage(conversation, "Your certificate is ready");
         assertEquals(conversation.getString(R.string.please_to_pc), ShadowToast.getTextOfLatestToast());
@@ -100,13 +100,13 @@ public class PortalMessageTypeListActivityTest {
         assertEquals(Arrays.asList(conversation.getString(R.string.all_message), "Course reminders", "Training notices", "Exam reminders"),
                 texts(modules, R.id.item_popu_select_sheet_name));
         AppRun.tap(((ViewGroup) modules).getChildAt(2).findViewById(R.id.item_popu_select_sheet_name));
-        assertEquals(Arrays.asList("Onboarding Week schedule changed", "You are enrolled in Onboarding Week"), titles(conversation));
+        assertEquals(Arrays.asList("New hire orientation schedule changed", "You are enrolled in New hire orientation"), titles(conversation));
 
-        tapMessage(conversation, "Onboarding Week schedule changed");
+        tapMessage(conversation, "New hire orientation schedule changed");
         Intent training = AppRun.nextStartedActivity(conversation);
         assertEquals(CourseDetailActivity.class.getName(), training.getComponent().getClassName());
         assertEquals(702, training.getIntExtra("courseId", 0));
-        assertEquals("Onboarding Week", training.getStringExtra("name"));
+        assertEquals("New hire orientation", training.getStringExtra("name"));
         // the detail shows the training the backend holds
         View detail = AppRun.open(training).getWindow().getDecorView();
         AppRun.settle();

@@ -140,8 +140,9 @@ public class CaptureTrainingActivityTest {
     @Test
     public void aCodeTheAppDoesNotKnowIsRefused() throws Exception {
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PortalMainActivity main = openPortalAs("86-13800000003", "Welcome1");
-        tap(main.findViewById(R.id.portal_nocompany_scan));
+        PortalMainActivity main = openPortalAs("86-13800000001", "Passw0rd!"); // in a company: the Message tab offers Scan
+        tap(main.findViewById(R.id.portal_main_message_bt));
+        tap(main.findViewById(R.id.main_message_scan));
         Intent scan = AppRun.nextStartedActivity(main);
         System.setProperty("scanner.picture", qrPicture(pictures.getRoot(), "https://elsewhere.example/page").getPath());
         Activity scanner = AppRun.open(scan);

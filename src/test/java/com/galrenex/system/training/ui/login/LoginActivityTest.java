@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
@@ -66,6 +67,11 @@ public class LoginActivityTest {
         assertEquals("Research", prefs.getDeptName());
         assertEquals(login.getString(R.string.login_succeed), ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing());
+
+        // the portal loads the user's codes first, so it shows each tab they allow
+        PortalMainActivity portal = (PortalMainActivity) AppRun.open(next);
+        AppRun.settle();
+        assertEquals(4, ((RadioGroup) portal.findViewById(R.id.portal_main_radiogroup)).getChildCount());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class PortalMessageFragmentTest {
         PortalMainActivity main = openMessageTab("zhangwei", "Passw0rd!");
         View list = main.findViewById(R.id.main_message_recycle);
         assertEquals(Arrays.asList("Attendance", "Approvals", "Q-Learning"), texts(list, R.id.item_portal_message_title));
-        assertEquals(Arrays.asList("You did not clock out on 2024-05-17", "Your leave request was approved", "Onboarding Week schedule changed"),
+        assertEquals(Arrays.asList("You did not clock out on 2024-05-17", "Your leave request was approved", "New hire orientation schedule changed"),
                 texts(list, R.id.item_portal_message_intruduct));
         assertEquals(Arrays.asList("1", "1", "2"), texts(list, R.id.item_portal_message_point));
 

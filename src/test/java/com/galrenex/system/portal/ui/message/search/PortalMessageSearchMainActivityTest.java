@@ -78,17 +78,17 @@ public class PortalMessageSearchMainActivityTest {
     @Test
     public void aSearchFindsTheMessagesAndOpensTheConversationAtTheOneTapped() throws Exception {
         SearchActivity search = openSearch();
-        type(search, "onboarding");
+        type(search, "orientation");
         PortalMessageSearchMainActivity hits = (PortalMessageSearchMainActivity) AppRun.open(AppRun.nextStartedActivity(search));
         AppRun.settle();
         assertEquals(Arrays.asList("Q-Learning"), texts(hits.findViewById(R.id.portal_search_message_main_recycle), R.id.item_portal_message_search_main_title));
-        String count = hits.getString(R.string.search_message_count).replace("\"", "").replace("count", "2").replace("keyword", "\"onboarding\"");
+        String count = hits.getString(R.string.search_message_count).replace("\"", "").replace("count", "2").replace("keyword", "\"orientation\"");
         assertEquals(Arrays.asList(count), texts(hits.findViewById(R.id.portal_search_message_main_recycle), R.id.item_portal_message_search_main_count));
 
         tapRow(hits, R.id.portal_search_message_main_recycle, R.id.item_portal_message_search_main_parent, 0);
         PortalMessageSearchMainListActivity inside = (PortalMessageSearchMainListActivity) AppRun.open(AppRun.nextStartedActivity(hits));
         AppRun.settle();
-        assertEquals(Arrays.asList("Onboarding Week schedule changed", "You are enrolled in Onboarding Week"),
+        assertEquals(Arrays.asList("New hire orientation schedule changed", "You are enrolled in New hire orientation"),
                 texts(inside.findViewById(R.id.portal_search_message_main_list_recycle), R.id.item_portal_message_list_content));
 
         tapRow(inside, R.id.portal_search_message_main_list_recycle, R.id.item_portal_message_list_parent, 1);
@@ -103,7 +103,7 @@ public class PortalMessageSearchMainActivityTest {
                 highlighted.add(message.getTitle());
             }
         }
-        assertEquals(Arrays.asList("You are enrolled in Onboarding Week"), highlighted);
+        assertEquals(Arrays.asList("You are enrolled in New hire orientation"), highlighted);
     }
 
     @Test

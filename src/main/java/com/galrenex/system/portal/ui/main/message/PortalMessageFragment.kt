@@ -166,6 +166,7 @@ class PortalMessageFragment(indexSelf: Int = 0) : LazyFragment(), PortalMessageV
         super.onSelected()
         if (UiHelper.isInConfigList("GALRENEX_APP_MESSAGE_SCAN_IT")) {
             binding.mainMessageScan.visibility =  View.VISIBLE
+            binding.root.findViewById<View>(R.id.main_message_scan_text).visibility = View.VISIBLE
         }
         binding.mainMessageScan.setOnClickListener {
             val activity = mainActivity

@@ -171,6 +171,8 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
             if (value) {
                 binding.portalWorkbenchCompanyManager.visibility =
                     View.VISIBLE
+                binding.root.findViewById<View>(R.id.portal_workbench_company_manager_text).visibility =
+                    View.VISIBLE
             }
             binding.portalWorkbenchNodataParent.visibility = View.GONE
             binding.portalWorkbenchHavedataParent.visibility = View.VISIBLE
@@ -184,6 +186,8 @@ class PortalWorkBenchFragment(indexSelf: Int = 1) : LazyFragment(), View.OnClick
             binding.portalWorkbenchNodataParent.visibility = View.VISIBLE
             binding.portalWorkbenchHavedataParent.visibility = View.GONE
             binding.portalWorkbenchCompanyManager.visibility =
+                View.GONE
+            binding.root.findViewById<View>(R.id.portal_workbench_company_manager_text).visibility =
                 View.GONE
             binding.root.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
 

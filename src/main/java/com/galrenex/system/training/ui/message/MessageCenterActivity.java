@@ -18,6 +18,7 @@ import com.cysator.riverchief.framework.util.ClickFilter;
 import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.SubscriptionUtils;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
+import com.cysator.riverchief.framework.util.files.StatusBarLayout;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.ui.message.list.MessageListlActivity;
 import com.galrenex.system.training.ui.message.search.SearchMessagerActivity;
@@ -52,6 +53,7 @@ public class MessageCenterActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        StatusBarLayout.applyStatusBarHeight(findViewById(R.id.native_title_bar_guider), this);
         TextView titleText = findViewById(R.id.native_title_bar_text);
         titleText.setText(getString(R.string.traning_message));
         findViewById(R.id.native_title_bar_back).setOnClickListener(v -> finish());

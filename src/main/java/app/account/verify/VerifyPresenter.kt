@@ -30,8 +30,8 @@ class VerifyPresenter(dataManager: TrainingRepository, eventBus: RxBus) : BasePr
     private var lastTokenSubscription: Subscription? = null
 
     /**
-     * Cancels the send, verify, bind, change and retrieve requests so their callbacks stop after
-     * the view leaves.
+     * Cancels the send, verify, bind, change, retrieve and last-token requests so their callbacks
+     * stop after the view leaves.
      */
     override fun detachView() {
         super.detachView()
@@ -40,6 +40,7 @@ class VerifyPresenter(dataManager: TrainingRepository, eventBus: RxBus) : BasePr
         changeBindSubscription?.unsubscribe()
         bindSubscription?.unsubscribe()
         retrieveSubscription?.unsubscribe()
+        lastTokenSubscription?.unsubscribe()
     }
 
     /**

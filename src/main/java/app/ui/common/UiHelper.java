@@ -89,8 +89,8 @@ public class UiHelper {
 
     /**
      * Encrypts the default-charset bytes of content with the stored Base64 X.509 RSA key. It
-     * returns the Base64 of the joined blocks without line breaks. On any failure the input is
-     * returned unchanged.
+     * returns the Base64 of the joined blocks without line breaks. On any failure null is
+     * returned.
      */
     public static String encryptByPublicKey(String content) {
         try {
@@ -125,7 +125,7 @@ public class UiHelper {
             Logger.error(e.getMessage());
         }
 
-        return content;
+        return null;
     }
 
 
@@ -247,7 +247,7 @@ public class UiHelper {
 
     public static void setInitialsText(String name, TextView textView) {
         //去处尾部空格并把多个空格替换成一个
-        String trimmedName = name.replaceAll("\u00A0", " ").replace("  ", " ").replace("   ", " ").trim();
+        String trimmedName = name.replaceAll("\u00A0", " ").replaceAll(" {2,}", " ").trim();
         if (trimmedName.contains(" ")) {
             String[] array = trimmedName.split(" ");
             StringBuilder initials = new StringBuilder();

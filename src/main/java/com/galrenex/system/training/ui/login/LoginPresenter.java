@@ -71,7 +71,7 @@ public class LoginPresenter extends LoginPresenter2<LoginView> {
                 map.put("username", ("86-" + userName).replaceAll(" ", ""));
             }
         }
-        map.put("password", UiHelper.encryptByPublicKey(password).replaceAll(" ", ""));
+        map.put("password", UiHelper.encryptByPublicKey(password));
         map.put("scope", "ui");
         map.put("client_id", "YOUR_CLIENT_ID");
         map.put("client_secret", "YOUR_CLIENT_SECRET");

@@ -164,11 +164,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (getLayoutId() == 0) {
             throw new IllegalArgumentException("You must return a right contentView layout resource Id");
         } else {
-            if (getLayoutView() != null) {
-                setContentView(getLayoutView());
+            View layoutView = getLayoutView();
+            if (layoutView != null) {
+                setContentView(layoutView);
+                unbinder = ButterKnife.bind(this);
             } else {
-                // Only this layout-id path goes through the overridden setContentView that binds
-                // ButterKnife.
+                // This layout-id path binds ButterKnife through the overridden setContentView.
                 setContentView(getLayoutId());
             }
         }
@@ -184,6 +185,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (immersionBar != null) immersionBar.e();
+        if (useEventBus() && EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         // unbinder stays null if onCreate stopped before setContentView.
         if (unbinder != null) unbinder.unbind();
         if (application != null) application.removeActivity(this);

@@ -39,12 +39,12 @@ public abstract class BaseFragment extends Fragment {
             // value.
             context = mContext = getActivity();
         }
-        // createCustomView is invoked twice. The init hooks run between the two calls, and the
-        // view returned is the one from the second call.
-        if (createCustomView(inflater, container) != null) {
+        // createCustomView is invoked once; the init hooks run before that same view is returned.
+        View customView = createCustomView(inflater, container);
+        if (customView != null) {
             initFragment(savedInstanceState);
             hasCustomView = true;
-            return createCustomView(inflater, container);
+            return customView;
         }
         // The root layout is inflated once and reused when the view is recreated.
         if (rootLayout == null) {

@@ -223,7 +223,7 @@ class RiverchiefApi {
      * @return
      */
     public Observable<PortalMessagerSearchMainListBean> searchMessages(final String searchText) {
-        String url = rootApi + basePath + "/msgreader/v1/msg_conversation/reader/search?searchText=" + searchText;
+        String url = rootApi + basePath + "/msgreader/v1/msg_conversation/reader/search?searchText=" + encodeQueryValue(searchText);
 
         return getAuthorizationToken().flatMap(new Func1<String, Observable<PortalMessagerSearchMainListBean>>() {
             @Override
@@ -415,7 +415,7 @@ class RiverchiefApi {
      */
     public Observable<AppsSearchResult> searchApps(final String name, final boolean showInUserInfo) {
         // showInUserInfo appends "&showInUserInfo=Y". When it is false, only "name" is sent.
-        String url = rootApi + basePath + "/upm/app/application/list?name=" + name + (showInUserInfo ? "&" + "showInUserInfo=Y" : "");
+        String url = rootApi + basePath + "/upm/app/application/list?name=" + encodeQueryValue(name) + (showInUserInfo ? "&" + "showInUserInfo=Y" : "");
         Logger.log("searchApps  url==" + url + "   getLocalLanguage==" + getLocalLanguage());
 
         return getAuthorizationToken().flatMap(new Func1<String, Observable<AppsSearchResult>>() {
@@ -707,7 +707,7 @@ class RiverchiefApi {
         // example, orgId "3" and searchPerson "li" give
         // "...search_address_book_of_emp?deptId=3&key=li", while only searchPerson gives
         // "...?key=li". Each of the two is left out when empty.
-        String query = !TextUtils.isEmpty(searchPerson) ? path + (path.contains("?") ? "&" : "?") + "key=" + searchPerson : path;
+        String query = !TextUtils.isEmpty(searchPerson) ? path + (path.contains("?") ? "&" : "?") + "key=" + encodeQueryValue(searchPerson) : path;
         String url = rootApi +basePath+ query;
 
         return getAuthorizationToken().flatMap(new Func1<String, Observable<OrgEmployeeListBean>>() {
@@ -866,7 +866,7 @@ class RiverchiefApi {
     public Observable<AddressOrgListBean> getAddressOrgList(String searchTeam ) {
         // "?key=" is appended only for a non-empty searchTeam. An empty or null value requests the
         // unfiltered list.
-        String url = rootApi + basePath + ("/org/app/employee/search_address_book_of_dept") +( TextUtils.isEmpty(searchTeam)?"":("?key="+searchTeam));
+        String url = rootApi + basePath + ("/org/app/employee/search_address_book_of_dept") +( TextUtils.isEmpty(searchTeam)?"":("?key="+encodeQueryValue(searchTeam)));
 
         return getAuthorizationToken().flatMap(new Func1<String, Observable<AddressOrgListBean>>() {
             @Override
@@ -1344,7 +1344,7 @@ class RiverchiefApi {
     public Observable<CommonBean> validateRegistrationContact(final boolean isPhone, final String verifyToken) {
         // isPhone picks both the path and the parameter name (phone or email). verifyToken holds
         // the phone number or email address itself.
-        String url = rootApi + basePath + (isPhone ? "/uc/app/user/valid_registration_phone?phone=" : "/uc/app/user/valid_registration_email?email=") + verifyToken;
+        String url = rootApi + basePath + (isPhone ? "/uc/app/user/valid_registration_phone?phone=" : "/uc/app/user/valid_registration_email?email=") + encodeQueryValue(verifyToken);
 
         return getAuthorizationToken().flatMap(new Func1<String, Observable<CommonBean>>() {
             @Override

@@ -74,6 +74,7 @@ public class ClockDayDetailBean {
          */
 
         private String offWorkSource;
+        private String realOffWorkSource;
         private String offWorkTime;
 
         private String realOffWorkContent;
@@ -106,6 +107,7 @@ public class ClockDayDetailBean {
         private String realWorkTime;
 
         private String workSource;
+        private String realWorkSource;
         private String workTime;
         private String realWorkStatus;
         private String realWorkStatusFormat;
@@ -176,9 +178,9 @@ public class ClockDayDetailBean {
             return realOffWorkContent;
         }
 
-        // shares the offWorkSource field
+        // reads the realOffWorkSource field
         public String getRealOffWorkSource() {
-            return offWorkSource;
+            return realOffWorkSource;
         }
 
         public String getRealOffWorkTime() {
@@ -189,9 +191,9 @@ public class ClockDayDetailBean {
             return realWorkContent;
         }
 
-        // shares the workSource field
+        // reads the realWorkSource field
         public String getRealWorkSource() {
-            return workSource;
+            return realWorkSource;
         }
 
         public String getRealWorkTime() {
@@ -211,11 +213,10 @@ public class ClockDayDetailBean {
         }
 
         /**
-         * Writes offWorkSource, the same field that setOffWorkSource writes. Whichever of the two
-         * runs last decides what both getOffWorkSource and getRealOffWorkSource return.
+         * Writes realOffWorkSource, kept apart from offWorkSource, and read by getRealOffWorkSource.
          */
         public void setRealOffWorkSource(String offWorkSource) {
-            this.offWorkSource = offWorkSource;
+            this.realOffWorkSource = offWorkSource;
         }
 
         public void setRealOffWorkTime(String realOffWorkTime) {
@@ -227,11 +228,10 @@ public class ClockDayDetailBean {
         }
 
         /**
-         * Writes workSource, which setWorkSource also writes. The later call wins for both
-         * getWorkSource and getRealWorkSource.
+         * Writes realWorkSource, kept apart from workSource, and read by getRealWorkSource.
          */
         public void setRealWorkSource(String workSource) {
-            this.workSource = workSource;
+            this.realWorkSource = workSource;
         }
 
         public void setRealWorkTime(String realWorkTime) {

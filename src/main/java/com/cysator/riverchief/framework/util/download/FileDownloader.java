@@ -6,6 +6,7 @@ import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.cysator.riverchief.framework.util.files.DateUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -65,8 +66,8 @@ public class FileDownloader {
     }
 
     /**
-     * Writes the stream to savePath and replaces any existing file. Errors go to listener.onFail
-     * instead of being thrown.
+     * Writes the stream to savePath and replaces any existing file. Write errors are thrown as
+     * RuntimeException so that the subscriber reports them through onError.
      */
     private void writeToFile(InputStream stream, String savePath) {
         File file = new File(savePath);
@@ -97,8 +98,9 @@ public class FileDownloader {
         }
 
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // Copies in 1024-byte chunks, so a 5,000-byte body takes at least five reads.
             byte[] b = new byte[1024];
             int j = 0;
@@ -108,18 +110,32 @@ public class FileDownloader {
             stream.close();
             fos.close();
         } catch (FileNotFoundException e) {
-            listener.onFail("FileNotFoundException");
+            throw new RuntimeException("FileNotFoundException", e);
         } catch (IOException e) {
-            listener.onFail("IOException");
+            throw new RuntimeException("IOException", e);
+        } finally {
+            closeQuietly(stream);
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
     /**
-     * The subscriber is created on the first call and reused after that. With enableWater it sends
+     * The subscriber is created on the first call and again whenever the previous one has been
+     * unsubscribed; otherwise it is reused. With enableWater it sends
      * a POST with body {"enableWater":"N"}; otherwise a GET.
      */
     public void download(String url, final String savePath, boolean enableWater) {
-        if (subscriber == null) {
+        if (subscriber == null || subscriber.isUnsubscribed()) {
             subscriber = new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
@@ -127,8 +143,8 @@ public class FileDownloader {
 
                 @Override
                 public void onError(Throwable e) {
-                    // Network and HTTP errors arrive here, while errors inside writeToFile are
-                    // reported by writeToFile itself.
+                    // Network and HTTP errors arrive here, as do write errors thrown by
+                    // writeToFile.
                     listener.onFail(e.getMessage());
                 }
 

@@ -62,10 +62,10 @@ public class ProgressResponseBody extends ResponseBody {
                     }
                 }
 
-                Logger.logTagged("download", "totalBytesRead==" + totalBytesRead + "    responseBody.contentLength()==" + contentLength + "read: " + (int) (totalBytesRead * 100 / contentLength));
+                Logger.logTagged("download", "totalBytesRead==" + totalBytesRead + "    responseBody.contentLength()==" + contentLength + "read: " + (contentLength > 0 ? (int) (totalBytesRead * 100 / contentLength) : 0));
 
 
-                if (listener != null && bytesRead != -1) {
+                if (listener != null && bytesRead != -1 && contentLength > 0) {
                     // Integer percent, so 512 bytes read of 2048 gives 25. Nothing is reported at
                     // the end of the stream.
                     listener.onProgress((int) (totalBytesRead * 100 / contentLength));

@@ -189,7 +189,7 @@ public class DateUtils {
                 for (int i = start; i < end; ) {
                     int c = Character.codePointAt(source, i);
                     int next = i + Character.charCount(c);
-                    if (Character.getType(c) == Character.OTHER_SYMBOL || c == 0x200D || c == 0xFE0F
+                    if ((Character.getType(c) == Character.OTHER_SYMBOL && c >= 0x2600 && c <= 0x2BFF) || c == 0x200D || c == 0xFE0F
                             || (Character.isSupplementaryCodePoint(c) && !Character.isLetterOrDigit(c))) {
                         if (kept == null) {
                             kept = new StringBuilder(source.subSequence(start, i));

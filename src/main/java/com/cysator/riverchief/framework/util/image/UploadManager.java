@@ -164,14 +164,15 @@ public class UploadManager {
 
     private String getMimeType(File file) {
         if (file == null || !file.exists()) {
-            return "octet-stream";
+            return "application/octet-stream";
         }
         try {
             FileNameMap filenameMap = URLConnection.getFileNameMap();
-            return filenameMap.getContentTypeFor(file.getName());
+            String type = filenameMap.getContentTypeFor(file.getName());
+            return type != null ? type : "application/octet-stream";
         } catch (Exception e) {
             Logger.log(e.getMessage());
-            return "octet-stream";
+            return "application/octet-stream";
         }
     }
 
@@ -251,18 +252,22 @@ public class UploadManager {
                 //写入文件数据
                 outputSteam.write(fileSb.toString().getBytes());
                 InputStream instream = new FileInputStream(file);
-                int len = 0;
-                byte[] bytes = new byte[1024];
-                while ((len = instream.read(bytes)) != -1) {
-                    outputSteam.write(bytes, 0, len);
+                try {
+                    int len = 0;
+                    byte[] bytes = new byte[1024];
+                    while ((len = instream.read(bytes)) != -1) {
+                        outputSteam.write(bytes, 0, len);
+                    }
+                } finally {
+                    instream.close();
                 }
-                instream.close();
                 outputSteam.write(LINE_END.getBytes());
             }
             //请求结束标志
             String end_data = PREFIX + BOUNDARY + PREFIX + LINE_END;
             outputSteam.write(end_data.getBytes());
             outputSteam.flush();
+            outputSteam.close();
             //得到响应码
             responseCode = conn.getResponseCode();
             if (responseCode == -200) {
@@ -304,6 +309,10 @@ public class UploadManager {
         } catch (IOException e) {
             e.printStackTrace();
             callback.onFailure("ResponseCode=" + responseCode + "\r\n message:" + e.getMessage());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 

@@ -31,11 +31,12 @@ public class ClassicHeadNew extends ClassicsHeader {
     private AnimationDrawable loadingAnimation;
 
     /**
-     * Skips initViews, so the texts, the date format and the loading image stay as the superclass
-     * sets them.
+     * Runs initViews like the other constructors, so the texts, the date format and the loading
+     * image are set here.
      */
     public ClassicHeadNew(Context context) {
         super(context);
+        initViews(context);
     }
 
     public ClassicHeadNew(Context context, AttributeSet attrs) {

@@ -104,7 +104,9 @@ public class ClassicReverseHeadNew extends ClassicsHeader {
                 d.setVisibility(GONE);
 
                 e.setVisibility(GONE);
-                loadingImage.setVisibility(View.VISIBLE);
+                if(loadingImage != null){
+                    loadingImage.setVisibility(View.VISIBLE);
+                }
                 break;
             // Hides all text and e, shows the image and starts the frames.
             case Refreshing:
@@ -114,7 +116,9 @@ public class ClassicReverseHeadNew extends ClassicsHeader {
                 d.setVisibility(GONE);
 
                 e.setVisibility(GONE);
-                loadingImage.setVisibility(View.VISIBLE);
+                if(loadingImage != null){
+                    loadingImage.setVisibility(View.VISIBLE);
+                }
                 if(loadingAnimation != null){
                     loadingAnimation.start();
                 }

@@ -88,7 +88,7 @@ public class ClassicsQmiFooterNew extends ClassicsFooter {
         if (!m) {
             switch (newState) {
                 case None:
-                    loadingImage.setVisibility(View.VISIBLE);
+                    if (loadingImage != null) loadingImage.setVisibility(View.VISIBLE);
                     b.setVisibility(GONE);
                     a_5.setVisibility(GONE);
                 case PullUpToLoad:
@@ -100,14 +100,14 @@ public class ClassicsQmiFooterNew extends ClassicsFooter {
                 // Shows the image and hides b and a_5. The text is still set on the hidden a_5.
                 case Loading:
                 case LoadReleased:
-                    loadingImage.setVisibility(View.VISIBLE);
+                    if (loadingImage != null) loadingImage.setVisibility(View.VISIBLE);
                     b.setVisibility(GONE);
                     a_5.setVisibility(GONE);
                     a_5.setText(ClassicsFooter.p);
                     break;
                 // Rotates b back to 0 while it is hidden.
                 case ReleaseToLoad:
-                    loadingImage.setVisibility(View.VISIBLE);
+                    if (loadingImage != null) loadingImage.setVisibility(View.VISIBLE);
                     b.setVisibility(GONE);
                     a_5.setVisibility(GONE);
                     a_5.setText(ClassicsFooter.o);
@@ -115,7 +115,7 @@ public class ClassicsQmiFooterNew extends ClassicsFooter {
                     break;
                 // Also hides c, which no other state touches.
                 case Refreshing:
-                    loadingImage.setVisibility(View.VISIBLE);
+                    if (loadingImage != null) loadingImage.setVisibility(View.VISIBLE);
                     a_5.setText(ClassicsFooter.q);
                     a_5.setVisibility(GONE);
                     c.setVisibility(GONE);
@@ -147,7 +147,7 @@ public class ClassicsQmiFooterNew extends ClassicsFooter {
             }else if(loadingImage != null){
                 loadingImage.animate().rotation(0).setDuration(300);
             }
-            loadingImage.setVisibility(View.GONE);
+            if (loadingImage != null) loadingImage.setVisibility(View.GONE);
 
         }
         return true;

@@ -66,8 +66,8 @@ public class DragGridView extends GridView {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 if (dragView != null) {
-                    dragView.setTranslationX(ev.getX() - downX);
-                    dragView.setTranslationY(ev.getY() - downY);
+                    dragView.setTranslationX(0);
+                    dragView.setTranslationY(0);
                 }
                 int target = pointToPosition((int) ev.getX(), (int) ev.getY());
                 if (target != INVALID_POSITION && target != dragPosition) {
@@ -83,6 +83,10 @@ public class DragGridView extends GridView {
                             dragView.setAlpha(0.6f);
                         }
                     }
+                }
+                if (dragView != null) {
+                    dragView.setTranslationX(ev.getX() - downX);
+                    dragView.setTranslationY(ev.getY() - downY);
                 }
                 return true;
             case MotionEvent.ACTION_UP:

@@ -337,6 +337,9 @@ public class AliyunVodPlayerView extends RelativeLayout implements ThemeSetter {
         if (urlSource == null) {
             return;
         }
+        if (playerState == STATE_STOPPED) {
+            aliPlayer.prepare();
+        }
         aliPlayer.start();
         changeState(STATE_STARTED);
     }
@@ -452,7 +455,8 @@ public class AliyunVodPlayerView extends RelativeLayout implements ThemeSetter {
         castPollTimer.setTask(new TimerTask() {
             @Override
             public void run() {
-                if (!"PLAYING".equals(device.getTransportState())) {
+                String state = device.getTransportState();
+                if (!"PLAYING".equals(state) && !"TRANSITIONING".equals(state)) {
                     post(() -> {
                         if (castDevice == device) {
                             stopCasting();

@@ -113,7 +113,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         final Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.requestWindowFeature(STYLE_NO_TITLE);
+            if (dialog.getWindow() != null && dialog.getWindow().peekDecorView() == null)
+                dialog.requestWindowFeature(STYLE_NO_TITLE);
             // Always true here, so a touch outside the window cancels the dialog.
             dialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside());
             if (dialog.getWindow() != null) {

@@ -21,6 +21,9 @@ public final class MemberDepartBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout addMember;
+
+  @NonNull
   public final TextView companyName;
 
   @NonNull
@@ -37,6 +40,7 @@ public final class MemberDepartBinding {
       @NonNull RecyclerView memberList, @NonNull LinearLayout searchGroup,
       @NonNull TitleBarBinding title) {
     this.rootView = rootView;
+    this.addMember = addMember;
     this.companyName = companyName;
     this.memberDepartMemberList = memberList;
     this.searchGroup = searchGroup;

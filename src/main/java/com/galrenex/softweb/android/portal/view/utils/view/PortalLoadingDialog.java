@@ -187,7 +187,7 @@ public class PortalLoadingDialog {
             if (TextUtils.isEmpty(message)) {
                 messageView.setVisibility(View.GONE);
             } else {
-                messageView.setVisibility(View.GONE);
+                messageView.setVisibility(View.VISIBLE);
                 messageView.setText(message);
             }
             dialog.show();

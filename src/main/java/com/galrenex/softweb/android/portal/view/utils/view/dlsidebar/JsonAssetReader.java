@@ -42,11 +42,12 @@ public class JsonAssetReader {
         String line = "";
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-            // readLine strips line breaks and the lines are joined without a separator, which JSON
-            // tolerates between tokens.
-            while ((line = br.readLine()) != null) {
-                builder.append(line);
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
+                // readLine strips line breaks and the lines are joined without a separator, which JSON
+                // tolerates between tokens.
+                while ((line = br.readLine()) != null) {
+                    builder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -84,7 +84,7 @@ public class TimeLineView extends View {
         if (overtimeStartLong < startLong) {
             return;
         }
-        if (overtimeEndLong > endLong) {
+        if (overtimeEndLong > endLong || overtimeEndLong < 0) {
             return;
         }
         paint.setColor(Color.parseColor("#26ff8c29"));
@@ -230,6 +230,7 @@ public class TimeLineView extends View {
         // date must lie strictly inside the range. For example, from 20:00 to 08:00 next day
         // midnight is 240 minutes in, which at 0.5 px per minute is 120 px right of startX.
         try {
+            zeroLineX = -1;
             String startDay = DateUtils.convertFormat(startTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd 00:00:00");
             String endDay = DateUtils.convertFormat(endTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd 00:00:00");
             if (TextUtils.equals(startDay, endDay)) {

@@ -52,6 +52,7 @@ class AttendanceConfirmPresenter(
                 }
 
                 override fun onError(e: Throwable) {
+                    if (!isRefresh) pageNumber -= 1
                     if (view != null) {
                         Logger.log("getAttendanceConfirmList  onError==" + e.message)
                         val msg = getErrorMessage(e)
@@ -69,6 +70,7 @@ class AttendanceConfirmPresenter(
                             val isEnd = result.data.current >= result.data.pages
                             view!!.showRecords(isEnd,result.data.records)
                         } else {
+                            if (!isRefresh) pageNumber -= 1
                             view!!.showError(if (result.msg != null) result.msg else "")
                         }
                     }

@@ -96,9 +96,7 @@ class AttendanceDetailFragment(setIndex: Int = 0, fromMy: Boolean = false, useid
     private fun dealSonItemClick(isTodeal: Boolean, parentPosition: Int, sonItemPosition: Int) {
         try {
             if(isTodeal){
-                if(ClickFilter.isValidClick()){
-                    b_2.d(mContext, mContext.getString(R.string.function_development))
-                }
+                b_2.d(mContext, mContext.getString(R.string.function_development))
             } else if(dataList.size > parentPosition){
                 var details = dataList.get(parentPosition).details
                 if(details != null && details.size> sonItemPosition){

@@ -237,6 +237,8 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         if (groupType != null && groupType == 5) {
             clockState = 0
             isRestDay = true
+        } else {
+            isRestDay = false
         }
         // Any date other than today forces clockState 3 (the back-to-today button), whatever the
         // rest-day or group-type result. Dates compare as "yyyy.MM.dd" strings on both sides.
@@ -356,6 +358,8 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
             try {
                 // A new client is built on every call, and stop runs before start so a request
                 // already running does not continue alongside the new one.
+                locationClient?.stopLocation()
+                locationClient?.onDestroy()
                 locationClient = AMapLocationClient(attendanceActivity)
                 val locationClient2 = locationClient
                 if (locationClient2 != null) {
@@ -925,7 +929,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         }
         val content = tvContent.substring(0, tvContent.length - 1)
         val text = if (viewBinding.clockInStatusAddress.getPaint().measureText(content) <= maxContentWith) {
-            val last = content.substring(0, content.length - getString(R.string.refresh).length - 2)
+            val last = content
             last
         } else {
             trimAddressToWidth(maxContentWith, content)

@@ -90,7 +90,7 @@ public class CalendarController {
         viewPager.setCurrentItem(MyMonthPager.CURRENT_DAY_INDEX);
         // Page alpha is sqrt(1 - |position|). A centered page gets 1.0, a page offset by 0.5 gets
         // about 0.71, and an off-screen page gets 0.
-        viewPager.setPageTransformer(false, (page, position) -> page.setAlpha(((float) Math.sqrt(1 - Math.abs(position)))));
+        viewPager.setPageTransformer(false, (page, position) -> page.setAlpha(((float) Math.sqrt(Math.max(0, 1 - Math.abs(position))))));
         viewPager.addOnPageChangeListener(new MyMonthPager.OnPageChangeListener() {
 
             @Override

@@ -414,8 +414,9 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
      */
     private object AlphaPageTransformer : ViewPager.PageTransformer {
         override fun transformPage(page: View, position: Float) {
-            // Alpha is sqrt(1 - |position|). The centred page is 1, and a page 0.75 away is 0.5.
-            page.alpha = Math.sqrt((1 - abs(position)).toDouble()).toFloat()
+            // Alpha is sqrt(1 - |position|), and 0 beyond one page. The centred page is 1, and a
+            // page 0.75 away is 0.5.
+            page.alpha = Math.sqrt((1 - abs(position)).coerceAtLeast(0f).toDouble()).toFloat()
         }
     }
 
@@ -657,6 +658,7 @@ class MyAttendanceFragment(indexSelf: Int = 0) : LazyFragment(), MyAttendanceVie
         super.onDestroy()
         canlenderPresenter.detachView()
         workPresenter.detachView()
+        statisticPresenter.detachView()
     }
 
     override fun onResume() {

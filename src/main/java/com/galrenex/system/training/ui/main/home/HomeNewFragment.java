@@ -496,7 +496,7 @@ public class HomeNewFragment extends LazyFragment implements StudyPlanSonView, H
         mCalendarView.setCurrentItem(MyMonthPager.CURRENT_DAY_INDEX);
         // Opacity falls off with distance from the centre: rate 0 gives 1, 0.5 gives about 0.71,
         // and 1 gives 0.
-        mCalendarView.setPageTransformer(false, (view, rate) -> view.setAlpha((float) Math.sqrt(1 - Math.abs(rate))));
+        mCalendarView.setPageTransformer(false, (view, rate) -> view.setAlpha((float) Math.sqrt(Math.max(0, 1 - Math.abs(rate)))));
         mCalendarView.addOnPageChangeListener(new MyMonthPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -278,7 +278,7 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
         mHomeCanlenderPagerView.setCurrentItem(MyMonthPager.CURRENT_DAY_INDEX);
         // Pages fade as they leave the centre: alpha = sqrt(1 - |position|). That gives 1 at
         // position 0, about 0.71 at ±0.5 and 0 at ±1.
-        mHomeCanlenderPagerView.setPageTransformer(false, (view, position) -> view.setAlpha((float) Math.sqrt(1 - Math.abs(position))));
+        mHomeCanlenderPagerView.setPageTransformer(false, (view, position) -> view.setAlpha((float) Math.sqrt(Math.max(0, 1 - Math.abs(position)))));
 
         mHomeCanlenderPagerView.addOnPageChangeListener(new MyMonthPager.OnPageChangeListener() {
 

@@ -533,7 +533,7 @@ public class HomePlanCanlenderFragment extends LazyFragment implements HomePlanC
         // by modulo.
         mCalendarView.setCurrentItem(MyMonthPager.CURRENT_DAY_INDEX);
         // Alpha is sqrt(1 - |offset|): 1 when centred, 0.5 at offset 0.75, 0 one page away.
-        mCalendarView.setPageTransformer(false, (page, position) -> page.setAlpha((float) Math.sqrt(1.0F - Math.abs(position))));
+        mCalendarView.setPageTransformer(false, (page, position) -> page.setAlpha((float) Math.sqrt(Math.max(0, 1.0F - Math.abs(position)))));
 
         mCalendarView.addOnPageChangeListener(new MyMonthPager.OnPageChangeListener() {
             @Override

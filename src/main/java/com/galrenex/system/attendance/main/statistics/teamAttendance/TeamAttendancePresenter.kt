@@ -34,14 +34,16 @@ class TeamAttendancePresenter(
         // Cancels the previous request so an older response cannot overwrite a newer query.
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
         // Times are epoch seconds as strings; e.g. "86400" becomes 86,400,000 ms. A non-numeric
-        // value, such as an empty string, throws here before any request.
+        // value, such as an empty string, is logged as it is.
         Logger.log(
             "getTeamAttendanceStatisticsReport  startTime=${
-                DateUtils.formatDate(
-                    startTime.toLong() * 1000,
-                    "yyyy.MM.dd"
-                )
-            }  endTime=${DateUtils.formatDate(endTime.toLong() * 1000, "yyyy.MM.dd")}"
+                startTime.toLongOrNull()?.let {
+                    DateUtils.formatDate(
+                        it * 1000,
+                        "yyyy.MM.dd"
+                    )
+                } ?: startTime
+            }  endTime=${endTime.toLongOrNull()?.let { DateUtils.formatDate(it * 1000, "yyyy.MM.dd") } ?: endTime}"
         )
         // The request runs on the io scheduler, and its results arrive on the main thread.
         subscription = model

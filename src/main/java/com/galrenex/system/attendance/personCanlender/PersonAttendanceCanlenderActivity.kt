@@ -430,7 +430,7 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
         // Fades pages by distance: the centred page has alpha 1, one half a page away sqrt(0.5),
         // about 0.71, and one fully off screen 0.
         requireBinding().calendarView.setPageTransformer(false, ViewPager.PageTransformer { page, position ->
-            page.alpha = sqrt(1 - abs(position))
+            page.alpha = sqrt(maxOf(0f, 1 - abs(position)))
         })
 
         requireBinding().calendarView.addOnPageChangeListener(object : MyMonthPager.OnPageChangeListener {
@@ -475,10 +475,8 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
         // Re-selecting the month already shown skips both reloads and only recomputes the offset.
         if (!TextUtils.equals(currentMonth, time)) {
             currentMonth = time
-            // The offset here is counted from initialMonth, so the initial month gives 0.
-            monthOffset = DateUtils.parseMonthIndex(time, "yyyy.MM") - DateUtils.parseMonthIndex(
-                initialMonth, "yyyy.MM"
-            )
+            // The offset counts months back from the current month, as changeMonth reads it.
+            monthOffset = DateUtils.parseMonthIndex(time, "yyyy.MM")
             requireBinding().time.text = currentMonth
             Logger.log("onPageSelected   lastMonthTimes==$monthOffset   time==$time")
             // Returning to the initial month restores the day passed in at launch; any other month
@@ -512,9 +510,7 @@ class PersonAttendanceCanlenderActivity : BaseActivity(), AttendanceCanlenderVie
             )
 
         } else {
-            monthOffset = DateUtils.parseMonthIndex(time, "yyyy.MM") - DateUtils.parseMonthIndex(
-                initialMonth, "yyyy.MM"
-            )
+            monthOffset = DateUtils.parseMonthIndex(time, "yyyy.MM")
         }
     }
 

@@ -17,8 +17,8 @@ import rx.schedulers.Schedulers
 class AttendanceStaffsPresenter(dataManager: TrainingRepository, eventBus: RxBus) : BasePresenter<PersonListView>(dataManager, eventBus) {
     private var requestAttendanceStaffs: Subscription? = null
     /**
-     * Page number of the most recent request; a refresh resets it to 1 and every other load
-     * advances it by one.
+     * Page number of the most recently loaded page; a successful refresh resets it to 1 and
+     * every other successful load advances it by one.
      */
     private var pageNum = 10
 
@@ -35,6 +35,12 @@ class AttendanceStaffsPresenter(dataManager: TrainingRepository, eventBus: RxBus
         if (!isViewAttached) return
         // Cancels the previous request so an older response cannot arrive after a newer one.
         SubscriptionUtils.unsubscribeIfNeeded(requestAttendanceStaffs)
+        // A refresh restarts from the first page; any other call asks for the next one.
+        val requestedPage = if (pullToRefresh) {
+            1
+        } else {
+            pageNum + 1
+        }
         val jsonObject = JSONObject().apply {
             // startDate endDate deptId code
             put("startDate", startTime)
@@ -42,15 +48,9 @@ class AttendanceStaffsPresenter(dataManager: TrainingRepository, eventBus: RxBus
             put("deptId", deptId)
             put("code", code)
             put("userIds", userIds)
-            // A refresh restarts from the first page; any other call asks for the next one.
-            if (pullToRefresh) {
-                pageNum = 1
-            } else {
-                pageNum++
-            }
             // Page size stays fixed at 10 so page numbers line up between calls.
             put("pageSize", 10)
-            put("pageNum", pageNum)
+            put("pageNum", requestedPage)
             // The keywords field is left out of the body when empty or null.
             if (!TextUtils.isEmpty(keywords)) put("keywords", keywords)
         }
@@ -77,6 +77,7 @@ class AttendanceStaffsPresenter(dataManager: TrainingRepository, eventBus: RxBus
                     if (isSucceed(t.code) && t.data != null) {
                         //是否为最后一页
                         val isLast = t.data.current >= t.data.pages
+                        pageNum = requestedPage
                         view.onStaffsLoaded(isLast, t.data.records)
                     } else {
                         // A failure code and missing data are both reported as errors; a missing

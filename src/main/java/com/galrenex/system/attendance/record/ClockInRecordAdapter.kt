@@ -30,6 +30,8 @@ class ClockInRecordAdapter : BaseQuickAdapter<ClockRecordBean.DataBean, ClockInR
     // Unhandled records with the format switch off get a fixed label: status "1" is valid,
     // anything else invalid. All other records show the statusFormat text.
     if (!item.haveDeal && !useStatusFormat) {
+      helper.status.visibility = View.VISIBLE
+      helper.toDeal.visibility = View.GONE
       if (TextUtils.equals(item.status, "1")) {
         helper.status.text = mContext.getString(R.string.valid_card)
         helper.status.setBackgroundResource(R.drawable.ractange_blue1a1e_2dp_stroke_1dp)
@@ -61,15 +63,15 @@ class ClockInRecordAdapter : BaseQuickAdapter<ClockRecordBean.DataBean, ClockInR
           helper.toDeal.visibility = View.GONE
         }
       }
-      val position = helper.absoluteAdapterPosition
-      // Only the first and last rows show a card type: work true gives push card, false gives
-      // leave card.
-      if (position == 0 || position == itemCount - 1) {
-        helper.cardType.text = mContext.getString(if (item.work) R.string.push_card else R.string.leave_card)
-        helper.cardType.visibility = View.VISIBLE
-      } else {
-        helper.cardType.visibility = View.GONE
-      }
+    }
+    val position = helper.absoluteAdapterPosition
+    // Only the first and last rows show a card type: work true gives push card, false gives
+    // leave card.
+    if (position == 0 || position == itemCount - 1) {
+      helper.cardType.text = mContext.getString(if (item.work) R.string.push_card else R.string.leave_card)
+      helper.cardType.visibility = View.VISIBLE
+    } else {
+      helper.cardType.visibility = View.GONE
     }
     if (helper.absoluteAdapterPosition == 0 || helper.absoluteAdapterPosition == itemCount - 1) {
       helper.startImage.setImageResource(R.mipmap.attendence_ok_no_ring)

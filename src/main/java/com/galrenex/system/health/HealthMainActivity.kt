@@ -163,6 +163,16 @@ class HealthMainActivity : BaseActivity(), CheckRecordView, HealthAreaView {
     return R.layout.activity_health_main
   }
   
+  override fun onDestroy() {
+    if (areaListPresenter.isViewAttached) {
+      areaListPresenter.detachView()
+    }
+    if (regionPresenter.isViewAttached) {
+      regionPresenter.detachView()
+    }
+    super.onDestroy()
+  }
+  
   override fun showCheckRecordError(error: String) {
     PortalLoadingDialog.getInstance().dismissDialog();
     b_2.d(this, error)

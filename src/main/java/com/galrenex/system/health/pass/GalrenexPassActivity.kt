@@ -79,6 +79,15 @@ class GalrenexPassActivity : BaseActivity(), AMapLocationListener, TravelCardVie
     override fun onFinish() {
     }
 
+    override fun onDestroy() {
+        locationClient?.onDestroy()
+        locationClient = null
+        if (recordPresenterLazy.isInitialized() && recordPresenter.isViewAttached) recordPresenter.detachView()
+        if (passPresenterLazy.isInitialized() && passPresenter.isViewAttached) passPresenter.detachView()
+        if (areaPresenterLazy.isInitialized() && areaPresenter.isViewAttached) areaPresenter.detachView()
+        super.onDestroy()
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.activity_galrenex_pass
     }

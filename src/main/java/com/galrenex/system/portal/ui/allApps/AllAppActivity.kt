@@ -241,7 +241,20 @@ class AllAppActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddAppsVie
                 titles)
         nonNullBinding.allappsListViewpager.adapter = adapter
         nonNullBinding.allappsTabLayout.setupWithViewPager(nonNullBinding.allappsListViewpager)
+        for (i in 0 until nonNullBinding.allappsTabLayout.tabCount) {
+            nonNullBinding.allappsTabLayout.getTabAt(i)?.let { applySingleLineLabel(it) }
+        }
         nonNullBinding.allappsListViewpager.currentItem = 0
+    }
+
+    private fun applySingleLineLabel(tab: TabLayout.Tab) {
+        try {
+            val field: Field = tab.view.javaClass.getDeclaredField("defaultMaxLines")
+            field.isAccessible = true
+            field.setInt(tab.view, 1)
+        } catch (e: Exception) {
+            // keep the default max lines when the field is not available
+        }
     }
 
     private fun addCategoryTab(name: String) {
@@ -279,11 +292,12 @@ class AllAppActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddAppsVie
     //添加到常用应用
     fun addMyApp(id: String) {
         PortalLoadingDialog.getInstance().showLoading(this)
-        selectedIds.add(id)
+        val requestIds = selectedIds.toMutableList()
+        requestIds.add(id)
         if (!addAppPresenter.isViewAttached) {
             addAppPresenter.attachView(this)
         }
-        addAppPresenter.addApps(selectedIds)
+        addAppPresenter.addApps(requestIds)
     }
 
     /**

@@ -402,7 +402,11 @@ class AppManagerActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddApp
                 val app = allAppDatas[parentPosition].children[childPosition]
                 // Apps already marked as used are ignored, so this path never adds a duplicate.
                 if (!app.commonlyUsed) {
-                    allAppDatas[parentPosition].children[childPosition].commonlyUsed = true
+                    for (mainApp in allAppDatas) {
+                        mainApp.children?.forEach {
+                            if (TextUtils.equals(it.componentId, app.componentId)) it.commonlyUsed = true
+                        }
+                    }
                     appGroupAdapter.notifyDataSetChanged()
                     addToMyApps(app)
                     myAppAdapter.notifyDataSetChanged()
@@ -592,15 +596,17 @@ class AppManagerActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddApp
             val addIds = data.getStringExtra("addIds") ?: ""
             if (addIds.isNotEmpty()) {
                 // The extra holds comma-separated componentIds; each app with an exact match in
-                // any group is marked and appended.
+                // any group is appended once while under the limit, and marked if it is in my apps.
                 var addIdsList = addIds.split(",")
                 for (mainApp in allAppDatas) {
                     val sons = mainApp.children
                     if (sons != null && sons.size > 0) {
                         for (sonApp in sons) {
                             if (addIdsList.contains(sonApp.componentId)) {
-                                sonApp.commonlyUsed = true
-                                addToMyApps(sonApp)
+                                if (myAppDatas.size < maxMyApps && myAppDatas.none { TextUtils.equals(it.componentId, sonApp.componentId) }) {
+                                    addToMyApps(sonApp)
+                                }
+                                sonApp.commonlyUsed = myAppDatas.any { TextUtils.equals(it.componentId, sonApp.componentId) }
                             }
                         }
                     }

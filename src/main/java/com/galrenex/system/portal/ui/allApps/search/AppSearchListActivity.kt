@@ -231,6 +231,9 @@ class AppSearchListActivity : BaseActivity(), AppSearchListView, CheckRecordView
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
+        if (passPresenter.isViewAttached) {
+            passPresenter.detachView()
+        }
     }
 
     private fun markCommonlyUsed() {

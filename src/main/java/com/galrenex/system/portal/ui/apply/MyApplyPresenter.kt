@@ -56,6 +56,7 @@ class MyApplyPresenter(
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
+                        if (!isFresh) pageNumber--
                         if (view != null) {
                             Logger.log("getMyApplyList   onError==" + e.message)
                             view?.showError(dealHttpError(e))

@@ -220,6 +220,7 @@ class InviteEmployeesActivity : BaseActivity(), InviteEmployeesView {
                                 R.color.drak_1b
                             )
                         )
+                        updateSendButton()
                     }
                 } catch (e: Exception) {
                     Logger.log(e.message)

@@ -31,6 +31,7 @@ import com.galrenex.system.portal.ui.codeQR.edit.EditQRcodeActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.Hashtable
 
 /**
@@ -203,10 +204,15 @@ class SimultaneousQRCodeActivity : BaseActivity(), SimultaneousQRCodeView {
         val file=File(imagePath+fileName)
         // A file with the same name is replaced.
         if (file.exists()){file.delete()}
-        val fos=FileOutputStream(file)
-        fos.write(bitmapData)
-        fos.close()
-        MediaStore.Images.Media.insertImage(contentResolver,file.absolutePath,fileName,null)
+        try {
+            val fos=FileOutputStream(file)
+            fos.write(bitmapData)
+            fos.close()
+            MediaStore.Images.Media.insertImage(contentResolver,file.absolutePath,fileName,null)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return
+        }
         b_2.d(this,getString(R.string.save_successfully))
     }
 

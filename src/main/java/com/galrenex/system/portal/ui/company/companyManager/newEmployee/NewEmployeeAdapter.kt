@@ -87,7 +87,8 @@ class NewEmployeeAdapter :
                     )
                 }
                 // Uses the first character after trimming, so "  ab" shows "a". A whitespace-only
-                // name sets no letter.
+                // name shows no letter.
+                helper.headText.text = ""
                 if (item.empName.isNotEmpty()) {
                     val trimmedName: String = item.empName.trim()
                     if (trimmedName.isNotEmpty()) {

@@ -41,12 +41,12 @@ class NewEmployeePresenter constructor(
         SubscriptionUtils.unsubscribeIfNeeded(subscription)
         val param = JSONObject()
         // A refresh starts again from the first page, otherwise the next page is requested
-        if (refresh) {
-            pageNumber = 1
+        val requestPage = if (refresh) {
+            1
         } else {
-            pageNumber++
+            pageNumber + 1
         }
-        param.put("pageNumber", pageNumber)
+        param.put("pageNumber", requestPage)
         param.put("pageSize", pageSize)
 
         // Results are observed on the main thread because the view callbacks touch UI.
@@ -69,6 +69,7 @@ class NewEmployeePresenter constructor(
                         Logger.log("creatInviteUrl  onNext==" + Gson().toJson(creatTokenBean))
                         val isSuccess = handleResponseCode(creatTokenBean.code)
                         if (isSuccess) {
+                            pageNumber = requestPage
                             val list = creatTokenBean.data.records
                             val current = creatTokenBean.data.current
                             val pages = creatTokenBean.data.pages

@@ -100,7 +100,7 @@ class IndustryActivity : BaseActivity()   , IndustryView {
         binding.portalIndustryCi.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 // Set on lift rather than press, so it stays true through the fling that follows.
-                if (e.action == MotionEvent.ACTION_UP) {
+                if (e.action == MotionEvent.ACTION_UP && rv.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
                     userTouched = true
                 }
                 // Returning false leaves all touch handling to the list itself.

@@ -127,7 +127,7 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
         // Tabs are built on reaching the second completion. Entering a created company opens a
         // new portal (event 218311) rather than loading again here.
         loadStepCount++
-        if (loadStepCount >= 2) {
+        if (loadStepCount >= 2 && fragments.isEmpty()) {
             PortalLoadingDialog.getInstance ().dismissDialog()
             initFragments()
         }
@@ -404,6 +404,7 @@ class PortalMainActivity : BaseActivity(), LoginView, AddressBookView, PortalMai
         // Reading a lazy presenter here creates it if it was never used.
         addressBookPresenter.detachView()
         workBenchPresenter.detachView()
+        loginPresenter.detachView()
     }
 
     override fun finish() {

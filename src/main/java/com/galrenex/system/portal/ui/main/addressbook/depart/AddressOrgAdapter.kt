@@ -88,6 +88,7 @@ class AddressOrgAdapter : BaseQuickAdapter<AddressBookBean.DataBean, AddressOrgA
                     // departments with no children.
                     helper.arrowImage?.visibility= View.INVISIBLE
                     helper.arrowImage?.isEnabled=false
+                    helper.subordinateList?.visibility= View.GONE
                 }
             }else{
                 helper.groupLayout?.visibility= View.GONE
@@ -95,6 +96,7 @@ class AddressOrgAdapter : BaseQuickAdapter<AddressBookBean.DataBean, AddressOrgA
                 helper.employeeGroup?.visibility= View.VISIBLE
                 helper.employeeLine?.visibility= View.VISIBLE
                 helper.employeeName?.text=item.name
+                helper.subordinateList?.visibility= View.GONE
                 UiHelper.setAvatar(mContext,item.bgIndex,item.avatar,item.name,helper.employeeHeadTv,helper.employeeHead);
             }
         }

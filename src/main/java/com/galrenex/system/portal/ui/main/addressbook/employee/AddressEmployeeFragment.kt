@@ -126,6 +126,7 @@ class AddressEmployeeFragment @JvmOverloads constructor(index: Int = 0) :
      */
     private fun bindGroups() {
         employeeAdapter.getData().clear()
+        groupTitles.clear()
         val titles = ArrayList<String>()
         for (i in 0 until dataList.size) {
             val dataBean = dataList[i]

@@ -284,6 +284,9 @@ class PortalMessageFragment(indexSelf: Int = 0) : LazyFragment(), PortalMessageV
         super.onDestroy()
         _binding = null
         presenter.detachView()
+        if (settingPresenter.isViewAttached()) {
+            settingPresenter.detachView()
+        }
     }
 
     override fun onPause() {

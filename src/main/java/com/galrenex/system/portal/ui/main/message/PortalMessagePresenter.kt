@@ -23,7 +23,8 @@ class PortalMessagePresenter(
     private var listSubscription: Subscription? = null
     private var deleteSubscription: Subscription? = null
     /**
-     * 1-based page index. A first load resets it to 1 and each later load moves it forward by one.
+     * 1-based page index. A first load resets it to 1 and each later load that succeeds moves it
+     * forward by one.
      */
     private var pageNumber = 1
 
@@ -43,13 +44,12 @@ class PortalMessagePresenter(
     fun loadMessages(isFirst: Boolean) {
         if (!isViewAttached) return
         SubscriptionUtils.unsubscribeIfNeeded(listSubscription)
+        val requestPage = if (isFirst) 1 else pageNumber + 1
         val params = JSONObject().apply {
             if (isFirst) {
                 pageNumber = 1
-            } else {
-                pageNumber++
             }
-            put("pageNumber", pageNumber)
+            put("pageNumber", requestPage)
             put("pageSize", 10)
             put("tenantId", SharePreferenceUtil.getInstance().tenantId)
         }
@@ -67,6 +67,7 @@ class PortalMessagePresenter(
                     val view = view ?: return
                     Logger.debug("getPortalMianMessageList  onNext==${Gson().toJson(t)}")
                     if (isSucceed(t.code)) {
+                        pageNumber = requestPage
                         val data = t.data
                         val current = data.current
                         val pages = data.pages

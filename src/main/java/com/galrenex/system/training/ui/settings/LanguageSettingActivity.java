@@ -75,7 +75,7 @@ public class LanguageSettingActivity extends BaseActivity {
                         // remaining screen is rebuilt under the new language with
                         // PortalMainActivity as the root.
                         Intent intent = new Intent(this, PortalMainActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }
                 }

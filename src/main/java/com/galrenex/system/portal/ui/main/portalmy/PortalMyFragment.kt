@@ -106,7 +106,8 @@ class PortalMyFragment(indexSelf: Int = 3) : LazyFragment(), View.OnClickListene
                         // as well.
                         intent.addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                                    Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                    Intent.FLAG_ACTIVITY_CLEAR_TASK or
+                                    Intent.FLAG_ACTIVITY_NEW_TASK
                         )
                         startActivity(intent)
                         activity.finish()
@@ -404,6 +405,9 @@ class PortalMyFragment(indexSelf: Int = 3) : LazyFragment(), View.OnClickListene
         binding = null
         if (searchPresenter.isViewAttached) {
             searchPresenter.detachView()
+        }
+        if (functionPresenter.isViewAttached) {
+            functionPresenter.detachView()
         }
     }
 

@@ -51,6 +51,7 @@ class PortalMessagePresenter(dataManager: TrainingRepository, eventBus: RxBus) :
             return
         }
         SubscriptionUtils.unsubscribeIfNeeded(detailSubscription)
+        val previousPageNumber = pageNumber
         val jsonObject = JSONObject()
         jsonObject["appServiceId"] = appServiceId
         if (msgId.isNotEmpty()) {
@@ -89,6 +90,7 @@ class PortalMessagePresenter(dataManager: TrainingRepository, eventBus: RxBus) :
                         Logger.debug("getPortalMainMessageDetails  onError==" + e.message)
                         // dealHttpError turns the throwable into the text passed to the view.
                         val message = dealHttpError(e)
+                        pageNumber = previousPageNumber
                         view.showDetailError(message)
                     }
                 }
@@ -107,6 +109,7 @@ class PortalMessagePresenter(dataManager: TrainingRepository, eventBus: RxBus) :
                         } else {
                             val message =
                                 deal400Code(portalMainMessageListDetailBean.code, portalMainMessageListDetailBean.msg ?: "")
+                            pageNumber = previousPageNumber
                             view.showDetailError(message)
                         }
                     }

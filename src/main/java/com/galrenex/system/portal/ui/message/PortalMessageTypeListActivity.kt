@@ -172,6 +172,9 @@ class PortalMessageTypeListActivity :
         super.onDestroy()
         listPresenter.detachView()
         messagePresenter.detachView()
+        if (detailPresenter.isViewAttached()) {
+            detailPresenter.detachView()
+        }
     }
     /**
      * These fields track the window of pages loaded while jumping to msgIdSelected. firstPage is
@@ -848,6 +851,7 @@ class PortalMessageTypeListActivity :
             //聊天信息被删除过了以后，重新加载
             if(data.getBooleanExtra("clearAllMessage",false)){
                 // page 1 again, as a new filter loads it; a refresh would only add older pages
+                msgIdSelected=""
                 binding.portalMessageDetailListSmartlayout.Q(true)
                 binding.portalMessageDetailListSmartlayout.p()
             }

@@ -133,8 +133,8 @@ class PortalMessageSearchMainListActivity : BaseActivity(), PortalMessageView {
             binding.portalSearchMessageMainListRecycle.visibility = View.VISIBLE
             binding.portalSearchMessageMainListEmpt.visibility = View.GONE
         }else{
-            binding.portalSearchMessageMainListRecycle.visibility = View.VISIBLE
-            binding.portalSearchMessageMainListEmpt.visibility = View.GONE
+            binding.portalSearchMessageMainListRecycle.visibility = View.GONE
+            binding.portalSearchMessageMainListEmpt.visibility = View.VISIBLE
         }
     }
 

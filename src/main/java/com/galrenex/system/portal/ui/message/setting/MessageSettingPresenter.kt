@@ -116,9 +116,6 @@ class MessageSettingPresenter(dataManager: TrainingRepository, rxEventBus: RxBus
     fun openCloseMessage(msgModuleId: String, on: Boolean) {
         if (!isViewAttached) return
         SubscriptionUtils.unsubscribeIfNeeded(openCloseSubscription)
-        // Also cancels a pending top toggle, so its success or failure callback never reaches the
-        // view once this request starts.
-        SubscriptionUtils.unsubscribeIfNeeded(setTopSubscription)
 
         val jsonObject = JSONObject()
         jsonObject["msgModuleId"] = msgModuleId

@@ -178,7 +178,8 @@ class PortalMessageSettingActivity : BaseActivity(), PortalMessageSettingView, P
     }
 
     override fun setTopChecked(isTop: Boolean) {
-        // Reads the field isTop, not the parameter.
+        // Stores the fetched value in the field, then shows it.
+        this.isTop = isTop
         binding.setTopSwitch.isChecked = this.isTop
     }
 

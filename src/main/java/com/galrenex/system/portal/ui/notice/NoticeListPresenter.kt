@@ -70,6 +70,8 @@ class NoticeListPresenter(dataManager: TrainingRepository, eventBus: RxBus) : Ba
                     }
 
                     override fun onError(e: Throwable) {
+                        if (!isRefresh && !isAfterCollect)
+                            pageNumber--
                         // The view may have been detached before the response arrives.
                         if (view == null)
                             return
@@ -93,6 +95,8 @@ class NoticeListPresenter(dataManager: TrainingRepository, eventBus: RxBus) : Ba
                             val isNoMore = page >= allPage
                             view.showNotices(listDatas, isNoMore, isAfterCollect)
                         } else {
+                            if (!isRefresh && !isAfterCollect)
+                                pageNumber--
                             val message = deal400Code(code, t.msg?:"")
                             view.showNoticeError(message)
                         }

@@ -98,7 +98,7 @@ class WorkBenchPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
         val jsonObject = JSONObject()
         if (title.isNotEmpty())
             jsonObject.put("title", title)
-        // The counter moves before the request is sent and stays moved whatever the response is.
+        // The counter moves before the request is sent and moves back if a load-more fails.
         // For example, refresh sends page 1 and the next two calls send pages 2 and 3.
         pageNumber = if (isRefresh) 1 else pageNumber + 1
         jsonObject.put("pageNumber", pageNumber)
@@ -113,6 +113,8 @@ class WorkBenchPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
                 }
 
                 override fun onError(e: Throwable) {
+                    if (!isRefresh)
+                        pageNumber--
                     if (view != null) {
                         view.showError("")
                     }
@@ -128,6 +130,8 @@ class WorkBenchPresenter(dataManager: TrainingRepository, eventBus: RxBus) :
                                 view.showInformationList(it.current >= it.pages, it.records)
                             }
                         } else {
+                            if (!isRefresh)
+                                pageNumber--
                             val message = deal400Code(
                                 portalInformationListBean.code,
                                 portalInformationListBean.msg ?: ""

@@ -113,6 +113,7 @@ class DepartmentEmployeeListActivity : BaseActivity(), AddressEmployeeView {
 
     private fun rebuildGroupedList() {
         adapter.data.clear()
+        groupTitles.clear()
         val titles = mutableListOf<String>()
         for (i in departments.indices) {
             val departmentBean = departments[i]

@@ -79,16 +79,21 @@ public class OrgHistoryManager {
      * 持久化保存记录信息
      */
     private void saveHistory() {
-        // Entries are joined with "&", and loading splits on "&", so a name containing "&" reloads
-        // as separate entries.
+        // Entries are joined with "&", and loading splits on "&", so a name containing "&" is kept
+        // in memory only and not written.
         StringBuilder his = new StringBuilder();
         // At most maxHistory (20) entries are written, whatever the length of the in-memory list.
+        int written = 0;
         for (int i = 0; i < Math.min(history.size(), maxHistory); i++) {
             String name = history.get(i);
-            if (i != 0) {
+            if (name != null && name.contains(separator)) {
+                continue;
+            }
+            if (written != 0) {
                 his.append(separator);
             }
             his.append(name);
+            written++;
         }
         AppPreferences.getInstance().saveString(orgKey, his.toString());
     }

@@ -120,15 +120,21 @@ public class SearchHistory {
      * 保存当前用户历史记录
      */
     private void saveHistory() {
-        // An empty list writes "", which loadHistory reads back as no history.
+        // An empty list writes "", which loadHistory reads back as no history. An item containing
+        // the separator is kept in memory only and not written.
         StringBuilder sb = new StringBuilder();
         int size = Math.min(history.size(), capacity);//最大保存条目限制
+        int written = 0;
         for (int i = 0; i < size; i++) {
             String item = history.get(i);
-            if (i != 0) {
+            if (item != null && item.contains(separator)) {
+                continue;
+            }
+            if (written != 0) {
                 sb.append(separator);
             }
             sb.append(item);
+            written++;
         }
         AppPreferences.getInstance().saveString(keyword, sb.toString());//用户的名字作为key存保存历史记录
     }

@@ -22,8 +22,6 @@ import com.galrenex.portal.prd.R
 import com.galrenex.system.portal.ui.org.searchResult.OrgSearchResultActivity
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import java.util.Timer
-import java.util.TimerTask
 
 class OrgSearchKeyActivity : BaseActivity() {
 
@@ -156,13 +154,11 @@ class OrgSearchKeyActivity : BaseActivity() {
         binding.searchHisSearchTitleGroup.searchTopSearch.isFocusableInTouchMode = true
         binding.searchHisSearchTitleGroup.searchTopSearch.requestFocus()
 
-        // The keyboard is requested 200 ms later on the Timer's own thread, after focus was
+        // The keyboard is requested 200 ms later on the main thread, after focus was
         // requested above, rather than straight away in initViews.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                val inputManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(binding.searchHisSearchTitleGroup.searchTopSearch, 0)
-            }
+        binding.searchHisSearchTitleGroup.searchTopSearch.postDelayed({
+            val inputManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+            inputManager.showSoftInput(binding.searchHisSearchTitleGroup.searchTopSearch, 0)
         }, 200)
     }
 

@@ -257,8 +257,8 @@ class EmployeeAddressDetailActivity : BaseActivity(),EmployeeAddressView {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            // The blue span starts at the first occurrence of the last name in the joined text.
-            val start = key.indexOf(lastValue)
+            // The blue span starts at the last occurrence of the last name in the joined text.
+            val start = key.lastIndexOf(lastValue)
             val end = start + lastValue.length
             styledText.setSpan(
                 ForegroundColorSpan(

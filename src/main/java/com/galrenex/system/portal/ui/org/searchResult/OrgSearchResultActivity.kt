@@ -120,10 +120,10 @@ class OrgSearchResultActivity : BaseActivity() {
         viewPager.adapter = adapter
         views.tabLayout.setupWithViewPager(views.orgSearchResultViewpager)
 
-        viewPager.currentItem = 0
+        viewPager.currentItem = intent.getIntExtra("currentIndex", 0)
 
-        // Tab 0 is already selected before the listener is added, so its bold is applied by hand.
-        views.tabLayout.getTabAt(0)?.let { setTabBold(it, true) }
+        // The starting tab is already selected before the listener is added, so its bold is applied by hand.
+        views.tabLayout.getTabAt(viewPager.currentItem)?.let { setTabBold(it, true) }
 
         views.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {

@@ -160,10 +160,12 @@ class OrgSearchResultDepartFragment(searchkey: String = "") : LazyFragment(), De
         for (parent in departList) {
             parent.open = true
             val parentChildren = parent.children
-            for (child in parentChildren) {
+            for (child in parentChildren.orEmpty()) {
                 child.open = true
                 val childChildren = child.children
-                expandAllChildren(childChildren)
+                if (childChildren != null) {
+                    expandAllChildren(childChildren)
+                }
             } // end for (first-level children)
         } // end for (parents)
     }

@@ -513,11 +513,14 @@ class SetChangeForgotPwdActivity :
     override fun onVerifySuccess() {
         if (forgotPresenter != null) {
             PortalLoadingDialog.getInstance().dismissDialog()
+            (application as FrameApplication).finishActivitiesExcept(this)
+            AppPreferences.getInstance().clear()
             AppPreferences.getInstance()
                 .setLoginType(if (passwadType == 4) 1 else 2)
             AppPreferences.getInstance().setUsername(account)
             AppPreferences.getInstance().setPassword(passwod)
-            exitToLogin()
+            openActivity(LoginActivity::class.java)
+            finish()
         }
     }
 

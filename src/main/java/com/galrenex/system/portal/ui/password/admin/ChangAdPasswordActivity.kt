@@ -326,6 +326,7 @@ class ChangAdPasswordActivity : BaseActivity(), ChangAdPasswordView, LoginCallba
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
+        loginPresenter.detachView()
     }
 
     companion object Launcher {

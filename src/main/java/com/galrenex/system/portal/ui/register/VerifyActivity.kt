@@ -423,6 +423,8 @@ class VerifyActivity : BaseActivity(), View.OnClickListener, VerifyView {
         // Must run before the binding is cleared: touching countdownTimer the first time here
         // builds it, which reads the binding.
         countdownTimer.cancel()
+        presenter?.detachView()
+        presenter = null
         this.binding = null
     }
 

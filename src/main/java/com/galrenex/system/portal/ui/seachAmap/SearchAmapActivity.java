@@ -347,6 +347,8 @@ public class SearchAmapActivity extends BaseActivity implements LocationSource, 
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 LatLng latLng = cameraPosition.target;
+                // 记录新的地图中心点
+                centerPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
                 // Either flag skips the geocode and bounce for this one camera move. The centre is
                 // still recorded, and both flags are reset below.
                 if(!ignoreCameraChange){
@@ -356,8 +358,6 @@ public class SearchAmapActivity extends BaseActivity implements LocationSource, 
                     }
                 }
 
-                // 记录新的地图中心点
-                centerPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
                 tipSelected = false;
                 ignoreCameraChange = false;
                 Logger.log("initAmap onCameraChangeFinish");
@@ -648,7 +648,7 @@ public class SearchAmapActivity extends BaseActivity implements LocationSource, 
      */
     @Override
     public void onPoiSearched(PoiResult result, int resultCode) {
-        // Failed result codes are ignored without touching the list.
+        // Failed result codes leave the list as it is and end any load-more in progress.
         if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 // Replies for any query other than the latest are dropped, so a slow earlier page
@@ -664,6 +664,9 @@ public class SearchAmapActivity extends BaseActivity implements LocationSource, 
             } else {
                 showEmptyResult();
             }
+        } else if (refreshLayout.I()) {
+            refreshLayout.x(false);
+            page--;
         }
     }
 

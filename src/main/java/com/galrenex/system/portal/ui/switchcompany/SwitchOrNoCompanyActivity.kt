@@ -278,7 +278,10 @@ class SwitchOrNoCompanyActivity
     val intent = Intent(this, PortalMainActivity::class.java)
     intent.putExtra("fromMyPager", true)
     intent.putExtra("isSwitchCompany", true)
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    intent.addFlags(
+        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or
+            Intent.FLAG_ACTIVITY_NEW_TASK
+    )
     startActivity(intent)
     finish()
   }

@@ -301,8 +301,8 @@ public class EvaluationPopup extends PopupWindow implements View.OnClickListener
     }
 
     public void show(View parent) {
-        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         // Dimmed only after showing, and undone in dismiss.
         setWindowAlpha(0.4f);

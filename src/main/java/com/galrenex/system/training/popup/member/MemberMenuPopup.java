@@ -100,13 +100,13 @@ public class MemberMenuPopup extends PopupWindow implements View.OnClickListener
     public void showAsDropDown(View parent) {
         setWindowAlpha(0.4F);
         // On API level 24 only, the menu is placed at an absolute screen y of the anchor's top
-        // plus getHeight(), instead of the normal drop-down call.
+        // plus the anchor's height, instead of the normal drop-down call.
         if (Build.VERSION.SDK_INT == 24) {
             int[] location = new int[2];
             //获取在整个屏幕内的绝对坐标
             parent.getLocationOnScreen(location);
             int x = location[0];
-            super.showAtLocation(parent, Gravity.NO_GRAVITY, 0, location[1] + getHeight());
+            super.showAtLocation(parent, Gravity.NO_GRAVITY, 0, location[1] + parent.getHeight());
         } else {
             super.showAsDropDown(parent);
         }

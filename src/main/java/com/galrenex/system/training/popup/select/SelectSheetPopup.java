@@ -188,9 +188,11 @@ public class SelectSheetPopup extends PopupWindow implements View.OnClickListene
             for (int i = 0; i < items.size(); i++) {
                 SheetItem item = items.get(i);
                 // Marks every item whose code equals itemCode and clears all others; selectedIndex
-                // is not updated.
+                // is then recomputed from these marks.
                 item.setSelected(TextUtils.equals(itemCode, item.getCode()));
             }
+            selectedIndex = -1;
+            markSelected();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -126,7 +126,12 @@ public class AliPlayPresenter extends BasePresenter<AliPlayView> {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         if (getView() != null) {
-                            getView().onStudentCreated();
+                            Boolean result = handleResponseCode(commonBean.getCode());
+                            if (result != null && result) {
+                                getView().onStudentCreated();
+                            } else {
+                                getView().showStudentCreateError(commonBean.getMsg());
+                            }
 
                         }
                     }
@@ -192,9 +197,9 @@ public class AliPlayPresenter extends BasePresenter<AliPlayView> {
                             int code = commonBean.getCode();
                             Boolean result = handleResponseCode(code);
                             if (result != null && result) {
-                                // Passes the caller's isFinish, so a successful
-                                // markLessonCompleted reports false.
-                                getView().onProcessUpdated(isFinish);
+                                // Reports finished when either flag is set, so a successful
+                                // markLessonCompleted reports true.
+                                getView().onProcessUpdated(isFinish || isFinishValue);
                             } else {
                                 getView().showProcessError(commonBean.getMsg());
                             }

@@ -17,7 +17,7 @@ public interface AliPlayView extends DataUpdateListener {
     void showStudentCreateError(String message);
 
     /**
-     * isFinish is the flag given to updateProcess, and it is false for markLessonCompleted.
+     * isFinish is the flag given to updateProcess, and it is true for markLessonCompleted.
      */
     void onProcessUpdated(boolean isFinish);
 

@@ -311,7 +311,7 @@ public class AliVideoPlayerActivity extends BaseActivity implements AliPlayView 
         }
         presenter = new AliPlayPresenter(model, rxBus);
         presenter.attachView(this);
-        // Dismissed in showLessonList.
+        // Dismissed in showLessonList or showLessonListError.
         PortalLoadingDialog.getInstance().showLoadingWithMessage(this, getString(R.string.loading));
         presenter.loadLessonList(studyId, lessonType);
         // The video is prepared from the intent values at once. The lesson list arrives later and
@@ -431,9 +431,9 @@ public class AliVideoPlayerActivity extends BaseActivity implements AliPlayView 
         } else {
             content = getString(R.string.conditions) + " " + viewTime + " " + getString(R.string.minutes);
         }
-        // The text is built on every call but is used only when the popup is first created. Later
-        // lesson switches do not change what it shows.
-        if (conditionDialog == null)
+        // The popup is rebuilt with the current text whenever it is about to be shown, so it
+        // reflects the current lesson.
+        if (conditionDialog == null || !conditionDialog.isShowing())
             conditionDialog = new ConditionDialog(this, content, getString(R.string.sure));
         if (conditionDialog.isShowing())
             conditionDialog.dismiss();
@@ -560,6 +560,7 @@ public class AliVideoPlayerActivity extends BaseActivity implements AliPlayView 
     @Override
     public void showLessonListError(String message) {
         if (presenter != null) {
+            PortalLoadingDialog.getInstance().dismissDialog();
             ToastUtils.getInstance().showMessage(message);
         }
     }
@@ -573,8 +574,10 @@ public class AliVideoPlayerActivity extends BaseActivity implements AliPlayView 
             mAlivideoPlayerVideo = null;
         }
 
-        if (moreSettingsDialog != null)
+        if (moreSettingsDialog != null) {
+            moreSettingsDialog.dismiss();
             moreSettingsDialog = null;
+        }
         if (presenter != null) {
             presenter.detachView();
         }

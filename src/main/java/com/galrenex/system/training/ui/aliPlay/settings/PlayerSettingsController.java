@@ -196,8 +196,8 @@ public class PlayerSettingsController {
     ScreenModeDialog dialog = new ScreenModeDialog(activity);
     MoreViewModel viewModel = new MoreViewModel();
     viewModel.setCurrentSpeed(playerView.getCurrentSpeed());
-    // The volume is truncated to an int for the model.
-    viewModel.setCurrentVolume((int)playerView.getCurrentVolume());
+    // The volume is scaled to the slider's 0–100 range and rounded to an int for the model.
+    viewModel.setCurrentVolume((int) Math.round(playerView.getCurrentVolume() * 100));
     ShowMoreView moreView = new ShowMoreView(activity, viewModel);
     moreView.setOnSpeedCheckedChangedListener(
         (group, checkedId) -> onSpeedChecked(group, checkedId));

@@ -554,8 +554,8 @@ public class CaptureTrainingActivity extends CaptureActivity
               break;
           }
 
-          // Branches 0, 1 and 2 return before the final finish, so the screen stays open until the
-          // presenter callback finishes it. A bizId parse failure falls through to finish.
+          // Branches 0, 1, 2 and 3 return before the final finish, so the screen stays open until
+          // the presenter callback finishes it. A bizId parse failure falls through to finish.
           if (fromType == 0) {
             if (presenter == null) {
               initPresenter();
@@ -603,6 +603,7 @@ public class CaptureTrainingActivity extends CaptureActivity
             }
             PortalLoadingDialog.getInstance().showLoading(CaptureTrainingActivity.this);
             trainingHelper.loadExamExplanation(itemId);
+            return;
           } else {
             b_2.d(CaptureTrainingActivity.this, getString(R.string.cannot_be_recognized));
           }
@@ -635,7 +636,7 @@ public class CaptureTrainingActivity extends CaptureActivity
       }
     }
 
-    // Reached by URLs, apply/signIn, branch 3, and all unrecognized or failed cases.
+    // Reached by URLs, apply/signIn, and all unrecognized or failed cases.
     finish();
   }
 
@@ -819,6 +820,7 @@ public class CaptureTrainingActivity extends CaptureActivity
    */
   @Override
   public void showExamExplanationError(String error) {
+    PortalLoadingDialog.getInstance().dismissDialog();
     b_2.d(CaptureTrainingActivity.this, error);
   }
 }

@@ -118,16 +118,12 @@ public class CertificatePresenter extends BasePresenter<CertificateListView> {
 
         // Example: after pages 1 and 2 have loaded, a load-more asks for page 3 and a refresh asks
         // for page 1 again.
-        if (isRefresh) {
-            this.pageNumber = 1;
-        } else {
-            this.pageNumber += 1;
-        }
+        final int requestedPage = isRefresh ? 1 : this.pageNumber + 1;
         if (pageSize > 0) {
             this.pageSize = pageSize;
         }
 
-        jsonObject.put("pageNumber", this.pageNumber);//第几页
+        jsonObject.put("pageNumber", requestedPage);//第几页
         jsonObject.put("pageSize", this.pageSize);//每页显示多少条
 
         // A null or empty keyword sends no name filter.
@@ -160,6 +156,7 @@ public class CertificatePresenter extends BasePresenter<CertificateListView> {
                             Boolean success = handleResponseCode(listBean.getCode());
                             Logger.log("getCurrentMonthCredits  onNext==" + new Gson().toJson(listBean));
                             if (success != null && success) {
+                                CertificatePresenter.this.pageNumber = requestedPage;
                                 MyCertificateListBean.DataBean data = listBean.getData();
                                 // The flag becomes true once the current page reaches the page
                                 // count, e.g. current 3 of 3 pages, telling the view there is

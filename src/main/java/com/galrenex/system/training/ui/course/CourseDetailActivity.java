@@ -532,6 +532,9 @@ public class CourseDetailActivity extends BaseActivity implements MyActivityView
             mAlivideoPlayerVideo = null;
         }
         if (browsePresenter != null) browsePresenter.detachView();
+        if (problemPresenter != null) problemPresenter.detachView();
+        if (coursePresenter != null) coursePresenter.detachView();
+        cancelTimers();
 
         if (aliPlayPresenter != null) aliPlayPresenter.detachView();
         if (activityPresenter != null) activityPresenter.detachView();
@@ -936,7 +939,7 @@ public class CourseDetailActivity extends BaseActivity implements MyActivityView
 
     public void updateCatalogFragment(int courseMode) {
         if (fragments == null) return;
-        if (fragments.size() == 3) {
+        if (fragments.size() == 4) {
             Fragment fragment = fragments.get(1);
             if (fragment instanceof CatalogFragment) {
                 CatalogFragment catalogFragment = (CatalogFragment) fragment;

@@ -1754,10 +1754,12 @@ public class CourseDetailActivity extends BaseActivity implements MyActivityView
         // Each call starts its own one-shot Timer that hides the dialog after 1000 ms. The timer
         // runs off the main thread, so hiding goes through runOnUiThread.
         loadingDialog.showWithMessage(mCourseDetailParent, is ? getString(R.string.please_wait_reply) : "");
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 hideLoadingOnUi();
+                timer.cancel();
             }
         }, 1000);
     }

@@ -306,8 +306,12 @@ public class CoureProblemDetailActivity extends BaseActivity implements CoursePr
             problemName = intent.getStringExtra("problemName");
         }
         // The caller must put the record under "courseProblemDetail" before start(), because
-        // start() passes only the id and name. The bean is used without a null check.
+        // start() passes only the id and name. If the bean is missing, the screen closes.
         CoureseProblemListBean.DataBean.RecordsBean bean = (CoureseProblemListBean.DataBean.RecordsBean) WeakObjectCache.getInstance().get("courseProblemDetail");
+        if (bean == null) {
+            finish();
+            return;
+        }
         final GlideImageLoader imageLoader = new GlideImageLoader();
         // Any gender other than "FEMALE", including null, gets the male placeholder.
         imageLoader.displayImage(this, bean.getQuestionerPicture(), mCourseProblemDetailHead, TextUtils.equals("FEMALE", bean.getQuestionerGender()) ? R.mipmap.evaluate_female : R.mipmap.evaluate_male);
@@ -776,10 +780,12 @@ public class CoureProblemDetailActivity extends BaseActivity implements CoursePr
         loadingDialog.showWithMessage(mCourseProblemDetailParent, text);
         // TimerTask runs off the main thread, so the dismiss after 1000 ms is posted back to the
         // UI thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 dismissLoadingOnUi();
+                timer.cancel();
             }
         }, 1000);
     }

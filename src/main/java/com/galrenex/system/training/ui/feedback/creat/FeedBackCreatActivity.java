@@ -418,12 +418,14 @@ public class FeedBackCreatActivity extends BaseActivity implements FeedBackCreat
         loadingDialog = new ConditionDialog(this, 1);
         loadingDialog.showAt(mParent);
         // close the dialog again after three seconds
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // TimerTask runs on the Timer's own background thread, so the dismissal is posted
                 // back to the UI thread.
                 dismissLoadingDialogOnUi();
+                timer.cancel();
             }
         }, 3000);
     }

@@ -27,7 +27,7 @@ class CourseProblemDetailPresenter extends BasePresenter<CourseProblemDetailView
     private Subscription replyListSubscription;
     private Subscription replyCountSubscription;
     /**
-     * Page of the reply list last requested. Starts at 1.
+     * Page of the reply list last loaded. Starts at 1.
      */
     private int pageNumber = 1;
 
@@ -53,12 +53,8 @@ class CourseProblemDetailPresenter extends BasePresenter<CourseProblemDetailView
         jsonObject.put("pageSize", 10);
         // A refresh restarts at page 1. Any other call asks for the next page, for example 2 after
         // 1.
-        if (isReFresh) {
-            pageNumber = 1;
-        } else {
-            pageNumber++;
-        }
-        jsonObject.put("pageNumber", pageNumber);
+        final int requestedPage = isReFresh ? 1 : pageNumber + 1;
+        jsonObject.put("pageNumber", requestedPage);
         jsonObject.put("questionsId", questionsId);
         // The flag is sent only for lecturers. Otherwise the key is absent.
         if (isLecturer) jsonObject.put("isLecturer", "Y");
@@ -90,6 +86,7 @@ class CourseProblemDetailPresenter extends BasePresenter<CourseProblemDetailView
                             Integer current = data.getCurrent();
                             Integer pages = data.getPages();
                             if (check) {
+                                pageNumber = requestedPage;
                                 // The last page is reached when current reaches pages, for example
                                 // page 3 of 3. Current 1 with pages 0 also counts as last.
                                 getView().showReplyList(current >= pages, isLecturer, data.getRecords());

@@ -197,6 +197,8 @@ public class CatalogFragment extends LazyFragment implements CatalogView{
             if (data != null && data.size() > 0) {
                 directoryList.clear();
                 directoryList.addAll(data);
+                mFragmentCatalogListEmpt.setVisibility(View.GONE);
+                mFragmentCatalogList.setVisibility(View.VISIBLE);
                 adapter = new CatalogAdapter(courseActivity);
                 adapter.setStudyMode(addStatus);
                 adapter.setNewData(directoryList);
@@ -270,6 +272,9 @@ public class CatalogFragment extends LazyFragment implements CatalogView{
     //点击选择课程
     private void onLessonClick(String type, int lessonId, String viewTime, String fileUrl, String studyStatus, String cover,String fileCode,String fileName,Integer examExerciseId) {
         if (ClickFilter.isValidClick()) {
+            if (!addStatus) {
+                clearAllTryItIng();
+            }
             playLesson(type, lessonId, viewTime, fileUrl, studyStatus, cover, fileCode,fileName, examExerciseId);
         }
     }
@@ -504,6 +509,7 @@ public class CatalogFragment extends LazyFragment implements CatalogView{
         outState.putInt("id", studyId);
         outState.putString("courseType", courseType);
         outState.putBoolean("addStatus", addStatus);
+        outState.putString("moocCourseId", moocCourseId);
 
 
     }
@@ -578,6 +584,7 @@ public class CatalogFragment extends LazyFragment implements CatalogView{
             studyId = savedInstanceState.getInt("id");
             courseType = savedInstanceState.getString("courseType", "");
             addStatus = savedInstanceState.getBoolean("addStatus", false);
+            moocCourseId = savedInstanceState.getString("moocCourseId", "");
         }
     }
     /**

@@ -130,14 +130,10 @@ public class EstimatePresenter extends BasePresenter<EstimateView> {
         // Page size is fixed at 10.
         jsonObject.put("pageSize", 10);
 
-        // The counter moves when the request is built, not when it succeeds. A refresh sends 1,
+        // The counter moves only when the request succeeds. A refresh sends 1,
         // and two load-mores after it send 2, then 3.
-        if (isRefresh) {
-            pageNumber = 1;
-        } else {
-            pageNumber++;
-        }
-        jsonObject.put("pageNumber", pageNumber);
+        final int requestPage = isRefresh ? 1 : pageNumber + 1;
+        jsonObject.put("pageNumber", requestPage);
 
         Logger.log("getEvaluationPagers jsonObject==" + jsonObject.toJSONString());
 
@@ -167,6 +163,7 @@ public class EstimatePresenter extends BasePresenter<EstimateView> {
                             // When handleResponseCode gives null, no view callback is made at all.
                             if (success != null) {
                                 if (success && responseBody.getData() != null) {
+                                    pageNumber = requestPage;
                                     EvaluationListBean.DataBean dataBean = responseBody.getData();
                                     int current = dataBean.getCurrent();
                                     int pages = dataBean.getPages();

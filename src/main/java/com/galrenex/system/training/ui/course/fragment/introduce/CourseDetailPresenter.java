@@ -24,7 +24,7 @@ public class CourseDetailPresenter extends IntroducePresenter<CourseDetailView> 
     }
 
     /**
-     * The parent first cancels the agenda, apply and sign-in requests; this then cancels the two
+     * The parent first cancels the agenda, apply and sign-in requests; this then cancels the three
      * subscriptions below.
      */
     @Override
@@ -35,6 +35,9 @@ public class CourseDetailPresenter extends IntroducePresenter<CourseDetailView> 
         }
         if (null!=shareSubscription){
             shareSubscription.unsubscribe();
+        }
+        if (null!=activitySubscription){
+            activitySubscription.unsubscribe();
         }
     }
 

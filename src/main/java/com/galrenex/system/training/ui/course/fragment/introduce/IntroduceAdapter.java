@@ -22,11 +22,12 @@ public class IntroduceAdapter extends BaseQuickAdapter<ActivityBean.DataBean.Att
     @Override
     protected void convert(FileViewHolder helper, ActivityBean.DataBean.AttachmentVo item) {
         // The name and upload time are set before the null check, so a row with a null name still
-        // shows its time, and its icon is left as it was.
+        // shows its time, and its icon is set to the office icon.
         String fileName = item.getFileName();
         helper.fileName.setText(fileName);
         helper.uploadTime.setText(item.getCreateTime());
         if (null == fileName) {
+            helper.fileIcon.setImageResource(R.mipmap.ic_office);
             return;
         }
         // Matching is case-sensitive and looks at the end of the trimmed name, not at a parsed

@@ -199,7 +199,8 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
             return;
         }
         PortalLoadingDialog.getInstance().showLoadingWithMessage(activity, getString(R.string.loading));
-        if (isShareActivity) presenter.loadShareActivityDetail(id); else presenter.loadActivityDetail(id);
+        if (!isTraining) presenter.loadCourseDetail(id, courseType);
+        else if (isShareActivity) presenter.loadShareActivityDetail(id); else presenter.loadActivityDetail(id);
     }
 
     @Override
@@ -1079,6 +1080,12 @@ public class IntroduceFragent extends LazyFragment implements CourseDetailView {
     }
 
     public void onAgendaClick() {
+        if (activity == null) {
+            activity = (CourseDetailActivity) getActivity();
+        }
+        if (activity == null) {
+            return;
+        }
         PortalLoadingDialog.getInstance().showLoading(activity);
         // Builds the presenter on demand, so an agenda toggle works even if initData has not
         // created it yet.

@@ -42,6 +42,7 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
         if (countSubscription != null) countSubscription.unsubscribe();
         if (topSubscription != null) topSubscription.unsubscribe();
         if (zanSubscription != null) zanSubscription.unsubscribe();
+        if (deleteSubscription != null) deleteSubscription.unsubscribe();
     }
 
     /**
@@ -149,14 +150,16 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
         SubscriptionUtils.unsubscribeIfNeeded(listSubscription);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("pageSize", 10);
+        final int requestPage;
         if (isRefresh) {
             // This is the only place the page number goes back to 1, so a new filter or sort order
             // must come through a refresh.
             pageNumber = 1;
+            requestPage = 1;
         } else {
-            pageNumber++;
+            requestPage = pageNumber + 1;
         }
-        jsonObject.put("pageNumber", pageNumber);
+        jsonObject.put("pageNumber", requestPage);
         jsonObject.put("courseId", courseID);
         jsonObject.put("type", type);
         jsonObject.put("orderByStr", orderCount ? "count" : "createTime");
@@ -187,12 +190,12 @@ public class CourseProblemPresenter extends BasePresenter<ProblemListView> {
                         Boolean codeStatus = handleResponseCode(code);
                         if (codeStatus == null) return;
                         if (getView() == null) return;
-                        // The page fields are read before the code check, so data is expected even
-                        // on a non-success code.
-                        CoureseProblemListBean.DataBean dataBean = courseQuestionAnswerBeanCommonBean.getData();
-                        Integer aPageIndex = dataBean.getCurrent();
-                        Integer aTotalPage = dataBean.getPages();
                         if (codeStatus) {
+                            // The page fields are read only after a success code.
+                            CoureseProblemListBean.DataBean dataBean = courseQuestionAnswerBeanCommonBean.getData();
+                            Integer aPageIndex = dataBean.getCurrent();
+                            Integer aTotalPage = dataBean.getPages();
+                            pageNumber = requestPage;
                             // Last page when current >= pages. For example, 3 of 3 gives true, and
                             // an empty result with pages 0 also gives true. The filter and order
                             // are passed back so the view can match the result to the request that

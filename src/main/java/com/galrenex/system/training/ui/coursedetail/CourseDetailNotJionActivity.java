@@ -591,15 +591,15 @@ public class CourseDetailNotJionActivity extends BaseActivity implements CourseD
             }
             Class<?> mTabClass = tab.getClass();
             try {View mView;
-                // The tab's private view field is read by reflection, and the field name is picked
-                // by SDK level: "view" from O upward, "mView" below. Any lookup or access failure
+                // The tab's view field is read by reflection, and the material TabLayout names it
+                // "view" on every SDK level. Any lookup or access failure
                 // is only logged, and that tab keeps the default TabLayout click behaviour.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Field mTabViewField = mTabClass.getDeclaredField("view");
                     mTabViewField.setAccessible(true);
                     mView = (View) mTabViewField.get(tab);
                 } else {
-                    Field mTabViewField = mTabClass.getDeclaredField("mView");
+                    Field mTabViewField = mTabClass.getDeclaredField("view");
                     mTabViewField.setAccessible(true);
                     mView = (View) mTabViewField.get(tab);
                 }

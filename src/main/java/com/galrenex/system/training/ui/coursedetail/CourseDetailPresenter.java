@@ -35,8 +35,8 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
     private Subscription joinSubscription;
     private Subscription moocSubscription;
     /**
-     * This is the last requested page of the evaluation list, counted from 1. A refresh resets it
-     * to 1 and each load-more adds one.
+     * This is the last loaded page of the evaluation list, counted from 1. A refresh resets it
+     * to 1 and each load-more that succeeds adds one.
      */
     private int pageNumber = 1;
 
@@ -135,14 +135,13 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         // The page size is fixed at 10 for every page request.
         jsonObject.put("pageSize", 10);        //每页条数
 
-        // Example: a refresh sends page 1, and three load-mores after it send 2, 3 and 4. The
-        // counter changes before the request goes out.
+        // Example: a refresh sends page 1, and three load-mores after it send 2, 3 and 4. A
+        // load-more only advances the counter once its page has arrived.
         if (isRefresh) {
             pageNumber = 1;
-        } else {
-            pageNumber = pageNumber + 1;
         }
-        jsonObject.put("pageNumber", pageNumber);        //页码
+        final int requestPage = isRefresh ? 1 : pageNumber + 1;
+        jsonObject.put("pageNumber", requestPage);        //页码
 
         Logger.log("getEvaluationPagers jsonObject==" + jsonObject.toJSONString());
         evaluationSubscription = model.getEvaluationPage(jsonObject).observeOn(AndroidSchedulers.mainThread())
@@ -171,6 +170,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
                             if (codeStatus != null) {
                                 if (codeStatus && listBean.getData() != null) {
                                     EvaluationListBean.DataBean data = listBean.getData();
+                                    pageNumber = requestPage;
                                     int total = data.getTotal();
                                     int current = data.getCurrent();
                                     int pages = data.getPages();

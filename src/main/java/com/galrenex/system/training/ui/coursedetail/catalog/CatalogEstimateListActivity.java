@@ -304,7 +304,11 @@ public class CatalogEstimateListActivity extends BaseActivity implements Catalog
                 mMoreCatalogEstimateList.setAdapter(catalogAdapter);
                 mMoreCatalogEstimateList.setLayoutManager(new LinearLayoutManager(this));
                 catalogAdapter.notifyDataSetChanged();
+                updateEmptyView(catalogItems.size());
             } else {
+                if (mMoreCatalogEstimateSmartview.J()) {
+                    mMoreCatalogEstimateSmartview.A(0, true);
+                }
                 mMoreCatalogEstimateListEmpt.setVisibility(View.VISIBLE);
                 mMoreCatalogEstimateList.setVisibility(View.GONE);
             }

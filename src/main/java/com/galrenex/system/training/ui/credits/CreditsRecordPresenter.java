@@ -52,6 +52,7 @@ public class CreditsRecordPresenter extends BasePresenter<CreditsRecordView> {
                 pageNumber++;
             }
             jsonObject.put("pageNumber", pageNumber);
+            final boolean isLoadMore = !isRefresh;
             // Fixed page size of 15 rows.
             jsonObject.put("pageSize", 15);
             Logger.debug("getCurrentMonthCredits  jsonObject==" + jsonObject.toJSONString());
@@ -63,6 +64,9 @@ public class CreditsRecordPresenter extends BasePresenter<CreditsRecordView> {
 
                 @Override
                 public void onError(Throwable e) {
+                    if (isLoadMore) {
+                        pageNumber--;
+                    }
                     // getView is checked because the result can arrive after detachView.
                     if (CreditsRecordPresenter.this.getView() != null) {
                         Logger.debug("getCurrentMonthCredits  onError==" + e.getMessage());
@@ -79,6 +83,9 @@ public class CreditsRecordPresenter extends BasePresenter<CreditsRecordView> {
                         if (isSuccess != null && isSuccess) {
                             CreditsRecordPresenter.this.getView().showCreditsRecords(creditsRecordBean.getData());
                         } else {
+                            if (isLoadMore) {
+                                pageNumber--;
+                            }
                             CreditsRecordPresenter.this.getView().showError(CreditsRecordPresenter.this.getResponseMessage(creditsRecordBean.getCode(), creditsRecordBean.getMsg()));
                         }
                     }

@@ -65,6 +65,9 @@ public class FeedBackListPresenter extends BasePresenter<FeedBackListView> {
                     @Override
                     public void onError(Throwable e) {
                         Logger.log("getFeedBackList  onError  error==:" + e.getMessage());
+                        if (!needRefresh) {
+                            pageNumber--;
+                        }
                         if (getView() != null) {
                             getView().onLoadFailed(getNetworkErrorMessage());
                         }
@@ -80,8 +83,8 @@ public class FeedBackListPresenter extends BasePresenter<FeedBackListView> {
                         int code = bean.getCode();
                         FeedBackListBean.DataBean data = bean.getData();
                         Boolean flag = handleResponseCode(code);
-                        // A null flag or missing data calls neither view method.
-                        if (flag != null && getView() != null && data != null) {
+                        // A null flag, or a success with missing data, calls neither view method.
+                        if (flag != null && getView() != null && (!flag || data != null)) {
                             if (flag) {
                                 // For example, current 3 of 3 pages gives lastPage true. An empty
                                 // result with 0 pages and current 1 is also last.
@@ -92,6 +95,9 @@ public class FeedBackListPresenter extends BasePresenter<FeedBackListView> {
                                 getView().onLoadSucceed(lastPage, data.getRecords());
                             } else {
                                 //获取数据失败
+                                if (!needRefresh) {
+                                    pageNumber--;
+                                }
                                 getView().onLoadFailed(bean.getMsg());
                             }
                         }

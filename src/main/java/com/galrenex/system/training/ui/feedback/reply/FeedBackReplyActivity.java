@@ -162,9 +162,10 @@ public class FeedBackReplyActivity extends BaseActivity implements FeedBackReply
                 String fileUrls = intent.getStringExtra("filesUrls");
                 parseFileLists(fileCodes, fileUrls);
                 // The text watcher is not attached yet, so desc keeps the passed value and the
-                // button state is set here directly.
+                // button state and counter are set here directly.
                 if (!TextUtils.isEmpty(desc)) {
                     mFeedbackReplyEdit.setText(desc);
+                    mFeedbackReplyNumber.setText(desc.trim().length() + "/200");
                     updateCommitButton();
                 }
             }

@@ -65,8 +65,9 @@ public class LoginPresenter extends LoginPresenter2<LoginView> {
         }
         userNameSb.append(userName);
         map.put("username", userNameSb.toString().replaceAll(" ", ""));
-        // Phone logins without an "86-" part are sent with that prefix instead
-        if (TextUtils.equals("phone", loginType)) {
+        // Phone logins with no or an 86 country code and without an "86-" part are sent with that prefix instead
+        if (TextUtils.equals("phone", loginType)
+                && (TextUtils.isEmpty(countryCode) || TextUtils.equals("86", countryCode.replace("+", "")))) {
             if (!userName.contains("86-")) {
                 map.put("username", ("86-" + userName).replaceAll(" ", ""));
             }

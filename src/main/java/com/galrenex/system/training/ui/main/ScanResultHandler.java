@@ -34,7 +34,7 @@ class ScanResultHandler {
         String idType = jsonObject.getString("type");
         String bizType = jsonObject.getString("bizType");//FROM_TRAINING_COURSE_TEST_PAPER FROM_TRAINING_APPLY
         // 识别的业务类型与类型目前不影响跳转
-        switch (bizType){
+        switch (bizType == null ? "" : bizType){
             case "FROM_TRAINING_APPLY":
                 break;
             case "FROM_TRAINING_COURSE_PRACTICE":
@@ -46,7 +46,7 @@ class ScanResultHandler {
         }
 
 
-        switch (idType) {
+        switch (idType == null ? "" : idType) {
             case "quest":
                 break;
             case "exam":

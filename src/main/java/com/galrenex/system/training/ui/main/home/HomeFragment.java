@@ -186,6 +186,9 @@ public class HomeFragment extends LazyFragment implements StudyPlanSonView {
             TabLayout.Tab tab = mHomeTopTablayout.getTabAt(i);
             if (tab != null) {
                 tab.setCustomView(tabAdapter.createTabView(i, false));
+                if (tab.isSelected()) {
+                    updateTabStyle(true, tab);
+                }
             }
         }
         mHomeTopTablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

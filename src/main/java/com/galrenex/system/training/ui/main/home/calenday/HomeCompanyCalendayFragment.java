@@ -907,6 +907,10 @@ public class HomeCompanyCalendayFragment extends LazyFragment implements HomePla
             signInDialog.dismiss();
             signInDialog = null;
         }
+        if (agendaDialog != null) {
+            agendaDialog.dismiss();
+            agendaDialog = null;
+        }
 
     }
 

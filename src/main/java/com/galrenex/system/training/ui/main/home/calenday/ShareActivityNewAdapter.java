@@ -153,6 +153,8 @@ public class ShareActivityNewAdapter extends BaseQuickAdapter<ShareAcitityListBe
         helper.statusText.setVisibility(View.VISIBLE);
         helper.statusText.setText(activity.getString(R.string.finished));
         helper.statusText.setTextColor(ContextCompat.getColor(activity, R.color.gray_999999));
+      } else {
+        helper.statusText.setVisibility(View.GONE);
       }
       this.updateActionButtons(helper, item, hasTeacher);
     }

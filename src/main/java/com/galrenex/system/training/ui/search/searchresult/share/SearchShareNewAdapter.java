@@ -120,8 +120,7 @@ public class SearchShareNewAdapter extends BaseQuickAdapter<ShareActivityAllList
         helper.location.setText(item.getLocations());
         String status = item.getStatus();
 
-        // Any other status leaves the status view's visibility, text and color as the previous
-        // bind left them.
+        // Any other status hides the status view.
         if (TextUtils.equals("PUBLISHED", status)) {
 
             helper.status.setVisibility(View.VISIBLE);
@@ -136,6 +135,8 @@ public class SearchShareNewAdapter extends BaseQuickAdapter<ShareActivityAllList
             helper.status.setText(activity.getString(R.string.finished));
             helper.status.setTextColor(ContextCompat.getColor(activity, R.color.gray_999999));
 
+        } else {
+            helper.status.setVisibility(View.GONE);
         }
         if (teacherIsVisible) {
             //如果有老师显示出来才需要显示bottom

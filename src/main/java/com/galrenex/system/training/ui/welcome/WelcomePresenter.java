@@ -82,12 +82,12 @@ class WelcomePresenter extends LoginPresenter2<WelcomeView> {
                         Logger.log("getAppVersion onNext==" + new Gson().toJson(versionBean));
                         if (getView() != null) {
                             int code = versionBean.getCode();
-                            // If this returns null, or the reply has no data, neither outcome
-                            // callback fires and the view receives nothing.
+                            // If this returns null, or a successful reply has no data, neither
+                            // outcome callback fires and the view receives nothing.
                             Boolean success = handleResponseCode(code);
                             AppPreferences.getInstance().setNewQnaPage(TextUtils.equals("1", "1"));
                             VersionBean.DataBean data = versionBean.getData();
-                            if (success != null && data != null) {
+                            if (success != null && (!success || data != null)) {
                                 if (success) {
                                     Integer status = data.getStatus();
                                     // Status 2 passes true to onVersionChecked and status 1 passes

@@ -75,10 +75,10 @@ class ShareActivityPresenter<T extends ShareActivityView> extends IntroducePrese
         Logger.log("getShareActivityDayList  onSuccess==" + new Gson().toJson(response));
         int code = response.getCode();
         List<ShareAcitityListBean.DataBean> data = response.getData();
-        // A null result or null data ends without any view callback, even on failure. A false
-        // result shows the server's message as the error.
+        // A null result, or a successful one with null data, ends without any view callback. A
+        // false result shows the server's message as the error.
         Boolean result = handleResponseCode(code);
-        if (result == null || getView() == null || data == null) {
+        if (result == null || getView() == null || (result && data == null)) {
           return;
         }
         if (result) {
@@ -125,7 +125,7 @@ class ShareActivityPresenter<T extends ShareActivityView> extends IntroducePrese
         int code = response.getCode();
         List<ShareAcitityListBean.DataBean> data = response.getData();
         Boolean result = handleResponseCode(code);
-        if (result == null || getView() == null || data == null) {
+        if (result == null || getView() == null || (result && data == null)) {
           return;
         }
         if (result) {

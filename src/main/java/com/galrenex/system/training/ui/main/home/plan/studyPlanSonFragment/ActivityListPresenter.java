@@ -24,9 +24,9 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
     }
 
     /**
-     * Page counter shared by every request in this presenter. Only paged search requests change
-     * it: a first page resets it to 1 and each later page adds one. Time-range and day requests
-     * send its current value unchanged, with a page size of 999.
+     * Page counter of the paged search requests. A first page resets it to 1 and each later page
+     * adds one once its response succeeds. Time-range and day requests always ask for page 1,
+     * with a page size of 999.
      */
     private int pageNumber = 1;
 
@@ -46,16 +46,15 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
         JSONObject jsonObject = new JSONObject();
         // Paged search uses 10 per page. For example, after a first page, three calls with
         // isFirstPage false send pageNumber 2, 3 and 4.
+        final int requestedPage = isFirstPage ? 1 : pageNumber + 1;
         if (isPageList) {
             if (isFirstPage) {
                 pageNumber = 1;
-            } else {
-                pageNumber++;
             }
-            jsonObject.put("pageNumber", pageNumber);// 当前的页码
+            jsonObject.put("pageNumber", requestedPage);// 当前的页码
             jsonObject.put("pageSize", 10);//默认每页显示多少条
         } else {
-            jsonObject.put("pageNumber", pageNumber);// 当前的页码
+            jsonObject.put("pageNumber", 1);// 当前的页码
             jsonObject.put("pageSize", 999);//默认每页显示多少条
         }
         // A null key or orderBy is left out of the request body.
@@ -106,7 +105,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                                     }
                                     // A successful code with no data shows nothing and reports no
                                     // error.
-                                    if (result == null) {
+                                    if (isSuccess && result == null) {
                                         return;
                                     }
                                     if (isSuccess) {
@@ -155,7 +154,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                                         if (getView() == null) {
                                             return;
                                         }
-                                        if (result == null) {
+                                        if (isSuccess && result == null) {
                                             return;
                                         }
                                         if (isSuccess) {
@@ -198,10 +197,13 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                                         if (getView() == null) {
                                             return;
                                         }
-                                        if (result == null) {
+                                        if (isSuccess && result == null) {
                                             return;
                                         }
                                         if (isSuccess) {
+                                            if (isPageList) {
+                                                pageNumber = requestedPage;
+                                            }
                                             int pages = result.getPages();
                                             int currentPage = result.getCurrent();
                                             boolean noMore = currentPage >= pages;
@@ -270,7 +272,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
         }
         JSONObject jsonObject = new JSONObject();
 
-        jsonObject.put("pageNumber", pageNumber);// 当前的页码
+        jsonObject.put("pageNumber", 1);// 当前的页码
         jsonObject.put("pageSize", 999);//默认每页显示多少条
 
         // Unlike requestActivityList, both times are put even when either is null.
@@ -307,7 +309,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                                     if (getView() == null) {
                                         return;
                                     }
-                                    if (result == null) {
+                                    if (isSuccess && result == null) {
                                         return;
                                     }
                                     if (isSuccess) {
@@ -349,7 +351,7 @@ public class ActivityListPresenter<T extends HomePlanCalendarView> extends Intro
                                     if (getView() == null) {
                                         return;
                                     }
-                                    if (result == null) {
+                                    if (isSuccess && result == null) {
                                         return;
                                     }
                                     if (isSuccess) {

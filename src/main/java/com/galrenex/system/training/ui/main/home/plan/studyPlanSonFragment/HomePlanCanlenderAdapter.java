@@ -61,11 +61,13 @@ public class HomePlanCanlenderAdapter extends BaseQuickAdapter<ActivityPageListB
             helper.signInView.setTextColor(ContextCompat.getColor(context, R.color.gray_b6));
             helper.applyView.setTextColor(ContextCompat.getColor(context, R.color.gray_b6));
             // Within the gray branch, only PUBLISHED and END set the state text, and any other
-            // status sets none.
+            // status clears it.
             if (TextUtils.equals("PUBLISHED", status)) {//未开始
                 helper.stateView.setText(context.getString(R.string.notstarted));
             } else if (TextUtils.equals("END", status)) {//已结束
                 helper.stateView.setText(context.getString(R.string.finished));
+            } else {
+                helper.stateView.setText("");
             }
         }
         //设置开始结束时间

@@ -42,7 +42,7 @@ public class KnowledgePresenter extends BasePresenter<KnowledgeView> {
         }
     }
 
-    public void loadKnowledgeList(final boolean refresh, boolean search, String key, String type) {
+    public void loadKnowledgeList(final boolean refresh, final boolean search, String key, String type) {
         if (!isViewAttached()) return;
         // Only the latest list request may deliver its result, so an older pending one is
         // cancelled.
@@ -89,6 +89,9 @@ public class KnowledgePresenter extends BasePresenter<KnowledgeView> {
                     @Override
                     public void onError(Throwable error) {
                         Logger.log("getKnowledgeList  onError  error==:" + error.getMessage());
+                        if (!refresh && !search) {
+                            pageNumber = pageNumber - 1;
+                        }
                         if (getView() == null) return;
                         getView().showError(getNetworkErrorMessage());
                     }
@@ -102,7 +105,7 @@ public class KnowledgePresenter extends BasePresenter<KnowledgeView> {
                         // A null result from handleResponseCode ends handling with nothing shown.
                         // false shows the server's message instead.
                         Boolean handleEventCode = KnowledgePresenter.this.handleResponseCode(code);
-                        if (handleEventCode == null || getView() == null || data == null) {
+                        if (handleEventCode == null || getView() == null || (handleEventCode && data == null)) {
                             return;
                         }
                         if (handleEventCode) {
@@ -145,7 +148,7 @@ public class KnowledgePresenter extends BasePresenter<KnowledgeView> {
                         int code = result.getCode();
                         List<KnowledgeTypeListBean.DataBean> data = result.getData();
                         Boolean handleEventCode = KnowledgePresenter.this.handleResponseCode(code);
-                        if (handleEventCode == null || getView() == null || data == null) {
+                        if (handleEventCode == null || getView() == null || (handleEventCode && data == null)) {
                             return;
                         }
                         if (handleEventCode) {

@@ -49,6 +49,7 @@ public class CourseBrowsePresenter extends BasePresenter<CourseBrowseView> {
             pageNumber++;
         }
         jsonObject.put("pageNumber", pageNumber);
+        final boolean loadMore = !refresh;
         if (isRecentCalss) {
             jsonObject.put("pageSize", 6);
         } else {
@@ -66,6 +67,9 @@ public class CourseBrowsePresenter extends BasePresenter<CourseBrowseView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageNumber--;
+                        }
                         if (getView() != null) {
                             Logger.log("getCoureBrowseRecords onError==" + e.getMessage());
                             getView().onRecordsError(BasePresenter.getErrorMessage(e));
@@ -84,6 +88,9 @@ public class CourseBrowsePresenter extends BasePresenter<CourseBrowseView> {
                                 int current = dataBean.getCurrent();
                                 getView().onRecordsLoaded(current >= total, dataBean.getRecords());
                             } else {
+                                if (loadMore) {
+                                    pageNumber--;
+                                }
                                 getView().onRecordsError(commonBean.getMsg());
                             }
                         }

@@ -31,7 +31,7 @@ public class MyDepartShareNewAdapter extends BaseQuickAdapter<MyDepartShareActiv
 		holder.titleView.setText(bean.getShareName());
 		holder.timeView.setText(formatTime(bean));
 		holder.locationView.setText(bean.getLocations());
-		// Only PUBLISHED, ONGOING and END set the status label and colour.
+		// Only PUBLISHED, ONGOING and END set the status label and colour; any other status clears it.
 		String status = bean.getStatus();
 		if (TextUtils.equals("PUBLISHED", status)) {
 			holder.statusView.setVisibility(View.VISIBLE);
@@ -45,6 +45,8 @@ public class MyDepartShareNewAdapter extends BaseQuickAdapter<MyDepartShareActiv
 			holder.statusView.setVisibility(View.VISIBLE);
 			holder.statusView.setText(activity.getString(R.string.finished));
 			holder.statusView.setTextColor(ContextCompat.getColor(activity, R.color.gray_999999));
+		} else {
+			holder.statusView.setText("");
 		}
         bindEvaluate(holder, bean);
 	}

@@ -58,13 +58,13 @@ public class MyActivityAdapter extends BaseQuickAdapter<ActivityPageListBean.Dat
 
         // Each line is a localized caption, then ": ", then the raw value. A start time of
         // 2021-05-01 09:00:00 shows as the start_time string followed by ": 2021-05-01 09:00:00".
-        String starttime = activity.getString(R.string.start_time)+": "+recordsBean.getStartTime();
+        String starttime = mContext.getString(R.string.start_time)+": "+recordsBean.getStartTime();
         subscribeViewHolder.startTime.setText(starttime);
 
-        String endtime = activity.getString(R.string.end_time)+": "+recordsBean.getEndTime();
+        String endtime = mContext.getString(R.string.end_time)+": "+recordsBean.getEndTime();
         subscribeViewHolder.endTime.setText(endtime);
 
-        String location = activity.getString(R.string.address)+": "+recordsBean.getLocationNames();
+        String location = mContext.getString(R.string.address)+": "+recordsBean.getLocationNames();
         subscribeViewHolder.location.setText(location);
 
         // TextUtils.equals accepts a null status without throwing. Matching is exact and
@@ -72,19 +72,21 @@ public class MyActivityAdapter extends BaseQuickAdapter<ActivityPageListBean.Dat
         String status = recordsBean.getStatus();
         if (TextUtils.equals("PUBLISHED", status)) {
             subscribeViewHolder.status.setVisibility(View.VISIBLE);
-            subscribeViewHolder.status.setText(activity.getString(R.string.notstarted));
-            subscribeViewHolder.status.setTextColor(ContextCompat.getColor(activity, R.color.gray_b6));
+            subscribeViewHolder.status.setText(mContext.getString(R.string.notstarted));
+            subscribeViewHolder.status.setTextColor(ContextCompat.getColor(mContext, R.color.gray_b6));
             subscribeViewHolder.status.setBackgroundResource(R.drawable.btn_gray_shap);
         } else if (TextUtils.equals("ONGOING", status)) {
             subscribeViewHolder.status.setVisibility(View.VISIBLE);
-            subscribeViewHolder.status.setText(activity.getString(R.string.begun));
-            subscribeViewHolder.status.setTextColor(ContextCompat.getColor(activity, R.color.white));
+            subscribeViewHolder.status.setText(mContext.getString(R.string.begun));
+            subscribeViewHolder.status.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             subscribeViewHolder.status.setBackgroundResource(R.drawable.btn_red_shap);
         } else if (TextUtils.equals("END", status)) {
             subscribeViewHolder.status.setVisibility(View.VISIBLE);
-            subscribeViewHolder.status.setText(activity.getString(R.string.finished));
-            subscribeViewHolder.status.setTextColor(ContextCompat.getColor(activity, R.color.gray_b6));
+            subscribeViewHolder.status.setText(mContext.getString(R.string.finished));
+            subscribeViewHolder.status.setTextColor(ContextCompat.getColor(mContext, R.color.gray_b6));
             subscribeViewHolder.status.setBackgroundResource(R.drawable.btn_gray_shap);
+        } else {
+            subscribeViewHolder.status.setVisibility(View.GONE);
         }
 
         updateCancelVisibility(subscribeViewHolder, recordsBean);

@@ -92,6 +92,8 @@ public class MyActivityNewAdapter extends BaseQuickAdapter<ActivityPageListBean.
             subscribeViewHolder.status.setVisibility(View.VISIBLE);
             subscribeViewHolder.status.setText(activity.getString(R.string.finished));
             subscribeViewHolder.status.setTextColor(ContextCompat.getColor(activity, R.color.gray_999999));
+        } else {
+            subscribeViewHolder.status.setVisibility(View.GONE);
         }
 
         updateActionButton(subscribeViewHolder,recordsBean);

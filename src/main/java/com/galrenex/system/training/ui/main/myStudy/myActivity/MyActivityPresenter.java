@@ -31,10 +31,16 @@ public class MyActivityPresenter extends BasePresenter<MyActivityView> {
     private Subscription departShareSubscription;
 
     /**
-     * Page number for the next list request, starting at 1. getActivityList and
-     * getMyDepartShareList both read and move this same field.
+     * Page number for the next activity list request, starting at 1. Read and moved by
+     * getActivityList.
      */
     private int pageNumber = 1;
+
+    /**
+     * Page number for the next department share list request, starting at 1. Read and moved by
+     * getMyDepartShareList.
+     */
+    private int departSharePageNumber = 1;
 
     public MyActivityPresenter(TrainingRepository repository, RxBus rxBus) {
         super(repository, rxBus);
@@ -162,7 +168,8 @@ public class MyActivityPresenter extends BasePresenter<MyActivityView> {
 
     /**
      * Requests one page of 10. needRefresh true restarts at page 1. false asks for the page after
-     * the last one requested, e.g. after pages 1 and 2 the next call sends pageNumber 3.
+     * the last one requested without a network error, e.g. after pages 1 and 2 the next call sends
+     * pageNumber 3.
      */
     void getActivityList(boolean needRefresh) {
         if (!isViewAttached()) {
@@ -190,6 +197,9 @@ public class MyActivityPresenter extends BasePresenter<MyActivityView> {
                     @Override
                     public void onError(Throwable e) {
                         Logger.log("getActivityList getMyActivityPage onError  error==:" + e.getMessage());
+                        if (!needRefresh) {
+                            pageNumber = pageNumber - 1;
+                        }
                         if (null != getView()) {
                             getView().showMessage(getErrorMessage(e));
                         }
@@ -202,9 +212,9 @@ public class MyActivityPresenter extends BasePresenter<MyActivityView> {
                             int code = activityPageListBean.getCode();
                             ActivityPageListBean.DataBean dataBean = activityPageListBean.getData();
                             Boolean handleResult = handleResponseCode(code);
-                            // A null result from handleResponseCode or a null data body ends the
-                            // call with nothing sent to the view, neither list nor message.
-                            if (handleResult != null && getView() != null && dataBean != null) {
+                            // A null result from handleResponseCode, or a success with a null data
+                            // body, ends the call with nothing sent to the view.
+                            if (handleResult != null && getView() != null && (!handleResult || dataBean != null)) {
                                 if (handleResult) {
                                     int total = dataBean.getPages();
                                     // This local shadows the field: it is the page the response
@@ -226,8 +236,7 @@ public class MyActivityPresenter extends BasePresenter<MyActivityView> {
 
 
     /**
-     * Same paging as getActivityList on the same pageNumber field. A call here moves the counter
-     * the activity list will use next.
+     * Same paging as getActivityList, on its own departSharePageNumber field.
      */
     public void getMyDepartShareList(boolean needRefresh) {
         if (!isViewAttached()) {
@@ -236,11 +245,11 @@ public class MyActivityPresenter extends BasePresenter<MyActivityView> {
         SubscriptionUtils.unsubscribeIfNeeded(departShareSubscription);
         JSONObject jsonObject = new JSONObject();
         if (needRefresh) {
-            pageNumber = 1;
+            departSharePageNumber = 1;
         } else {
-            pageNumber = pageNumber + 1;
+            departSharePageNumber = departSharePageNumber + 1;
         }
-        jsonObject.put("pageNumber", pageNumber);
+        jsonObject.put("pageNumber", departSharePageNumber);
         jsonObject.put("pageSize", 10);
         Logger.log("getMyDepartShareList  JSONObject==" + jsonObject.toJSONString());
 
@@ -255,6 +264,9 @@ public class MyActivityPresenter extends BasePresenter<MyActivityView> {
                     @Override
                     public void onError(Throwable e) {
                         Logger.log("getMyDepartShareList getMyActivityPage onError  error==:" + e.getMessage());
+                        if (!needRefresh) {
+                            departSharePageNumber = departSharePageNumber - 1;
+                        }
                         if (null != getView()) {
                             getView().showActivityLoadError(getErrorMessage(e));
                         }
@@ -267,9 +279,9 @@ public class MyActivityPresenter extends BasePresenter<MyActivityView> {
                             int code = myDepartShareActivityListBean.getCode();
                             MyDepartShareActivityListBean.DataBean dataBean = myDepartShareActivityListBean.getData();
                             Boolean handleResult = handleResponseCode(code);
-                            // As in getActivityList, a null result or null data body ends the call
-                            // with nothing sent to the view.
-                            if (handleResult != null && getView() != null && dataBean != null) {
+                            // As in getActivityList, a null result, or a success with a null data
+                            // body, ends the call with nothing sent to the view.
+                            if (handleResult != null && getView() != null && (!handleResult || dataBean != null)) {
                                 if (handleResult) {
                                     int total = dataBean.getPages();
                                     int pageNumber = dataBean.getCurrent();

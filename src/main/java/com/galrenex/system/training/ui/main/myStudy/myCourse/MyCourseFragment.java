@@ -327,6 +327,10 @@ public class MyCourseFragment extends LazyFragment implements MyCourseView, Remo
         if (playPresenter != null) {
             playPresenter.detachView();
         }
+        if (applyPresenter != null) {
+            applyPresenter.detachView();
+            applyPresenter = null;
+        }
     }
 
     @Override

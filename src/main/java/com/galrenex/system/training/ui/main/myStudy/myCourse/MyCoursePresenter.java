@@ -23,8 +23,8 @@ public class MyCoursePresenter extends BasePresenter<MyCourseView> {
     private Subscription pendingSubscription;
     private Subscription evaluationSubscription;
     /**
-     * 1-based number of the last requested page. A reload resets it and each load-more advances it
-     * by one.
+     * 1-based number of the last requested page. A reload resets it and each successful load-more
+     * advances it by one.
      */
     private int pageNumber = 1;
 
@@ -45,16 +45,19 @@ public class MyCoursePresenter extends BasePresenter<MyCourseView> {
         // view after a newer one.
         SubscriptionUtils.unsubscribeIfNeeded(listSubscription);
         JSONObject jsonObject = new JSONObject();
-        // pageNumber changes before the request is sent and is not rolled back on error.
+        // A reload resets pageNumber before the request is sent; a load-more advances it only when
+        // its page arrives.
+        final int requestedPage;
         if (isReload) {
             pageNumber = 1;
+            requestedPage = 1;
         } else {
-            ++pageNumber;
+            requestedPage = pageNumber + 1;
         }
         if (keyWord != null) {
             jsonObject.put("keyWord", keyWord);
         }
-        jsonObject.put("pageNumber", pageNumber);
+        jsonObject.put("pageNumber", requestedPage);
         // recentFlag is sent only when recent courses are asked for.
         if (getRecent) {
             jsonObject.put("recentFlag", "1");
@@ -92,6 +95,7 @@ public class MyCoursePresenter extends BasePresenter<MyCourseView> {
                         Boolean success = handleResponseCode(courseListBean.getCode());
                         Logger.log("getSelectPageByOwner  onNext==" + new Gson().toJson(courseListBean));
                         if (success != null && success) {
+                            pageNumber = requestedPage;
                             SelectPageByOwnerListBean.DataBean data = courseListBean.getData();
                             // Example: current 3 of 3 pages gives isLast true, and current 2 of 3
                             // gives false.

@@ -1,5 +1,6 @@
 package com.galrenex.system.training.ui.main.myStudy.myExam;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -113,6 +114,7 @@ class MyExamAdapter extends BaseQuickAdapter<MyExamListBean.DataBean.RecordsBean
                 case 0:
                 default:
                     helper.passImage.setVisibility(View.GONE);
+                    helper.score.setTextColor(helper.scoreColors);
                     break;
                 //1=通过
                 case 1:
@@ -169,6 +171,8 @@ class MyExamAdapter extends BaseQuickAdapter<MyExamListBean.DataBean.RecordsBean
         private TextView totalScore;
         //分数
         private TextView score;
+        //分数默认颜色
+        private ColorStateList scoreColors;
         //开始时间
         private TextView startTime;
         //结束时间
@@ -185,6 +189,7 @@ class MyExamAdapter extends BaseQuickAdapter<MyExamListBean.DataBean.RecordsBean
             scoreGroup = itemView.findViewById(R.id.item_myexam_score_group);
             totalScore = itemView.findViewById(R.id.item_myexam_total_score);
             score = itemView.findViewById(R.id.item_myexam_score);
+            scoreColors = score.getTextColors();
             startTime = itemView.findViewById(R.id.item_myexam_start_time);
             endTime = itemView.findViewById(R.id.item_myexam_end_time);
             passImage = itemView.findViewById(R.id.item_myexam_pass_img);

@@ -75,6 +75,9 @@ class MyExamPresenter extends BasePresenter<MyExamView> {
                             Logger.log("getMyExamList  onError==" + e.getMessage());
                             getView().showError(getNetworkErrorMessage());
                         }
+                        if (!isRefresh) {
+                            currentPage--;
+                        }
                     }
 
                     @Override
@@ -94,6 +97,9 @@ class MyExamPresenter extends BasePresenter<MyExamView> {
                                 boolean fullPage = current >= pages;
                                 getView().showExams(examListBean.getData().getRecords(), fullPage, isRefresh);
                             } else {
+                                if (!isRefresh) {
+                                    currentPage--;
+                                }
                                 getView().showError(examListBean.getMsg());
                             }
                         }

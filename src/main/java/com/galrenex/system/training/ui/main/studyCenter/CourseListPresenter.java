@@ -23,10 +23,13 @@ public class CourseListPresenter extends CourseSonPresenter<CourseListView> {
 
     private Subscription bannerSubscription;
     /**
-     * Shared by loadMicroCourses and loadSelectPageCenter. A refresh of either resets it to 1, and
-     * any other load of either adds 1.
+     * Used by loadSelectPageCenter. A refresh resets it to 1, and any other load adds 1.
      */
     private int pageNumber = 1;
+    /**
+     * Used by loadMicroCourses. A refresh resets it to 1, and any other load adds 1.
+     */
+    private int microPageNumber = 1;
     private Subscription courseSubscription;
     private Subscription microSubscription;
 
@@ -81,7 +84,7 @@ public class CourseListPresenter extends CourseSonPresenter<CourseListView> {
                             Boolean isValid = handleResponseCode(code);
                             // getView() is checked again here, though the outer check already
                             // covers it.
-                            if (isValid != null && getView() != null && data != null) {
+                            if (isValid != null && getView() != null && (!isValid || data != null)) {
                                 if (isValid) {
                                     getView().showBanners(data);
                                 } else {
@@ -118,13 +121,13 @@ public class CourseListPresenter extends CourseSonPresenter<CourseListView> {
             jsonObject.put("pageSize", 10);
         }
         if (isRefresh) {
-            pageNumber = 1;
+            microPageNumber = 1;
         } else {
-            pageNumber = pageNumber + 1;
+            microPageNumber = microPageNumber + 1;
         }
         // The micro list always sends type "0".
         jsonObject.put("type","0");
-        jsonObject.put("pageNumber", pageNumber);
+        jsonObject.put("pageNumber", microPageNumber);
 
         if (directoryId > 0) {
             jsonObject.put("directoryId", directoryId);

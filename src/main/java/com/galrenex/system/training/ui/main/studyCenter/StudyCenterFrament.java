@@ -217,6 +217,8 @@ public class StudyCenterFrament extends LazyFragment implements CourseListView {
     @Override
     public void showDirectoryError(String message) {
         if (presenter != null) {
+            // 关闭 loading 框
+            PortalLoadingDialog.getInstance().dismissDialog();
             b_2.d(mainActivity, message);
         }
     }

@@ -89,8 +89,7 @@ public class CoureListMoreActivity extends BaseActivity implements CourseListVie
     private boolean scrollingTabs = false;
     private boolean resultChanged = false;
     /**
-     * Index of the tab whose id matches directoryId. If no tab matches, it keeps its last value,
-     * starting at -1.
+     * Index of the tab whose id matches directoryId. If no tab matches, the first tab is chosen.
      */
     private int selectedTabIndex = -1;
     private List<String> tabNames = new ArrayList<>();
@@ -268,7 +267,7 @@ public class CoureListMoreActivity extends BaseActivity implements CourseListVie
     }
 
     /**
-     * Every call adds another listener; refreshTabs calls this after each rebuild.
+     * refreshTabs drops the old listener before each rebuild and adds this one after it.
      */
     private void setTabSelectionListener() {
         mCourseListMoreTablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -359,8 +358,10 @@ public class CoureListMoreActivity extends BaseActivity implements CourseListVie
      * parsed are logged, and their tab is still added.
      */
     private void refreshTabs() {
+        mCourseListMoreTablayout.clearOnTabSelectedListeners();
         clearTabs();
         tabNames.clear();
+        selectedTabIndex = -1;
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < directoryList.size(); i++) {
             SelectDirectoryListBean.DataBean directory = directoryList.get(i);
@@ -385,6 +386,11 @@ public class CoureListMoreActivity extends BaseActivity implements CourseListVie
         }
         directoryNames = sb.toString();
         setTabSelectionListener();
+        if (selectedTabIndex == -1 && !tabNames.isEmpty()) {
+            // The chosen directory is no longer followed: the first tab is selected and loaded.
+            mCourseListMoreTablayout.selectTab(null);
+            selectedTabIndex = 0;
+        }
         selectTab(selectedTabIndex);
     }
 

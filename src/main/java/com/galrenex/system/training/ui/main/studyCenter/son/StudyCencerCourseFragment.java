@@ -331,6 +331,7 @@ public class StudyCencerCourseFragment extends LazyFragment
     // The tab listener is attached only after the loop. Adding the first tab selects it, and with
     // no listener yet that selection does not trigger a second load on top of the explicit i == 0
     // load.
+    mCourseStudyCenterTablayout.clearOnTabSelectedListeners();
     clearTabs();
     StringBuilder builder = new StringBuilder();
     for (int i = 0; i < directoryList.size(); i++) {

@@ -42,6 +42,9 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailView> {
         if (courseSubscription != null) {
             courseSubscription.unsubscribe();
         }
+        if (shareSubscription != null) {
+            shareSubscription.unsubscribe();
+        }
     }
 
     void requestMessageContent(String msgId) {

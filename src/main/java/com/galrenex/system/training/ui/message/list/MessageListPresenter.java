@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Pages through messages 10 records at a time and deletes single messages. pageNumber is the last
- * page requested and is shared by refresh and load-more.
+ * page loaded and is shared by refresh and load-more.
  */
 public class MessageListPresenter extends BasePresenter<MessageListView> {
     private Subscription listSubscription;
@@ -58,13 +58,9 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
         SubscriptionUtils.unsubscribeIfNeeded(listSubscription);
 
         JSONObject jsonObject = new JSONObject();
-        if (isRefresh) {
-            pageNumber = 1;
-        } else {
-            ++pageNumber;
-        }
+        final int requestPage = isRefresh ? 1 : pageNumber + 1;
         // With pageSize 10, pageNumber 3 asks for records 21 to 30.
-        jsonObject.put("pageNumber", pageNumber);
+        jsonObject.put("pageNumber", requestPage);
         jsonObject.put("pageSize", 10);
         if (!TextUtils.isEmpty(titile)) {
             jsonObject.put("titile", titile);
@@ -96,12 +92,15 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
                     Boolean handleCode = handleResponseCode(code);
                     if (handleCode != null && handleCode) {
                         MessageContentList.DataBean data = messageContentList.getData();
+                        pageNumber = requestPage;
                         int current = data.getCurrent();
                         int pages = data.getPages();
                         // current >= pages means there is no further page. For example, current 3
                         // of pages 3 gives true, and pages 0 gives true for any current of 0 or
                         // more.
                         getView().onDataLoaded(current >= pages, data.getRecords());
+                    } else {
+                        getView().onLoadFailed(getResponseMessage(code, messageContentList.getMsg()));
                     }
                 }
             }

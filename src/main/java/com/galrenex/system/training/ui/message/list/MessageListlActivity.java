@@ -160,6 +160,11 @@ public class MessageListlActivity extends BaseActivity implements MessageListVie
     @Override
     public void onLoadFailed(String message) {
         if (mMessageListSmartview != null) {
+            if (mMessageListSmartview.J()) {
+                mMessageListSmartview.A(0, false);
+            } else {
+                mMessageListSmartview.w(0, false, false);
+            }
             refreshEmptyState();
             Logger.log(message);
         }

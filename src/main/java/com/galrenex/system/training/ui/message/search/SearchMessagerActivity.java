@@ -221,6 +221,8 @@ public class SearchMessagerActivity extends BaseActivity implements MessageListV
             Logger.log(reason);
             if (mCommonSearchListSmartview.J()) {
                 mCommonSearchListSmartview.B(false);
+            } else {
+                mCommonSearchListSmartview.w(0, false, false);
             }
             refreshEmptyState();
         }

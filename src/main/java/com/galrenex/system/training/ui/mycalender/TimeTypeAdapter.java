@@ -23,8 +23,8 @@ public class TimeTypeAdapter extends BaseQuickAdapter<TimeTypeAdapter.TimeTypeIt
     @Override
     protected void convert(TimeTypeViewHolder helper, TimeTypeItem item) {
         helper.textView.setText(item.getText());
-        helper.lineView.setVisibility(getItemCount() == helper.getAdapterPosition() ? View.GONE : View.VISIBLE);
-        helper.textView.setTextColor(ContextCompat.getColor(context, item.isSelected() ? R.color.blue_08a : R.color.gray_3));
+        helper.lineView.setVisibility(getItemCount() - 1 == helper.getAdapterPosition() ? View.GONE : View.VISIBLE);
+        helper.textView.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), item.isSelected() ? R.color.blue_08a : R.color.gray_3));
     }
 
     static class TimeTypeViewHolder extends BaseViewHolder {

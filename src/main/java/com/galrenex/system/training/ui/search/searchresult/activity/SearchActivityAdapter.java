@@ -40,9 +40,9 @@ public class SearchActivityAdapter extends BaseQuickAdapter<ActivityPageListBean
         // A null count shows as "0" with the same suffix, so every row has a join count.
         Integer applyCount = item.getApplyCount();
         if(applyCount != null){
-            holder.studyCountView.setText(applyCount+activity.getString(R.string.people_have_jionin));
+            holder.studyCountView.setText(applyCount+holder.itemView.getContext().getString(R.string.people_have_jionin));
         }else{
-            holder.studyCountView.setText("0"+activity.getString(R.string.people_have_jionin));
+            holder.studyCountView.setText("0"+holder.itemView.getContext().getString(R.string.people_have_jionin));
         }
         // Only the score formatting is guarded. On failure it is logged and the score view keeps
         // whatever text the recycled holder had.

@@ -93,8 +93,8 @@ public class SearchActivityFragment extends LazyFragment implements HomePlanCale
     }
 
     /**
-     * keyWord survives recreation through the "mKeyWord" bundle entry, but searchMode lives only
-     * in this field.
+     * keyWord and searchMode survive recreation through the "mKeyWord" and "mSearchMode" bundle
+     * entries.
      */
     public SearchActivityFragment(int fragmentIndex, String mKeyWord, boolean searchMode) {
         setFragmentIndex(fragmentIndex);
@@ -150,12 +150,14 @@ public class SearchActivityFragment extends LazyFragment implements HomePlanCale
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("mKeyWord", keyWord);
+        outState.putBoolean("mSearchMode", searchMode);
     }
 
     @Override
     protected void restoreState(Bundle savedInstanceState) {
         super.restoreState(savedInstanceState);
         if (savedInstanceState != null) {
+            searchMode = savedInstanceState.getBoolean("mSearchMode", searchMode);
             // Defaults to "". An empty saved keyword is ignored so it cannot overwrite the
             // constructor's keyword.
             String bundleKeyWord = savedInstanceState.getString("mKeyWord", "");

@@ -178,6 +178,8 @@ public class SearchActivityNewAdapter extends BaseQuickAdapter<ActivityPageListB
                 helper.statusText.setVisibility(View.VISIBLE);
                 helper.statusText.setText(activity.getString(R.string.finished));
                 helper.statusText.setTextColor(ContextCompat.getColor(activity, R.color.gray_999999));
+            }else{
+                helper.statusText.setVisibility(View.GONE);
             }
             //底部操作
             if(!compact){

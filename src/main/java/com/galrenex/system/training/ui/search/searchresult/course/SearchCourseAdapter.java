@@ -65,10 +65,10 @@ public class SearchCourseAdapter extends BaseQuickAdapter<SelectPagerCenterListB
         Integer studyCount = itemData.getStudyCount();
         // A null study count is shown as 0, so the text always reads as a complete sentence.
         if(studyCount !=null){
-            String value = activity.getString(R.string.haved)+ studyCount+ activity.getString(R.string.count_study);
+            String value = helper.itemView.getContext().getString(R.string.haved)+ studyCount+ helper.itemView.getContext().getString(R.string.count_study);
             helper.studyCountText.setText(value);
         }else{
-            String value = activity.getString(R.string.haved)+ 0+ activity.getString(R.string.count_study);
+            String value = helper.itemView.getContext().getString(R.string.haved)+ 0+ helper.itemView.getContext().getString(R.string.count_study);
             helper.studyCountText.setText(value);
         }
         // A null score shows "0.0". A formatting exception is only logged.

@@ -241,6 +241,7 @@ public class SearchCourseFragment extends LazyFragment implements SearchCourseVi
         super.onSaveInstanceState(outState);
         // The key "mKeyWord" must match the one read in restoreState.
         outState.putString("mKeyWord",keyword);
+        outState.putBoolean("embedded",embedded);
     }
 
     @OnClick({R.id.course_list_rank, R.id.course_list_type})
@@ -428,6 +429,7 @@ public class SearchCourseFragment extends LazyFragment implements SearchCourseVi
     protected void restoreState(Bundle savedInstanceState) {
         super.restoreState(savedInstanceState);
         if(savedInstanceState !=null){
+            embedded = savedInstanceState.getBoolean("embedded",embedded);
             // An empty or missing saved keyword leaves the current one. Otherwise the adapter
             // redraws with the restored highlight.
             String key = savedInstanceState.getString("mKeyWord","");

@@ -66,17 +66,13 @@ public class SearchCoursePresenter extends CourseSonPresenter<SearchCourseView> 
         SubscriptionUtils.unsubscribeIfNeeded(subscription);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("pageSize",10);
-        // A refresh restarts at page 1, and a load-more advances before sending. For example, a
-        // refresh followed by two load-mores requests pages 1, 2, then 3.
-        if (isRefresh) {
-            pageNumber = 1;
-        } else {
-            pageNumber = pageNumber + 1;
-        }
+        // A refresh requests page 1, and a load-more requests the page after the last one loaded.
+        // For example, a refresh followed by two load-mores requests pages 1, 2, then 3.
+        final int requestedPage = isRefresh ? 1 : pageNumber + 1;
         // A null keyword, a directoryId of 0 or less, and a null orderBy are left out of the body
         // instead of being sent empty.
         if (keyWord != null) jsonObject.put("keyWord",keyWord);
-        jsonObject.put("pageNumber",pageNumber);
+        jsonObject.put("pageNumber",requestedPage);
         if (isImportant){
             jsonObject.put("searchFlag","2");
         }else {
@@ -115,6 +111,7 @@ public class SearchCoursePresenter extends CourseSonPresenter<SearchCourseView> 
                         // handleResponseCode may return null. Both null and false take the error
                         // path.
                         if (success != null && success) {
+                            SearchCoursePresenter.this.pageNumber = requestedPage;
                             DataBean dataBean = pagerListBean.getData();
                             List<RecordsBean> list = dataBean.getRecords();
                             // The end of the list is judged from the server's current page, not

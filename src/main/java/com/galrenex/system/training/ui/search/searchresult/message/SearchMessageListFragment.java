@@ -206,6 +206,7 @@ public class SearchMessageListFragment extends LazyFragment implements MessageLi
         // A failed refresh keeps the messages already shown and recomputes the empty view from
         // them.
         if (mSearchMessageFragmentSmartview.J()) mSearchMessageFragmentSmartview.B(false);
+        else mSearchMessageFragmentSmartview.w(0, false, false);
         updateEmptyState();
     }
 

@@ -45,10 +45,10 @@ class SearchSharePresenter extends BasePresenter<SearchShareView> {
 
     /**
      * Any pending request is cancelled first, so a refresh overrides an unfinished page load.
-     * Load-more advances the counter before sending, and the counter is not stepped back if the
+     * Load-more advances the counter before sending, and the counter is stepped back if the
      * request fails.
      */
-    public void loadShareList(boolean isRefresh, String shareName, String order) {
+    public void loadShareList(final boolean isRefresh, String shareName, String order) {
 
         if (!isViewAttached()) return;
         SubscriptionUtils.unsubscribeIfNeeded(subscription);
@@ -84,6 +84,9 @@ class SearchSharePresenter extends BasePresenter<SearchShareView> {
                     @Override
                     public void onError(Throwable e) {
                         Logger.log("getAllShareActivityList  onError  error==:" + e.getMessage());
+                        if (!isRefresh) {
+                            pageNumber = pageNumber - 1;
+                        }
                         if (getView() != null) {
                             getView().showError(BasePresenter.getErrorMessage(e));
                         }
@@ -107,6 +110,9 @@ class SearchSharePresenter extends BasePresenter<SearchShareView> {
                                 int totalPageNumber = dataBean.getPages();
                                 getView().showRecords(pageNumber >= totalPageNumber, shareInfoBeanList);
                             } else {
+                                if (!isRefresh) {
+                                    pageNumber = pageNumber - 1;
+                                }
                                 getView().showError(bean.getMsg());
                             }
                         }

@@ -265,7 +265,8 @@ public class SettingActivity extends BaseActivity implements DataUpdateListener 
     // Same restart as the language screen: finish the others, clear the task and relaunch
     // PortalMainActivity so all screens load under the new language.
     Intent intent = new Intent(this, PortalMainActivity.class);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
     finish();
   }

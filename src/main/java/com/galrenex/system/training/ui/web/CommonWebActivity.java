@@ -194,7 +194,7 @@ public class CommonWebActivity extends BaseActivity implements UploadView, AMapL
         chromeClient.setProgressListener(this::onProgressChanged);
         mWebView.setWebChromeClient(chromeClient);
         if (curVersion >= Build.VERSION_CODES.LOLLIPOP) {
-            mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         Logger.debug("loadUrl==" + webUrl);
         setLoadingVisible(Boolean.TRUE);
@@ -360,6 +360,10 @@ public class CommonWebActivity extends BaseActivity implements UploadView, AMapL
     protected void onDestroy() {
         UiHelper.clearWebView(mWebView);
         clearWebCookies();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         super.onDestroy();
         if (uploadTask != null) {
             uploadTask.detachView();
@@ -417,10 +421,12 @@ public class CommonWebActivity extends BaseActivity implements UploadView, AMapL
      */
     private void startLocation() {
         if (DateUtils.isLocationEnabled(this)) {
-            //1、初始化定位
-            locationClient = new AMapLocationClient(this);
-            //2、设置定位监听
-            locationClient.setLocationListener(this);
+            if (locationClient == null) {
+                //1、初始化定位
+                locationClient = new AMapLocationClient(this);
+                //2、设置定位监听
+                locationClient.setLocationListener(this);
+            }
             //3、配置定位
             AMapLocationClientOption locationOption = new AMapLocationClientOption();
             //高精度定位模式
@@ -578,7 +584,7 @@ public class CommonWebActivity extends BaseActivity implements UploadView, AMapL
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             Logger.debug("MyWebViewClient shouldOverrideUrlLoading  url==" + url);
             if (url.startsWith("baiduboxapp://") || url.startsWith("baiduboxlite://") || url.startsWith("baidumap://")
-                    || url.startsWith("alipays://") || url.startsWith("weixin://") || url.startsWith("tel://")) {
+                    || url.startsWith("alipays://") || url.startsWith("weixin://") || url.startsWith("tel:")) {
                 return true;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -766,10 +772,12 @@ public class CommonWebActivity extends BaseActivity implements UploadView, AMapL
 
         @JavascriptInterface
         public void getUserId() {
-            if (mWebView != null) {
-                String userId = AppPreferences.getInstance().getUserId();
-                mWebView.loadUrl("javascript: getUserId(" + userId + ")");
-            }
+            runOnUiThread(() -> {
+                if (mWebView != null) {
+                    String userId = AppPreferences.getInstance().getUserId();
+                    mWebView.loadUrl("javascript: getUserId(" + userId + ")");
+                }
+            });
         }
 
         @JavascriptInterface
@@ -794,10 +802,12 @@ public class CommonWebActivity extends BaseActivity implements UploadView, AMapL
 
         @JavascriptInterface
         public void getSerialCode() {
-            if (mWebView != null) {
-                String serialCode = IntentUtils.getAndroidId(CommonWebActivity.this);
-                mWebView.loadUrl("javascript: getSerialCode(" + serialCode + ")");
-            }
+            runOnUiThread(() -> {
+                if (mWebView != null) {
+                    String serialCode = IntentUtils.getAndroidId(CommonWebActivity.this);
+                    mWebView.loadUrl("javascript: getSerialCode(\"" + serialCode + "\")");
+                }
+            });
         }
 
         @JavascriptInterface
@@ -1236,11 +1246,14 @@ public class CommonWebActivity extends BaseActivity implements UploadView, AMapL
                 }
                 File sourceFile = new File(filePath);
                 FileOutputStream imgOut = new FileOutputStream(filePath);
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                imgBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                imgOut.write(baos.toByteArray());
-                imgOut.flush();
-                imgOut.close();
+                try {
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    imgBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                    imgOut.write(baos.toByteArray());
+                    imgOut.flush();
+                } finally {
+                    imgOut.close();
+                }
                 IntentUtils.refreshSystemAlbum(this, sourceFile);
                 if (mWebView != null) {
                     if (needToast) {
@@ -1306,7 +1319,18 @@ public class CommonWebActivity extends BaseActivity implements UploadView, AMapL
     }
 
     private String escapeQuotes(String value) {
-        return value.trim().replace('"', '\'');
+        String text = value.trim().replace('"', '\'');
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c < 0x20 || c > 0x7e || c == '\\' || c == '%' || c == '\'' || c == '<' || c == '>') {
+                String hex = Integer.toHexString(c);
+                out.append("\\u").append("0000".substring(hex.length())).append(hex);
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
     }
 
     public static Intent createIntent(Context context, String url, String title, Boolean hasRights, boolean useNative) {

@@ -40,6 +40,10 @@ public class FileChooserWebChromeClient extends WebChromeClient {
             activity.startActivityForResult(Intent.createChooser(i, "File Chooser"), 1);
         } else {
             b_2.d(activity, activity.getString(R.string.please_open_read_write_permission));
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
+            }
         }
     }
 

@@ -197,7 +197,7 @@ public class MoocWebActivity extends BaseActivity implements AliPlayView {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.setVerticalScrollBarEnabled(false); //垂直不显示
@@ -256,7 +256,7 @@ public class MoocWebActivity extends BaseActivity implements AliPlayView {
         mWebView.setWebChromeClient(new ProgressChromeClient());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.loadUrl(currentUrl);
     }
@@ -390,6 +390,7 @@ public class MoocWebActivity extends BaseActivity implements AliPlayView {
             // Answers to the join request. Both close the loading dialog that postJoinEvent
             // opened.
             case 22051202:
+                isJoined = true;
                 PortalLoadingDialog.getInstance().dismissDialog();
                 b_2.d(this, getString(R.string.succeed));
                 break;

@@ -421,6 +421,9 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
         if (null != pdfPreviewer) {
             pdfPreviewer.detachView();
         }
+        if (null != fileUploader) {
+            fileUploader.detachView();
+        }
     }
 
     @Override
@@ -609,7 +612,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
 
         @JavascriptInterface
         public void fuctionSubmit(String msg) {
-            onSubmit(msg);
+            runOnUiThread(() -> onSubmit(msg));
             Logger.info("InJavaScriptInterface   fuctionSubmit:" + msg);
         }
 
@@ -757,7 +760,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
         });
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.loadUrl(url);
     }
@@ -1041,10 +1044,16 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
     }
 
     private void scheduleRetry() {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                pdfRetryCount++;
+                runOnUiThread(() -> {
+                    if (null != pdfPreviewer && pdfPreviewer.isViewAttached()) {
+                        pdfPreviewer.checkAbleToPreviewPdf(pdfPath);
+                    }
+                });
+                timer.cancel();
             }
 
         }, 5000);
@@ -1175,6 +1184,7 @@ public class TrainingWebActivity extends BaseActivity implements AliPlayView, Up
                     scheduleRetry();
                     pdfRetryCount++;
                 } else {
+                    PortalLoadingDialog.getInstance().dismissDialog();
                     b_2.d(this, getString(R.string.file_loading_wait));
                 }
             } else {

@@ -69,9 +69,9 @@ public class PdfPreviewPresenter extends BasePresenter<PdfPreviewView> {
                         int code = pdfPreviewAbleBean.getCode();
                         PDFPreviewAbleBean.DataBean data = pdfPreviewAbleBean.getData();
                         Boolean aBoolean = handleResponseCode(code);
-                        // A null result from the code check, or missing data, ends here without
-                        // calling the view, not even showError.
-                        if (aBoolean == null || getView() == null || data == null) {
+                        // A null result from the code check, or missing data on success, ends here
+                        // without calling the view, not even showError.
+                        if (aBoolean == null || getView() == null || (aBoolean && data == null)) {
                             return;
                         }
                         if (aBoolean) {

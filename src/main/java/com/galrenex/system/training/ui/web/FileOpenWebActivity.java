@@ -219,6 +219,9 @@ public class FileOpenWebActivity extends BaseActivity implements AliPlayView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != loadingDialog && loadingDialog.f()) {
+            loadingDialog.d();
+        }
         if (null != readerView) {
             readerView.onStop();
         }

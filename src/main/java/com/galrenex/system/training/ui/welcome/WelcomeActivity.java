@@ -335,6 +335,9 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, Addres
         }
 
         if (loadingDialog != null) {
+            if (loadingDialog.f()) {
+                loadingDialog.d();
+            }
             loadingDialog = null;
         }
         if (mWelcomeRollpager != null) mWelcomeRollpager.destroy();

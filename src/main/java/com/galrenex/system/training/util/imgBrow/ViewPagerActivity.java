@@ -333,8 +333,8 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
             progressDialog.setMessage(getString(R.string.loading));
             //显示ProgressDialog
             progressDialog.show();
-            // The user cannot dismiss the dialog. It closes only in onComplete, when progress
-            // reached 100.
+            // The user cannot dismiss the dialog. It closes when progress reached 100 or the
+            // download fails.
             progressDialog.setCancelable(false);
 
             File tempDir = new File(StoragePaths.PHOTO_DIR);
@@ -388,6 +388,9 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onFail(String error) {
                     runOnUiThread(() -> {
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         ToastUtils.getInstance().showMessage(error);
                     });
                 }

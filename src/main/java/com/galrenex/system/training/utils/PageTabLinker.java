@@ -63,11 +63,11 @@ public class PageTabLinker {
 
     /**
      * Puts the page at the index, or at the end when the index is past the end. A LazyFragment
-     * also takes the index as its own, so the page shown first loads when it is created.
+     * also takes the index of its page as its own, so the page shown first loads when it is created.
      */
     public static <T> void addFragment(List<T> fragments, T fragment, int index) {
         if (fragment instanceof LazyFragment) {
-            ((LazyFragment) fragment).setFragmentIndex(index);
+            ((LazyFragment) fragment).setFragmentIndex(index > fragments.size() ? fragments.size() : index);
         }
         if (index >= 0 && index <= fragments.size()) {
             fragments.add(index, fragment);

@@ -1,4 +1,4 @@
-// Account routes of the backend stand-in: verification codes, register, passwords, the bound phone and e-mail and feedback (jobs P-2 to P-13).
+// Account routes of the backend stand-in: verification codes, register, passwords, the bound phone and e-mail and feedback.
 package stubs.backend;
 
 import static stubs.backend.BackendServer.num;

@@ -70,7 +70,7 @@ final class AttendanceRoutes {
         return fixed == null ? LocalDateTime.now() : parseTime(fixed);
     }
 
-    // ---------------------------------------------------------------- clock-in (P-41, P-42, P-44)
+    // ---------------------------------------------------------------- clock-in
 
     /** The day's rule and punches: group type 4 without a group, 5 on a rest day. */
     Reply basicInfo(Request request) {
@@ -201,7 +201,7 @@ final class AttendanceRoutes {
         return server.ok(request, data);
     }
 
-    // ---------------------------------------------------------------- statistics, calendar, reports (P-43, P-45, P-49)
+    // ---------------------------------------------------------------- statistics, calendar, reports
 
     /** monthTime: any time in the month. Late, early and missing cards of its work days so far. */
     Reply monthStatistics(Request request) {
@@ -298,7 +298,7 @@ final class AttendanceRoutes {
         return row;
     }
 
-    // ---------------------------------------------------------------- team (P-47, P-48)
+    // ---------------------------------------------------------------- team
 
     /** The department's members in a group by category, and those in none. */
     Reply teamReport(Request request) {
@@ -396,7 +396,7 @@ final class AttendanceRoutes {
         return server.ok(request, server.page(found, paging));
     }
 
-    // ---------------------------------------------------------------- confirmations (P-46)
+    // ---------------------------------------------------------------- confirmations
 
     /** My monthly confirmations, the newest first; status 1 waits for me, 2 is confirmed. */
     Reply confirmations(Request request) {
@@ -478,7 +478,7 @@ final class AttendanceRoutes {
         fields.add(field);
     }
 
-    // ---------------------------------------------------------------- approvals (P-50)
+    // ---------------------------------------------------------------- approvals
 
     /** The company's approval forms by type, in the seed's order. */
     Reply approvalForms(Request request) {

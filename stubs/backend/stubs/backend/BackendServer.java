@@ -248,7 +248,7 @@ public class BackendServer {
         return request.path.substring(request.path.lastIndexOf('/') + 1);
     }
 
-    // ---------------------------------------------------------------- app start (T-1)
+    // ---------------------------------------------------------------- app start
 
     /** The app carries its version in the VersionName/version headers (ApiModule.HeaderInterceptor). */
     Reply version(Request request) {
@@ -351,7 +351,7 @@ public class BackendServer {
         return ok(request, codes);
     }
 
-    // ---------------------------------------------------------------- login (P-1, T-3)
+    // ---------------------------------------------------------------- login
 
     Reply publicKey(Request request) {
         return ok(request, Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded()));
@@ -490,7 +490,7 @@ public class BackendServer {
         return null;
     }
 
-    // ---------------------------------------------------------------- workbench (P-24, P-25)
+    // ---------------------------------------------------------------- workbench
 
     Reply banners(Request request) {
         String type = request.query.get("type");

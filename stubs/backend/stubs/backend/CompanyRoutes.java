@@ -42,7 +42,7 @@ class CompanyRoutes {
         server.route("POST", "/api/org/app/post/page", true, this::posts);
     }
 
-    // ---------------------------------------------------------------- companies (P-14, P-15)
+    // ---------------------------------------------------------------- companies
 
     BackendServer.Reply myTenants(BackendServer.Request request) {
         List<JsonObject> data = new ArrayList<>();
@@ -112,7 +112,7 @@ class CompanyRoutes {
         return server.ok(request, String.valueOf(id));
     }
 
-    // ---------------------------------------------------------------- invitations (P-21, P-22, P-17)
+    // ---------------------------------------------------------------- invitations
 
     /** The company's QR invitation while it lasts, else a new one for a week, to the first department. */
     BackendServer.Reply qrInvitation(BackendServer.Request request) {
@@ -220,7 +220,7 @@ class CompanyRoutes {
         return !BackendServer.parseTime(BackendServer.str(invitation, "expireDate")).isAfter(LocalDateTime.now());
     }
 
-    // ---------------------------------------------------------------- join applications (P-17, P-18, P-23)
+    // ---------------------------------------------------------------- join applications
 
     /** Body {invitationId, name, remark}: a pending application to the invitation's company. */
     BackendServer.Reply apply(BackendServer.Request request) {
@@ -388,7 +388,7 @@ class CompanyRoutes {
         return manager ? tenant : null;
     }
 
-    // ---------------------------------------------------------------- organisation (P-21..P-23)
+    // ---------------------------------------------------------------- organisation
 
     /** Body {name?, deptId?, pageNumber, pageSize}: the current company's posts, of one department and by name. */
     BackendServer.Reply posts(BackendServer.Request request) {

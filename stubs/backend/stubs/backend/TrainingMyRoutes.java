@@ -43,7 +43,7 @@ class TrainingMyRoutes {
         server.route("DELETE", "/api/uaa/oauth/remove_token", false, this::removeToken);
     }
 
-    // ---------------------------------------------------------------- knowledge base (T-31)
+    // ---------------------------------------------------------------- knowledge base
 
     BackendServer.Reply knowledgeTypes(BackendServer.Request request) {
         List<JsonObject> data = new ArrayList<>();
@@ -107,7 +107,7 @@ class TrainingMyRoutes {
         return "";
     }
 
-    // ---------------------------------------------------------------- credits (T-32)
+    // ---------------------------------------------------------------- credits
 
     /** A score's time is its createTime, or daysAgo days before now. */
     static LocalDateTime scoreTime(JsonObject score) {
@@ -159,7 +159,7 @@ class TrainingMyRoutes {
         return server.ok(request, data);
     }
 
-    // ---------------------------------------------------------------- my courses and recently studied (T-35, T-37, T-39)
+    // ---------------------------------------------------------------- my courses and recently studied
 
     JsonObject course(BackendServer.Request request, String id) {
         for (JsonObject course : mine(request, "courses")) {
@@ -259,7 +259,7 @@ class TrainingMyRoutes {
         return server.ok(request, server.page(found, query));
     }
 
-    // ---------------------------------------------------------------- my exams (T-36)
+    // ---------------------------------------------------------------- my exams
 
     /**
      * Status 0 not started, 1 open, 3 marked, 5 expired unanswered; result 1 passed, 2 failed.
@@ -310,7 +310,7 @@ class TrainingMyRoutes {
         return server.ok(request, "");
     }
 
-    // ---------------------------------------------------------------- certificates (T-38)
+    // ---------------------------------------------------------------- certificates
 
     /** Body {pageNumber, pageSize, name}: my valid certificates, the latest awarded first. */
     BackendServer.Reply certificates(BackendServer.Request request) {
@@ -343,7 +343,7 @@ class TrainingMyRoutes {
         return server.fail(request, 400, "No such certificate", "证书不存在");
     }
 
-    // ---------------------------------------------------------------- feedback (T-40, T-41)
+    // ---------------------------------------------------------------- feedback
 
     BackendServer.Reply feedbackTypes(BackendServer.Request request) {
         List<JsonObject> data = new ArrayList<>();
@@ -541,7 +541,7 @@ class TrainingMyRoutes {
         return server.fail(request, 400, "No such reply", "回复不存在");
     }
 
-    // ---------------------------------------------------------------- log out (T-42)
+    // ---------------------------------------------------------------- log out
 
     /** ?access_token=: the session ends, so the token no longer opens anything. */
     BackendServer.Reply removeToken(BackendServer.Request request) {

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-38 (pick my area), P-39 (the pass status and its uploads), P-40 (an area's pass rules). */
+/** Pick my area, the pass status and its uploads, an area's pass rules. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthPassTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * T-53 (cast the course video to a TV over DLNA). The player is the one the course screen shows
+ * Cast the course video to a TV over DLNA. The player is the one the course screen shows
  * (CourseDetailActivity); here it plays in a screen of its own.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-50 (approvals: the forms by type, the record lists and their badges). */
+/** Approvals: the forms by type, the record lists and their badges. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceApplyActivityTest {
 

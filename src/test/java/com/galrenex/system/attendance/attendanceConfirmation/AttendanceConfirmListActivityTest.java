@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P-46 (confirm my monthly attendance). */
+/** Confirm my monthly attendance. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceConfirmListActivityTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P-45 (my weekly and monthly report). */
+/** My weekly and monthly report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h1000dp") // every row of the report on the screen
 public class AttendanceDetailActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** P-42 (the clock-in rules), reached where the clock-in check stops a punch outside the range; T-54 (network notices). */
+/** The clock-in rules, reached where the clock-in check stops a punch outside the range; network notices. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInRuleActivityTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-41 (clock in and out, another day, the settings tab), and the steps the attendance tests share. */
+/** Clock in and out, another day, the settings tab, and the steps the attendance tests share. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceMainActivityTest {
 

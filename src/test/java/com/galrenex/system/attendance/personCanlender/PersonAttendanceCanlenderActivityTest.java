@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P-49 (a staff member's calendar and day). */
+/** A staff member's calendar and day. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonAttendanceCanlenderActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P-48 (the staff of one category, searched by name; the people without attendance). */
+/** The staff of one category, searched by name; the people without attendance. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonListActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** P-44 (my punch records of a day). */
+/** My punch records of a day. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInRecordActivityTest {
 

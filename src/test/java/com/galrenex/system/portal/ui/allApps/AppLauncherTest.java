@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-26 (open an app from a workbench tile: native modules, web apps, the "add" tile). */
+/** Open an app from a workbench tile: native modules, web apps, the "add" tile. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncherTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-18 (my applications to join companies, from the workbench of a user without a company). */
+/** My applications to join companies, from the workbench of a user without a company. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplyListActivityTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-22 (show, save and edit the company's join QR code, from the members page's menu). */
+/** Show, save and edit the company's join QR code, from the members page's menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SimultaneousQRCodeActivityTest {

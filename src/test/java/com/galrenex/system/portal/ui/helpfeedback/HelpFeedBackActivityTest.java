@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-13: help and feedback with screenshots, from the My tab. */
+/** Help and feedback with screenshots, from the My tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedBackActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-1: log in with account and password on the portal login screen. */
+/** Log in with account and password on the portal login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginDomainActivityTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** P-24 (the workbench: banners, common apps, news, notices, today's attendance; the main tabs). */
+/** The workbench: banners, common apps, news, notices, today's attendance; the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalMainActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-31 (one conversation's messages: read, filtered by module, a linked training item opened with the backend's data). */
+/** One conversation's messages: read, filtered by module, a linked training item opened with the backend's data. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalMessageTypeListActivityTest {
 

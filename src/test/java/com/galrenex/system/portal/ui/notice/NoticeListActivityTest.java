@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P-25 (the notice list and the news list: page by page from the backend, filtered by a search word). */
+/** The notice list and the news list: page by page from the backend, filtered by a search word. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListActivityTest {
 

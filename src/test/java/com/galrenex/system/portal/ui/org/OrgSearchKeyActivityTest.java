@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-35 (searching people and departments, kept in the history) and P-36 (one department's people). */
+/** Searching people and departments, kept in the history and one department's people. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgSearchKeyActivityTest {
 

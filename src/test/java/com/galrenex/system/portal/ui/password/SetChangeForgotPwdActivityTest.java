@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-2 (reset a forgotten password with a code), P-3 (set a first password), P-4 (change the login password). */
+/** Reset a forgotten password with a code, set a first password, change the login password. */
 @RunWith(RobolectricTestRunner.class)
 public class SetChangeForgotPwdActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-5: register a new account with a phone or e-mail from the training login screen. */
+/** Register a new account with a phone or e-mail from the training login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-6 (settings and log out), P-7 (bind a phone or e-mail), P-8 (change the bound one). */
+/** Settings and log out, bind a phone or e-mail, change the bound one. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalSettingActivityTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P-14 (switch company from the My tab, or see the no-company options). */
+/** Switch company from the My tab, or see the no-company options. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchOrNoCompanyActivityTest {
 

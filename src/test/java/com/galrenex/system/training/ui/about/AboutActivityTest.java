@@ -24,7 +24,7 @@ import android.net.Uri;
 import com.galrenex.system.training.ui.settings.SettingActivity;
 import com.galrenex.system.training.ui.web.CommonWebActivity;
 
-/** T-44 (About: the website and the privacy agreement). */
+/** About: the website and the privacy agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** P-16, T-17 (scan a QR code from a gallery picture or the camera and act on it); T-50 (a denied permission: explained after a first denial, refused after the last). */
+/** Scan a QR code from a gallery picture or the camera and act on it; a denied permission: explained after a first denial, refused after the last. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureTrainingActivityTest {

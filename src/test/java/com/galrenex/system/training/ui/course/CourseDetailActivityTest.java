@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** T-25, T-26: studying a joined course (intro, catalog, lessons by type, removing it) and watching its video. */
+/** Studying a joined course (intro, catalog, lessons by type, removing it) and watching its video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2400dp") // a tall screen shows the whole catalog
 public class CourseDetailActivityTest {

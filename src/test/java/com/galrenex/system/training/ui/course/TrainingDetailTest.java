@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** T-9 to T-11 (a training or share detail; applying and cancelling there; its exam and questionnaire pages). */
+/** A training or share detail; applying and cancelling there; its exam and questionnaire pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2000dp")
 public class TrainingDetailTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** T-24: previewing a course not joined, trying a lesson and joining it. */
+/** Previewing a course not joined, trying a lesson and joining it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2400dp") // a tall screen shows the whole preview
 public class CourseDetailNotJionActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** T-23: choosing the followed categories (at most 8) from the study center's "+". */
+/** Choosing the followed categories (at most 8) from the study center's "+". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2400dp") // a tall screen shows every category
 public class EditCourseTypeActivityTest {

@@ -34,7 +34,7 @@ import android.app.Activity;
 import com.galrenex.system.training.ui.feedback.detail.FeedBackDetailActivity;
 import com.galrenex.system.training.ui.feedback.reply.FeedBackReplyActivity;
 
-/** T-41 (the feedback to handle, a feedback item and a reply to it). */
+/** The feedback to handle, a feedback item and a reply to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2000dp") // a tall screen, so that every row of the short lists is laid out
 public class FeedBackListActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** T-3: log in with phone or e-mail and password on the training login screen. */
+/** Log in with phone or e-mail and password on the training login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** T-4 (the training module: opened from the workbench tile, its tabs, back to the portal). */
+/** The training module: opened from the workbench tile, its tabs, back to the portal. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** T-12 to T-15 (training messages: the unread dot, the message center, lists, detail, search, receive setting). */
+/** Training messages: the unread dot, the message center, lists, detail, search, receive setting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2000dp")
 public class MessageCenterActivityTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** T-16 (my schedule: what I applied to, signed in to or put on my agenda). */
+/** My schedule: what I applied to, signed in to or put on my agenda. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2000dp")
 public class MyCalenderActivityTest {

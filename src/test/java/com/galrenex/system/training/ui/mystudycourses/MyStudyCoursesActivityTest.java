@@ -31,7 +31,7 @@ import com.galrenex.system.training.ui.course.CourseDetailActivity;
 import com.galrenex.system.training.ui.coursedetail.CourseDetailNotJionActivity;
 import com.galrenex.system.training.ui.mystudycourses.search.SearchMyStudyCourseActivity;
 
-/** T-39 (the courses I studied lately, a search in them, opening one). */
+/** The courses I studied lately, a search in them, opening one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2000dp") // a tall screen, so that every row of the short lists is laid out
 public class MyStudyCoursesActivityTest {

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** T-18 (the training search: history, offline training and courses, sort and category filter). */
+/** The training search: history, offline training and courses, sort and category filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2000dp")
 public class SearchActivityTest {

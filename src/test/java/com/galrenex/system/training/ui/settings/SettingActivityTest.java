@@ -38,7 +38,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** T-42 (settings: version, cache, log out), T-43 (the app language). */
+/** Settings: version, cache, log out, the app language. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** T-45 (an H5 page's native functions: choose and upload a file, preview it, scan a code), T-51, T-52. */
+/** An H5 page's native functions: choose and upload a file, preview it, scan a code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommonWebActivityTest {

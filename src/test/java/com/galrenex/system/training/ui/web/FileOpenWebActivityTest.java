@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * T-27: a course document is downloaded from the document converter's preview of its code and handed to the reader
+ * A course document is downloaded from the document converter's preview of its code and handed to the reader
  * page; the page's report of its pages records the reading. (The reader page is a web page in a WebView, which draws
  * nothing here: the test goes up to the page it loads and the bridge calls it makes.)
  */

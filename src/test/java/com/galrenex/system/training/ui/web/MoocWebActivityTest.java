@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** T-28: a MOOC lesson in the web view: joining the MOOC, its page's address, leaving finishes the lesson. */
+/** A MOOC lesson in the web view: joining the MOOC, its page's address, leaving finishes the lesson. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2400dp")
 public class MoocWebActivityTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** T-28: a course exercise in the web view, up to its page's address and the page's calls back into the app. */
+/** A course exercise in the web view, up to its page's address and the page's calls back into the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2400dp")
 public class TrainingWebActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** T-1 (start: privacy terms, version check, start-up ad, auto-login) and T-2 (update the app). */
+/** Start: privacy terms, version check, start-up ad, auto-login and update the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** T-46 (a feedback's pictures full screen, from the picture tapped, without saving). */
+/** A feedback's pictures full screen, from the picture tapped, without saving. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2000dp") // a tall screen, so that every row of the short lists is laid out
 public class ViewPagerActivityTest {

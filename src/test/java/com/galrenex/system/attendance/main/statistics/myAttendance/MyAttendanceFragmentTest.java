@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P-43 (my monthly statistics and calendar). */
+/** My monthly statistics and calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAttendanceFragmentTest {
 

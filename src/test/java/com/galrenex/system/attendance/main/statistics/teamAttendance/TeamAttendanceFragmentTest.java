@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P-47 (the team's attendance of the day by category). */
+/** The team's attendance of the day by category. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h1000dp") // every row of the report on the screen
 public class TeamAttendanceFragmentTest {

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-27 (manage my common apps: add, remove, reorder by drag, save; the workbench then shows them). */
+/** Manage my common apps: add, remove, reorder by drag, save; the workbench then shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerActivityTest {
 

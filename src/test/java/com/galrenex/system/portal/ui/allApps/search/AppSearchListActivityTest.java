@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P-28 (search apps by part of their name and mark them common). */
+/** Search apps by part of their name and mark them common. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSearchListActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-21 (invite employees by link: a department and a limit, then the link to copy). */
+/** Invite employees by link: a department and a limit, then the link to copy. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteEmployeesActivityTest {
 

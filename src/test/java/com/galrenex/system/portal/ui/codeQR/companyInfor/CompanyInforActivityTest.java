@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-16/P-17 (scan a company's join code from the album, see the company and apply to join it). */
+/** Scan a company's join code from the album, see the company and apply to join it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompanyInforActivityTest {

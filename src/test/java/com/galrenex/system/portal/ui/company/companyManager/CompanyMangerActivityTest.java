@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-19 (company management from the workbench: members, invitations, new members). */
+/** Company management from the workbench: members, invitations, new members. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyMangerActivityTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-15 (create a company: name, industry, region from the popup or the map; the new company becomes the user's). */
+/** Create a company: name, industry, region from the popup or the map; the new company becomes the user's. */
 @RunWith(RobolectricTestRunner.class)
 public class CreaterCompanyActivityTest {
 
@@ -169,7 +169,7 @@ public class CreaterCompanyActivityTest {
         tap(done.findViewById(R.id.portal_creater_succeed_entry_company));
         assertTrue(done.isFinishing());
 
-        // the creator manages the company: the workbench links to its management (P-19)
+        // the creator manages the company: the workbench links to its management
         PortalMainActivity company = (PortalMainActivity) AppRun.open(portal);
         AppRun.settle();
         tap(company.findViewById(R.id.portal_workbench_company_manager));

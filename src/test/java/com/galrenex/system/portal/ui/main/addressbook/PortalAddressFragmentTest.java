@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P-34 (the address book: employees A-Z with the letter bar, the organization and area trees). */
+/** The address book: employees A-Z with the letter bar, the organization and area trees. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalAddressFragmentTest {
 

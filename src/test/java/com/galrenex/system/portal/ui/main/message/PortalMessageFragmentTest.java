@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-30 (the message tab: the user's conversations, pinned first; pin and delete). */
+/** The message tab: the user's conversations, pinned first; pin and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalMessageFragmentTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The My tab: its app list, P-10 (language), P-11 (clear the cache), P-12 (about us and the agreements). */
+/** The My tab: its app list, language, clear the cache, about us and the agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalMyFragmentTest {
 

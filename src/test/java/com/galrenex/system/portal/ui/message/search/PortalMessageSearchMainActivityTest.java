@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-33 (message search: hits per conversation, the hits inside one, and the message among its neighbours). */
+/** Message search: hits per conversation, the hits inside one, and the message among its neighbours. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalMessageSearchMainActivityTest {
 

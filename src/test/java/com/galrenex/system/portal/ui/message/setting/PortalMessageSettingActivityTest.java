@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-32 (conversation settings: pin, receive per module or all, clear the messages). */
+/** Conversation settings: pin, receive per module or all, clear the messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalMessageSettingActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-37 (a colleague's card: the backend's detail, call, copy, the leader's card). */
+/** A colleague's card: the backend's detail, call, copy, the leader's card. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeAddressDetailActivityTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P-9: change the domain (AD) password from its app tile. */
+/** Change the domain (AD) password from its app tile. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangAdPasswordActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** T-21: the course list of all types from the study center's search bar: keyword, category filter, sort. */
+/** The course list of all types from the study center's search bar: keyword, category filter, sort. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2400dp") // a tall screen shows every row of the short lists
 public class CourseListActivityTest {

@@ -41,7 +41,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-/** T-40 (send feedback with a type, a title, a description and pictures). */
+/** Send feedback with a type, a title, a description and pictures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2000dp") // a tall screen, so that every row of the short lists is laid out
 public class FeedBackCreatActivityTest {

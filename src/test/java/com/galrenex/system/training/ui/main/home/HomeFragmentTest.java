@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** T-5 (the training calendar: company training and department sharing, by month or week). */
+/** The training calendar: company training and department sharing, by month or week. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2000dp") // tall enough for the calendar and every row of the day
 public class HomeFragmentTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** T-31 (the knowledge base: most read first, search, type filter, an article). */
+/** The knowledge base: most read first, search, type filter, an article. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2000dp") // a tall screen, so that every row of the short lists is laid out
 public class KnowledgeBaseFragmentTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** T-37 (the "My" page: profile, recently studied courses, my teacher, certificates). */
+/** The "My" page: profile, recently studied courses, my teacher, certificates. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

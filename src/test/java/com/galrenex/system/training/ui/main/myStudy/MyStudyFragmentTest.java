@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** T-32 (my credits and their history), T-33..T-36 (my activities, shares, courses and exams). */
+/** My credits and their history, my activities, shares, courses and exams. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2000dp") // a tall screen, so that every row of the short lists is laid out
 public class MyStudyFragmentTest {

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** T-19, T-20: the study center (followed categories, banners, micro lessons, courses) and its MOOC tab. */
+/** The study center (followed categories, banners, micro lessons, courses) and its MOOC tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyCenterFramentTest {
 

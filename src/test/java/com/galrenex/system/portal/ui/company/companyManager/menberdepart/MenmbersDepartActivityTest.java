@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P-20 (members and departments: the company's tree, a colleague's card, the "+" menu). */
+/** Members and departments: the company's tree, a colleague's card, the "+" menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenmbersDepartActivityTest {
 

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P-23 (review the requests to join: agree with a name, department and post, or reject). */
+/** Review the requests to join: agree with a name, department and post, or reject. */
 @RunWith(RobolectricTestRunner.class)
 public class NewEmployeeListActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** T-29: reviewing a joined course and reading its reviews. */
+/** Reviewing a joined course and reading its reviews. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2400dp")
 public class EstimateFragmentTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** T-30: course questions: ask, like, pin, sort, filter, delete, read a thread. */
+/** Course questions: ask, like, pin, sort, filter, delete, read a thread. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2400dp")
 public class ProblemFragmentTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** T-22: all the courses or micro lessons of my categories, by category tab, and their search. */
+/** All the courses or micro lessons of my categories, by category tab, and their search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h2400dp") // a tall screen shows every row of the short lists
 public class CoureListMoreActivityTest {

@@ -736,7 +736,7 @@ public class CaptureTrainingActivity extends CaptureActivity
     dataProvider = appComponent.getRepository();
     prefsStore = appComponent.getHelper();
 
-    com.gyf.barlibrary.d_2 statusBar = com.gyf.barlibrary.d_2.G(this); // 初始化沉浸式
+    com.gyf.barlibrary.ImmersionBar statusBar = com.gyf.barlibrary.ImmersionBar.with(this); // 初始化沉浸式
     // 设置状态栏颜色
     statusBar.z(R.color.dark);
     // 立即使用

@@ -25,7 +25,7 @@ import com.cysator.riverchief.framework.util.edit.ClearEditText;
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.cysator.riverchief.framework.util.files.DateUtils;
 import com.cysator.riverchief.framework.util.files.NetworkUtil;
-import com.gyf.barlibrary.d_2;
+import com.gyf.barlibrary.ImmersionBar;
 import com.maning.mndialoglibrary.b_2;
 import com.galrenex.portal.prd.R;
 import com.galrenex.softweb.android.portal.view.utils.view.PortalLoadingDialog;
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginCallb
 
     @Override
     protected int getLayoutId() {
-        d_2 bar;
+        ImmersionBar bar;
         if ((bar = super.immersionBar) != null) {
             bar.o(true);
             bar.h();

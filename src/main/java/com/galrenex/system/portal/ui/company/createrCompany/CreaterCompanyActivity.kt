@@ -132,7 +132,7 @@ class CreaterCompanyActivity : BaseActivity(), View.OnClickListener, CreaterComp
 
     override fun initViews() {
         StatusBarLayout.applyStatusBarHeight(requireBinding().portalCreaterCompanyTitle.nativeTitleBarLayout, this)
-        val immersionBar = com.gyf.barlibrary.d_2.G(this@CreaterCompanyActivity)
+        val immersionBar = com.gyf.barlibrary.ImmersionBar.with(this@CreaterCompanyActivity)
         immersionBar.z(R.color.white)
         immersionBar.B(true)
         immersionBar.h()

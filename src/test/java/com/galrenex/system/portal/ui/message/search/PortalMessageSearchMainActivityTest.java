@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -118,6 +119,17 @@ public class PortalMessageSearchMainActivityTest {
         PortalMessageSearchMainActivity hits = (PortalMessageSearchMainActivity) AppRun.open(AppRun.nextStartedActivity(search));
         AppRun.settle();
         assertEquals(hits.getString(R.string.no_search_message_key_result).replace("searchKey", "payroll"),
+                ((TextView) hits.findViewById(R.id.portal_search_message_main_empt)).getText().toString());
+    }
+
+    @Test
+    public void aWordWithAnAmpersandIsSearchedWhole() throws Exception {
+        SearchActivity search = openSearch();
+        type(search, "Q&A");
+        PortalMessageSearchMainActivity hits = (PortalMessageSearchMainActivity) AppRun.open(AppRun.nextStartedActivity(search));
+        AppRun.settle();
+        assertEquals(View.GONE, hits.findViewById(R.id.portal_search_message_main_recycle).getVisibility());
+        assertEquals(hits.getString(R.string.no_search_message_key_result).replace("searchKey", "Q&A"),
                 ((TextView) hits.findViewById(R.id.portal_search_message_main_empt)).getText().toString());
     }
 }

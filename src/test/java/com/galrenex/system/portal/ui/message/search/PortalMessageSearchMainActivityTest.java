@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Message search: hits per conversation, the hits inside one, and the message among its neighbours. */
@@ -131,5 +134,38 @@ public class PortalMessageSearchMainActivityTest {
         assertEquals(View.GONE, hits.findViewById(R.id.portal_search_message_main_recycle).getVisibility());
         assertEquals(hits.getString(R.string.no_search_message_key_result).replace("searchKey", "Q&A"),
                 ((TextView) hits.findViewById(R.id.portal_search_message_main_empt)).getText().toString());
+    }
+
+    @Test
+    public void hitsInAConversationClearedMeanwhileShowTheEmptyPlaceholderWhenPulledAgain() throws Exception {
+        SearchActivity search = openSearch();
+        type(search, "orientation");
+        PortalMessageSearchMainActivity hits = (PortalMessageSearchMainActivity) AppRun.open(AppRun.nextStartedActivity(search));
+        AppRun.settle();
+        tapRow(hits, R.id.portal_search_message_main_recycle, R.id.item_portal_message_search_main_parent, 0);
+        PortalMessageSearchMainListActivity inside = (PortalMessageSearchMainListActivity) AppRun.open(AppRun.nextStartedActivity(hits));
+        AppRun.settle();
+
+        // the conversation's messages are cleared in its settings
+        tapRow(inside, R.id.portal_search_message_main_list_recycle, R.id.item_portal_message_list_parent, 0);
+        PortalMessageTypeListActivity conversation = (PortalMessageTypeListActivity) AppRun.open(AppRun.nextStartedActivity(inside));
+        AppRun.settle();
+        AppRun.tap(conversation.findViewById(R.id.portal_message_detail_list_title_moreaction));
+        Activity setting = AppRun.open(AppRun.nextStartedActivity(conversation));
+        AppRun.settle();
+        AppRun.tap(setting.findViewById(R.id.portal_message_setting_clearall));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_yes));
+        setting.finish();
+        conversation.finish();
+
+        // back on the hits, the list is pulled down to load it again
+        View layout = inside.findViewById(R.id.portal_search_message_main_list_smart);
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 300, 0));
+        AppRun.settle();
+        assertEquals(View.VISIBLE, inside.findViewById(R.id.portal_search_message_main_list_empt).getVisibility());
+        assertEquals(View.GONE, inside.findViewById(R.id.portal_search_message_main_list_recycle).getVisibility());
     }
 }

@@ -113,4 +113,12 @@ public class InviteEmployeesActivityTest {
         pickLimit(invite, invite.getString(R.string.not_limited));
         assertFalse(invite.findViewById(R.id.invite_employee_send).isEnabled());
     }
+
+    @Test
+    public void sendIsEnabledOnceADepartmentIsPickedAfterTheLimit() throws Exception {
+        InviteEmployeesActivity invite = openFromCompanyManagement();
+        pickLimit(invite, invite.getString(R.string.not_limited));
+        pickDepartment(invite, invite.findViewById(R.id.invite_employee_chose_depart), "Sales");
+        assertTrue(invite.findViewById(R.id.invite_employee_send).isEnabled());
+    }
 }

@@ -7,6 +7,7 @@ import static com.galrenex.system.training.ui.main.MainActivityTest.openTraining
 import static com.galrenex.system.training.ui.main.home.HomeFragmentTest.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.cysator.riverchief.framework.util.files.AppPreferences;
@@ -27,6 +29,7 @@ import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.course.CourseDetailActivity;
 import com.galrenex.system.training.ui.main.MainActivity;
+import com.galrenex.system.training.ui.web.TrainingWebActivity;
 import com.google.gson.JsonElement;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -44,8 +47,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
@@ -115,6 +120,31 @@ public class CaptureTrainingActivityTest {
             }
         }
         assertEquals("[\"1001\"]", String.valueOf(signedIn));
+    }
+
+    @Test
+    public void theCameraSeesASystemTrainingExamCodeAndTheExamOpens() throws Exception {
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity training = openTrainingAs("86-13800000001", "Passw0rd!");
+        tap(training.findViewById(R.id.home_top_scan));
+        Intent scan = AppRun.nextStartedActivity(training);
+        System.setProperty("scanner.picture", qrPicture(pictures.getRoot(),
+                "{\"id\":301,\"bizType\":\"FROM_TRAINING_SYSTEM\"}").getPath());
+        ActivityController<CaptureTrainingActivity> scanning = Robolectric.buildActivity(CaptureTrainingActivity.class, scan).setup();
+        CaptureTrainingActivity scanner = scanning.get();
+
+        for (int i = 0; i < 600 && !scanner.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // the scanner is destroyed as soon as it closes, as Android does
+        scanning.pause().stop().destroy();
+        AppRun.settle();
+        Intent exam = shadowOf(scanner).getNextStartedActivity();
+        assertNotNull("nothing opened", exam);
+        assertEquals(TrainingWebActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals(301, exam.getIntExtra("id", 0));
+        assertTrue(exam.getBooleanExtra("isExam", false));
     }
 
     @Test

@@ -929,8 +929,7 @@ class ClockInFragment : LazyFragment(), ClockInView, AMapLocationListener, Netwo
         }
         val content = tvContent.substring(0, tvContent.length - 1)
         val text = if (viewBinding.clockInStatusAddress.getPaint().measureText(content) <= maxContentWith) {
-            val last = content
-            last
+            content
         } else {
             trimAddressToWidth(maxContentWith, content)
         }

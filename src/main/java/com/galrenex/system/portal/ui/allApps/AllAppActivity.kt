@@ -247,6 +247,9 @@ class AllAppActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddAppsVie
         nonNullBinding.allappsListViewpager.currentItem = 0
     }
 
+    /**
+     * Reflection forces a single-line tab label. Any failure is swallowed, so the tab stays as it is.
+     */
     private fun applySingleLineLabel(tab: TabLayout.Tab) {
         try {
             val field: Field = tab.view.javaClass.getDeclaredField("defaultMaxLines")
@@ -260,16 +263,7 @@ class AllAppActivity : BaseActivity(), AllAppsView, MyCommonAppsView, AddAppsVie
     private fun addCategoryTab(name: String) {
         val tab: TabLayout.Tab = nonNullBinding.allappsTabLayout.newTab()
         tab.text = name
-        // Reflection forces single-line tab labels. Any failure is swallowed, so the tab is still
-        // added.
-        try {
-            val view: TabLayout.TabView = tab.view
-            val field: Field = view.javaClass.getDeclaredField("defaultMaxLines")
-            field.isAccessible = true
-            field.setInt(view, 1)
-        } catch (e: Exception) {
-            // keep the default max lines when the field is not available
-        }
+        applySingleLineLabel(tab)
         nonNullBinding.allappsTabLayout.addTab(tab)
     }
 

@@ -453,11 +453,13 @@ class SetChangeForgotPwdActivity :
         }
     }
     /**
-     * Exit the current login page and jump to the login page
+     * Exit the current login page and jump to the login page. keep runs after the preferences are
+     * cleared, so what it saves reaches the login page.
      */
-    private fun exitToLogin() {
+    private fun exitToLogin(keep: () -> Unit = {}) {
         (application as FrameApplication).finishActivitiesExcept(this)
         AppPreferences.getInstance().clear()
+        keep()
         openActivity(LoginActivity::class.java)
         finish()
     }
@@ -513,14 +515,12 @@ class SetChangeForgotPwdActivity :
     override fun onVerifySuccess() {
         if (forgotPresenter != null) {
             PortalLoadingDialog.getInstance().dismissDialog()
-            (application as FrameApplication).finishActivitiesExcept(this)
-            AppPreferences.getInstance().clear()
-            AppPreferences.getInstance()
-                .setLoginType(if (passwadType == 4) 1 else 2)
-            AppPreferences.getInstance().setUsername(account)
-            AppPreferences.getInstance().setPassword(passwod)
-            openActivity(LoginActivity::class.java)
-            finish()
+            exitToLogin {
+                AppPreferences.getInstance()
+                    .setLoginType(if (passwadType == 4) 1 else 2)
+                AppPreferences.getInstance().setUsername(account)
+                AppPreferences.getInstance().setPassword(passwod)
+            }
         }
     }
 

@@ -3,7 +3,6 @@ package com.galrenex.system.training.ui.coursedetail;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -594,15 +593,9 @@ public class CourseDetailNotJionActivity extends BaseActivity implements CourseD
                 // The tab's view field is read by reflection, and the material TabLayout names it
                 // "view" on every SDK level. Any lookup or access failure
                 // is only logged, and that tab keeps the default TabLayout click behaviour.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    Field mTabViewField = mTabClass.getDeclaredField("view");
-                    mTabViewField.setAccessible(true);
-                    mView = (View) mTabViewField.get(tab);
-                } else {
-                    Field mTabViewField = mTabClass.getDeclaredField("view");
-                    mTabViewField.setAccessible(true);
-                    mView = (View) mTabViewField.get(tab);
-                }
+                Field mTabViewField = mTabClass.getDeclaredField("view");
+                mTabViewField.setAccessible(true);
+                mView = (View) mTabViewField.get(tab);
                 // As above, a null tab view stops the loop, so the remaining tabs get no listener.
                 if (mView == null) {
                     return;

@@ -52,7 +52,6 @@ public class CreditsRecordPresenter extends BasePresenter<CreditsRecordView> {
                 pageNumber++;
             }
             jsonObject.put("pageNumber", pageNumber);
-            final boolean isLoadMore = !isRefresh;
             // Fixed page size of 15 rows.
             jsonObject.put("pageSize", 15);
             Logger.debug("getCurrentMonthCredits  jsonObject==" + jsonObject.toJSONString());
@@ -64,7 +63,7 @@ public class CreditsRecordPresenter extends BasePresenter<CreditsRecordView> {
 
                 @Override
                 public void onError(Throwable e) {
-                    if (isLoadMore) {
+                    if (!isRefresh) {
                         pageNumber--;
                     }
                     // getView is checked because the result can arrive after detachView.
@@ -83,7 +82,7 @@ public class CreditsRecordPresenter extends BasePresenter<CreditsRecordView> {
                         if (isSuccess != null && isSuccess) {
                             CreditsRecordPresenter.this.getView().showCreditsRecords(creditsRecordBean.getData());
                         } else {
-                            if (isLoadMore) {
+                            if (!isRefresh) {
                                 pageNumber--;
                             }
                             CreditsRecordPresenter.this.getView().showError(CreditsRecordPresenter.this.getResponseMessage(creditsRecordBean.getCode(), creditsRecordBean.getMsg()));

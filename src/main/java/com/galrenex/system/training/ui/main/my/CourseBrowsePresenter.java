@@ -49,7 +49,6 @@ public class CourseBrowsePresenter extends BasePresenter<CourseBrowseView> {
             pageNumber++;
         }
         jsonObject.put("pageNumber", pageNumber);
-        final boolean loadMore = !refresh;
         if (isRecentCalss) {
             jsonObject.put("pageSize", 6);
         } else {
@@ -67,7 +66,7 @@ public class CourseBrowsePresenter extends BasePresenter<CourseBrowseView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (loadMore) {
+                        if (!refresh) {
                             pageNumber--;
                         }
                         if (getView() != null) {
@@ -88,7 +87,7 @@ public class CourseBrowsePresenter extends BasePresenter<CourseBrowseView> {
                                 int current = dataBean.getCurrent();
                                 getView().onRecordsLoaded(current >= total, dataBean.getRecords());
                             } else {
-                                if (loadMore) {
+                                if (!refresh) {
                                     pageNumber--;
                                 }
                                 getView().onRecordsError(commonBean.getMsg());

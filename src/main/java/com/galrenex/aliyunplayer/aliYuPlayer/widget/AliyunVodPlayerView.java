@@ -391,6 +391,8 @@ public class AliyunVodPlayerView extends RelativeLayout implements ThemeSetter {
         aliPlayer.stop();
         aliPlayer.release();
         prepared = false;
+        playerState = STATE_STOPPED;
+        removeCallbacks(updateTime);
     }
 
     /**

@@ -84,6 +84,8 @@ public class AliyunVodPlayerViewTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertFalse(casting.isShown());
-        player.onDestroy();
+        player.onDestroy(); // while playing here: the progress refresh stops with the player
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

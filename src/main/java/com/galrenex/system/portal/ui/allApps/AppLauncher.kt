@@ -2,6 +2,7 @@ package com.galrenex.system.portal.ui.allApps
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import com.cysator.riverchief.framework.util.ClickFilter
@@ -114,9 +115,13 @@ object AppLauncher {
 
     /**
      * 向webview加载的地址后面拼接token，刘海高度参数
+     * The token goes only over https to the portal's own hosts and to the invite page that the
+     * scanner opens; any other address is returned as given.
      */
     fun appendToken(mContext: Context, url: String, isOperate: Boolean = false): String {
-        return if (url.contains("tk=")) {
+        val host = Uri.parse(url).host ?: ""
+        val trusted = host == "portal.example" || host.endsWith(".portal.example") || host == "recruitment.company.example"
+        return if (url.contains("tk=") || !url.startsWith("https://") || !trusted) {
             url
         } else {
             var top = 0

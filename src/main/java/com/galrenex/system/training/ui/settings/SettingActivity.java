@@ -329,10 +329,12 @@ public class SettingActivity extends BaseActivity implements DataUpdateListener 
   @Override
   protected void handleEvent(EventCenter eventCenter) {
     super.handleEvent(eventCenter);
-    // On event 112301 the visible labels are re-read from resources.
+    // On event 112301 the saved language is applied to this screen's resources and the visible
+    // labels are re-read from them.
     if (eventCenter.getEventCode() == 112301) {
       Logger.debug("onEventComming mLanguageName  getString(R.string.setting)==" + (getString(R.string.setting)));
-      attachBaseContext(this);
+      getResources().updateConfiguration(MultiLanguageUtil.attachLanguage(this).getResources().getConfiguration(),
+          getResources().getDisplayMetrics());
       setTexts();
     }
   }

@@ -75,6 +75,9 @@ public class AppLauncherTest {
         assertTrue(url, url.startsWith("https://apps.portal.example/expense?tk=bearer" + AppPreferences.getInstance().getToken() + "&lang=en&statusBarHeight="));
         assertTrue(web.getBooleanExtra("useNativeHeader", false));
         assertTrue(web.getBooleanExtra("isSecure", false)); // the app allows no screenshots
+        // the token goes nowhere else: not over plain http, not to another host
+        assertEquals("http://apps.portal.example/expense", AppLauncher.INSTANCE.appendToken(main, "http://apps.portal.example/expense", false));
+        assertEquals("https://apps.other.example/expense", AppLauncher.INSTANCE.appendToken(main, "https://apps.other.example/expense", false));
     }
 
     @Test

@@ -15,12 +15,24 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cysator.riverchief.framework.bean.FeedBackDetailBean;
+
 import com.cysator.riverchief.framework.util.files.AppPreferences;
 import com.galrenex.portal.prd.R;
 import com.galrenex.system.training.AppRun;
 import com.galrenex.system.training.ui.main.MainActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,5 +104,51 @@ public class FeedBackListActivityTest {
         assertEquals(Arrays.asList(detail.getString(R.string.replied)), texts(page, R.id.feedback_detail_status));
         assertEquals(Arrays.asList("Fixed in the new player"), texts(page, R.id.feedback_detail_answer_content));
         assertEquals(Arrays.asList("Lisa Chen"), texts(page, R.id.feedback_detail_answer_name));
+    }
+
+    /** A folder holding these pictures, for the picker to hand back. */
+    private static String pictures(String... names) throws Exception {
+        File folder = Files.createTempDirectory("picked").toFile();
+        for (String name : names) {
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(folder, name));
+        }
+        return folder.getPath();
+    }
+
+    /** Picks the pictures of the folder on the reply screen that this intent opens, and sends the reply. */
+    private static void replyWithPictures(FeedBackDetailActivity detail, Intent replyIntent, String folder) throws Exception {
+        System.setProperty("picker.folder", folder);
+        try {
+            FeedBackReplyActivity reply = (FeedBackReplyActivity) AppRun.open(replyIntent);
+            ((EditText) reply.findViewById(R.id.feedback_reply_edit)).setText("See the pictures");
+            RecyclerView grid = reply.findViewById(R.id.feedback_repl_imgs);
+            tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.item_feedback_pick_add));
+            AppRun.settle();
+            tap(reply.findViewById(R.id.feedback_reply_commit));
+            AppRun.settle();
+            assertTrue(reply.isFinishing());
+        } finally {
+            System.clearProperty("picker.folder");
+        }
+        shadowOf(detail).receiveResult(replyIntent, Activity.RESULT_OK, null);
+        AppRun.settle();
+    }
+
+    @Test
+    public void editingTheReplyAndPickingOtherPicturesSendsJustThose() throws Exception {
+        FeedBackDetailActivity detail = openFeedbackToHandle();
+        AppPreferences.getInstance().setUserId("1002"); // Lisa, as her login saves it
+        tap(detail.findViewById(R.id.feedback_detail_commit));
+        replyWithPictures(detail, AppRun.nextStartedActivity(detail), pictures("first.png"));
+        tap(detail.findViewById(R.id.feedback_detail_answer_edit));
+        replyWithPictures(detail, AppRun.nextStartedActivity(detail), pictures("second.png", "third.png"));
+
+        List<String> names = new ArrayList<>();
+        RecyclerView files = detail.findViewById(R.id.feedback_detail_answer_files);
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) files.getAdapter();
+        for (int i = 0; i < shown.getItemCount(); i++) {
+            names.add(((FeedBackDetailBean.DataBean.FeedbackFilesBean) shown.getItem(i)).getName());
+        }
+        assertEquals(Arrays.asList("second.png", "third.png"), names);
     }
 }

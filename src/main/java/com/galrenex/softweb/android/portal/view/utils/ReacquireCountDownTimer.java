@@ -78,9 +78,9 @@ public class ReacquireCountDownTimer extends CountDownTimer {
         if (textView != null) {
             if (activity != null) {
                 textView.setText(activity.getString(R.string.reacquire));//倒计时结束显示该字样
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.blue_1e6));
             }
             textView.setEnabled(true);// 可点击
-            textView.setTextColor(ContextCompat.getColor(activity, R.color.blue_1e6));
         }
 
         if (listener != null) {

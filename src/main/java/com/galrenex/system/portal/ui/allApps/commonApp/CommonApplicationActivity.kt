@@ -84,13 +84,13 @@ class CommonApplicationActivity : BaseActivity(), View.OnClickListener, MyCommon
         binding!!.commonAppDraggrid.setDragCallback(object : DragGridView.OnDragStateListener {
             override fun onDragStart(position: Int) {
                 binding!!.dragScroll.onDragStart(position)
-                // When a drag begins, the current order is sent only if it differs from the last
-                // loaded order.
-                saveOrder()
             }
 
             override fun onDragEnd(position: Int) {
                 binding!!.dragScroll.onDragEnd(position)
+                // When a drag ends, the new order is sent only if it differs from the last loaded
+                // order.
+                saveOrder()
             }
         })
         binding!!.commonAppDraggrid.onItemLongClickListener = AdapterView.OnItemLongClickListener { parent, view, position, id ->

@@ -267,9 +267,29 @@ public class FeedBackReplyActivity extends BaseActivity implements FeedBackReply
             @Override
             public void a(List<LocalMedia> result) {
                 // The result replaces the whole selection, including placeholders built from
-                // fileUrls, and the grid is rebuilt.
+                // fileUrls, and the grid is rebuilt. Existing files still chosen keep their codes
+                // and come first, in their old order, so that only the new picks are uploaded.
                 selectedMedia.clear();
-                selectedMedia.addAll(result);
+                if (fileUrls != null) {
+                    for (int i = fileUrls.size() - 1; i >= 0; i--) {
+                        LocalMedia kept = null;
+                        for (LocalMedia media : result) {
+                            if (TextUtils.equals(media.p(), fileUrls.get(i))) {
+                                kept = media;
+                            }
+                        }
+                        if (kept == null) {
+                            removeFileAt(i);
+                        } else {
+                            selectedMedia.add(0, kept);
+                        }
+                    }
+                }
+                for (LocalMedia media : result) {
+                    if (!selectedMedia.contains(media)) {
+                        selectedMedia.add(media);
+                    }
+                }
                 refreshImageItems();
             }
         });

@@ -4,6 +4,7 @@ import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPort
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.tapRow;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,6 +27,7 @@ import com.galrenex.portal.prd.R;
 import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.portal.ui.org.personDetail.EmployeeAddressDetailActivity;
 import com.galrenex.system.training.AppRun;
+import com.galrenex.system.training.ui.welcome.WelcomeActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
@@ -39,8 +41,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The address book: employees A-Z with the letter bar, the organization and area trees. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,5 +146,24 @@ public class PortalAddressFragmentTest {
         View areas = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.portal_address_viewpager)).getAdapter()).getItem(2).getView();
         assertEquals(Arrays.asList("Hefei", "Shanghai"), texts(areas, R.id.item_main_address_org_depart_name));
         assertEquals(Arrays.asList("(4)", "(4)"), texts(areas, R.id.item_main_address_org_depart_number));
+    }
+
+    @Test
+    public void theAreaTabStillShowsAreasAfterTheScreenIsRebuilt() throws Exception {
+        AppRun.loggedInAs("zhangwei", "Passw0rd!");
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+        ActivityController<PortalMainActivity> screen = Robolectric.buildActivity(PortalMainActivity.class, AppRun.nextStartedActivity(welcome)).setup();
+        AppRun.settle();
+        AppRun.tap(screen.get().findViewById(R.id.portal_main_contacts_bt));
+        selectTab(screen.get(), 2);
+
+        screen.recreate(); // the device turns
+        AppRun.settle();
+        PortalMainActivity main = screen.get();
+        AppRun.tap(main.findViewById(R.id.portal_main_contacts_bt));
+        selectTab(main, 2);
+        List<String> groups = texts(main.findViewById(R.id.portal_address_viewpager), R.id.item_main_address_org_depart_name);
+        assertTrue(groups.toString(), groups.containsAll(Arrays.asList("Hefei", "Shanghai")));
     }
 }

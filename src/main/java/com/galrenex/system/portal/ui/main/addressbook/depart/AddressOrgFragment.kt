@@ -1,5 +1,6 @@
 package com.galrenex.system.portal.ui.main.addressbook.depart
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -39,6 +40,25 @@ class AddressOrgFragment(index:Int=1,isAre:Boolean=false):LazyFragment(),Address
         fragmentIndex=index
         selectIndex=index
         this.areMode=isAre
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("index", fragmentIndex)
+        outState.putBoolean("areMode", areMode)
+    }
+
+    /**
+     * A fragment the system rebuilds gets the default constructor values, so the saved index and
+     * area mode are put back before the first load.
+     */
+    override fun restoreState(savedInstanceState: Bundle?) {
+        super.restoreState(savedInstanceState)
+        if (savedInstanceState != null) {
+            fragmentIndex = savedInstanceState.getInt("index", fragmentIndex)
+            selectIndex = fragmentIndex
+            areMode = savedInstanceState.getBoolean("areMode", areMode)
+        }
     }
 
     override fun onFinish() {

@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -139,6 +141,15 @@ public class AppRun {
      * fold of a scrolling parent is scrolled to first, as a user scrolls). With -Dscreens=folder (and
      * -Drobolectric.graphicsMode=NATIVE) the screen is saved there as a PNG before each tap, to be looked at.
      */
+    /** Pulls a refresh layout down, as a finger does to load it again. */
+    public static void pullDown(View layout) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 300, 0));
+        settle();
+    }
+
     public static void reachable(View view) {
         // a page turned by a tab slides into place as frames are drawn; no frame is drawn here, so the slide ends now
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {

@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -62,12 +63,17 @@ public class PortalMainActivityTest {
 
     /** Logs in, starts the app and opens the portal the way the welcome screen does. */
     public static PortalMainActivity openPortalAs(String user, String password) throws Exception {
+        return portalScreenAs(user, password).get();
+    }
+
+    /** Logs in and starts the app; the portal's main screen comes back with its controller. */
+    public static ActivityController<PortalMainActivity> portalScreenAs(String user, String password) throws Exception {
         AppRun.loggedInAs(user, password);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
-        PortalMainActivity main = (PortalMainActivity) AppRun.open(AppRun.nextStartedActivity(welcome));
+        ActivityController<PortalMainActivity> screen = Robolectric.buildActivity(PortalMainActivity.class, AppRun.nextStartedActivity(welcome)).setup();
         AppRun.settle();
-        return main;
+        return screen;
     }
 
     /** The texts of the shown views with this id below root, in screen order. */

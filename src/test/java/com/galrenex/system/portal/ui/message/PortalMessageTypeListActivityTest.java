@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -122,12 +120,7 @@ public class PortalMessageTypeListActivityTest {
         AppRun.settle();
 
         // back on the tab, the list is pulled down to load it again
-        View layout = main.findViewById(R.id.main_message_smart);
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 300, 0));
-        AppRun.settle();
+        AppRun.pullDown(main.findViewById(R.id.main_message_smart));
         View list = main.findViewById(R.id.main_message_recycle);
         assertEquals(Arrays.asList("Attendance", "Approvals", "Q-Learning"), texts(list, R.id.item_portal_message_title));
         assertEquals(Arrays.asList("1", "1"), texts(list, R.id.item_portal_message_point));

@@ -1,6 +1,7 @@
 package com.galrenex.system.portal.ui.main.addressbook;
 
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.openPortalAs;
+import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.portalScreenAs;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.tapRow;
 import static com.galrenex.system.portal.ui.main.PortalMainActivityTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,6 @@ import com.galrenex.portal.prd.R;
 import com.galrenex.system.portal.ui.main.PortalMainActivity;
 import com.galrenex.system.portal.ui.org.personDetail.EmployeeAddressDetailActivity;
 import com.galrenex.system.training.AppRun;
-import com.galrenex.system.training.ui.welcome.WelcomeActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
@@ -41,7 +41,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -150,11 +149,7 @@ public class PortalAddressFragmentTest {
 
     @Test
     public void theAreaTabStillShowsAreasAfterTheScreenIsRebuilt() throws Exception {
-        AppRun.loggedInAs("zhangwei", "Passw0rd!");
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
-        ActivityController<PortalMainActivity> screen = Robolectric.buildActivity(PortalMainActivity.class, AppRun.nextStartedActivity(welcome)).setup();
-        AppRun.settle();
+        ActivityController<PortalMainActivity> screen = portalScreenAs("zhangwei", "Passw0rd!");
         AppRun.tap(screen.get().findViewById(R.id.portal_main_contacts_bt));
         selectTab(screen.get(), 2);
 

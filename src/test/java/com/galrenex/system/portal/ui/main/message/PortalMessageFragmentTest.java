@@ -9,8 +9,6 @@ import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,12 +96,7 @@ public class PortalMessageFragmentTest {
         assertEquals(main.getString(R.string.network_disconnected), ShadowToast.getTextOfLatestToast());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        View layout = main.findViewById(R.id.main_message_smart);
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 300, 0));
-        AppRun.settle();
+        AppRun.pullDown(main.findViewById(R.id.main_message_smart));
         assertEquals(Arrays.asList("Attendance", "Approvals", "Q-Learning"),
                 texts(main.findViewById(R.id.main_message_recycle), R.id.item_portal_message_title));
     }

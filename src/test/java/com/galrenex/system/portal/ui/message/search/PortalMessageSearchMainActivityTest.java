@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -75,6 +73,14 @@ public class PortalMessageSearchMainActivityTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
+    /** Searches the word and opens the screen of its hits. */
+    private static PortalMessageSearchMainActivity hitsFor(SearchActivity search, String word) throws Exception {
+        type(search, word);
+        PortalMessageSearchMainActivity hits = (PortalMessageSearchMainActivity) AppRun.open(AppRun.nextStartedActivity(search));
+        AppRun.settle();
+        return hits;
+    }
+
     private static void tapRow(Activity screen, int list, int id, int row) throws Exception {
         AppRun.tap(((ViewGroup) screen.findViewById(list)).getChildAt(row).findViewById(id));
     }
@@ -82,9 +88,7 @@ public class PortalMessageSearchMainActivityTest {
     @Test
     public void aSearchFindsTheMessagesAndOpensTheConversationAtTheOneTapped() throws Exception {
         SearchActivity search = openSearch();
-        type(search, "orientation");
-        PortalMessageSearchMainActivity hits = (PortalMessageSearchMainActivity) AppRun.open(AppRun.nextStartedActivity(search));
-        AppRun.settle();
+        PortalMessageSearchMainActivity hits = hitsFor(search, "orientation");
         assertEquals(Arrays.asList("Q-Learning"), texts(hits.findViewById(R.id.portal_search_message_main_recycle), R.id.item_portal_message_search_main_title));
         String count = hits.getString(R.string.search_message_count).replace("\"", "").replace("count", "2").replace("keyword", "\"orientation\"");
         assertEquals(Arrays.asList(count), texts(hits.findViewById(R.id.portal_search_message_main_recycle), R.id.item_portal_message_search_main_count));
@@ -118,9 +122,7 @@ public class PortalMessageSearchMainActivityTest {
         AppRun.settle();
         assertNull(shadowOf(search).getNextStartedActivity());
 
-        type(search, "payroll");
-        PortalMessageSearchMainActivity hits = (PortalMessageSearchMainActivity) AppRun.open(AppRun.nextStartedActivity(search));
-        AppRun.settle();
+        PortalMessageSearchMainActivity hits = hitsFor(search, "payroll");
         assertEquals(hits.getString(R.string.no_search_message_key_result).replace("searchKey", "payroll"),
                 ((TextView) hits.findViewById(R.id.portal_search_message_main_empt)).getText().toString());
     }
@@ -128,9 +130,7 @@ public class PortalMessageSearchMainActivityTest {
     @Test
     public void aWordWithAnAmpersandIsSearchedWhole() throws Exception {
         SearchActivity search = openSearch();
-        type(search, "Q&A");
-        PortalMessageSearchMainActivity hits = (PortalMessageSearchMainActivity) AppRun.open(AppRun.nextStartedActivity(search));
-        AppRun.settle();
+        PortalMessageSearchMainActivity hits = hitsFor(search, "Q&A");
         assertEquals(View.GONE, hits.findViewById(R.id.portal_search_message_main_recycle).getVisibility());
         assertEquals(hits.getString(R.string.no_search_message_key_result).replace("searchKey", "Q&A"),
                 ((TextView) hits.findViewById(R.id.portal_search_message_main_empt)).getText().toString());
@@ -139,9 +139,7 @@ public class PortalMessageSearchMainActivityTest {
     @Test
     public void hitsInAConversationClearedMeanwhileShowTheEmptyPlaceholderWhenPulledAgain() throws Exception {
         SearchActivity search = openSearch();
-        type(search, "orientation");
-        PortalMessageSearchMainActivity hits = (PortalMessageSearchMainActivity) AppRun.open(AppRun.nextStartedActivity(search));
-        AppRun.settle();
+        PortalMessageSearchMainActivity hits = hitsFor(search, "orientation");
         tapRow(hits, R.id.portal_search_message_main_recycle, R.id.item_portal_message_search_main_parent, 0);
         PortalMessageSearchMainListActivity inside = (PortalMessageSearchMainListActivity) AppRun.open(AppRun.nextStartedActivity(hits));
         AppRun.settle();
@@ -159,12 +157,7 @@ public class PortalMessageSearchMainActivityTest {
         conversation.finish();
 
         // back on the hits, the list is pulled down to load it again
-        View layout = inside.findViewById(R.id.portal_search_message_main_list_smart);
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 300, 0));
-        AppRun.settle();
+        AppRun.pullDown(inside.findViewById(R.id.portal_search_message_main_list_smart));
         assertEquals(View.VISIBLE, inside.findViewById(R.id.portal_search_message_main_list_empt).getVisibility());
         assertEquals(View.GONE, inside.findViewById(R.id.portal_search_message_main_list_recycle).getVisibility());
     }
